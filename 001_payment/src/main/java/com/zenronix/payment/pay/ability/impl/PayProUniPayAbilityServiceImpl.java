@@ -1,0 +1,137 @@
+package com.zenronix.payment.pay.ability.impl;
+
+import com.alibaba.fastjson.JSON;
+import com.zenronix.payment.pay.ability.PayProUniPayAbilityService;
+import com.zenronix.payment.pay.ability.bo.PayProUniPayAbilityReqBo;
+import com.zenronix.payment.pay.ability.bo.PayProUniPayAbilityRspBo;
+import com.zenronix.payment.pay.busi.PayProOrderQueryBusiService;
+import com.zenronix.payment.pay.busi.PayProQueryInfoBusiSystemByConditionService;
+import com.zenronix.payment.pay.busi.bo.PayProOrderQueryBusiReqBo;
+import com.zenronix.payment.pay.busi.bo.PayProOrderQueryByOutOrderIdAndBusiIdBusiRspBo;
+import com.zenronix.payment.pay.busi.bo.PayProQueryInfoBusiSystemByConditionBusiInfoRspBo;
+import com.zenronix.payment.pay.comb.PayAbleDealPayCombService;
+import com.zenronix.payment.pay.comb.bo.PayAbleDealPayCombReqBo;
+import com.zenronix.payment.pay.comb.bo.PayAbleDealPayCombRspBo;
+import com.zenronix.payment.pay.constant.PayProConstants;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.util.StringUtils;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * 统一支付ability服务
+ */
+@RestController
+@RequestMapping("PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.ability.PayProUniPayAbilityService")
+public class PayProUniPayAbilityServiceImpl implements PayProUniPayAbilityService {
+	private static final Logger LOG = LoggerFactory.getLogger(PayProUniPayAbilityServiceImpl.class);
+
+	@Autowired
+	private PayAbleDealPayCombService payAbleDealPayCombService;
+	
+	@Autowired
+	private PayProQueryInfoBusiSystemByConditionService queryInfoBusiSystemByConditionService;
+
+	@Autowired
+	private PayProOrderQueryBusiService payProOrderQueryBusiService;
+
+	@Override
+	@PostMapping("uniPay")
+	public PayProUniPayAbilityRspBo uniPay(@RequestBody PayProUniPayAbilityReqBo reqBo) {
+		if(LOG.isDebugEnabled()){
+			LOG.debug("统一支付ability服务入参：" + JSON.toJSONString(reqBo));
+		}
+        PayProUniPayAbilityRspBo retBo = new PayProUniPayAbilityRspBo();
+        
+        //step 1. 校验入参
+        String validateArgStr = validateArg(reqBo);
+        if(!StringUtils.isEmpty(validateArgStr)){
+        	retBo.setRespCode("214009");
+            retBo.setRespDesc("入参校验失败：" + validateArgStr);
+            return retBo;
+        }
+        
+        //1. 查询busiId
+    	String busiCode = reqBo.getBusiCode();
+    	PayProQueryInfoBusiSystemByConditionBusiInfoRspBo busiCodeRspBo = queryInfoBusiSystemByConditionService.queryBusiSysByBusiCode(busiCode);
+        if(!"0000".equals(busiCodeRspBo.getRespCode())){
+        	retBo.setRespCode("214009");
+			retBo.setRespDesc("查询业务系统失败:" + busiCodeRspBo.getRespDesc());
+            return retBo;
+        }
+        if(!"1".equals(busiCodeRspBo.getState())){
+        	retBo.setRespCode("214009");
+			retBo.setRespDesc("该业务系统(" + busiCode + ")已失效");
+            return retBo;
+        }
+        Long busiId = busiCodeRspBo.getBusiId();
+
+        //2. 根据外部订单号及busiId查询订单信息
+        PayProOrderQueryBusiReqBo qryOrderBo = new PayProOrderQueryBusiReqBo();
+        qryOrderBo.setBusiId(busiId);
+        qryOrderBo.setOutOrderId(reqBo.getOriOutOrderId());
+        PayProOrderQueryByOutOrderIdAndBusiIdBusiRspBo qryOrderRetBo = payProOrderQueryBusiService.queryOrderQueryByBusiIdAndOutOrderId(qryOrderBo);
+        if(!"0000".equals(qryOrderRetBo.getRespCode())){
+        	retBo.setRespCode("214009");
+			retBo.setRespDesc("查询订单信息失败:" + qryOrderRetBo.getRespDesc());
+            return retBo;
+        }
+        
+        PayAbleDealPayCombReqBo dealOrderBo = new PayAbleDealPayCombReqBo();
+        BeanUtils.copyProperties(reqBo, dealOrderBo);
+        dealOrderBo.setOrderId(qryOrderRetBo.getOrderId());
+        dealOrderBo.setPayMethod(Long.parseLong(reqBo.getPayMethod()));
+        PayAbleDealPayCombRspBo payAbleDealPayCombRspBo = payAbleDealPayCombService.dealOrder(dealOrderBo);
+        if(!"0000".equals(payAbleDealPayCombRspBo.getRespCode())){
+        	retBo.setRespCode("214009");
+			retBo.setRespDesc("调用支付组合服务失败:" + payAbleDealPayCombRspBo.getRespDesc());
+            return retBo;
+        }
+        
+        BeanUtils.copyProperties(payAbleDealPayCombRspBo, retBo);
+        retBo.setOutOrderId(reqBo.getOriOutOrderId());
+        retBo.setPayFee(payAbleDealPayCombRspBo.getPayFee()!=null?payAbleDealPayCombRspBo.getPayFee()+"":"");
+        retBo.setOrderId(payAbleDealPayCombRspBo.getOrderId()!=null?payAbleDealPayCombRspBo.getOrderId()+"":"");
+        
+        return retBo;
+	}
+
+	/**
+     * 请求入参校验
+     * @param reqBo 请求入参对象
+     * @return 校验失败信息，校验通过时为null
+     */
+    private String validateArg(PayProUniPayAbilityReqBo reqBo) {
+    	if(reqBo == null){
+    		return "入参对象不能为空";
+    	}
+    	if(StringUtils.isEmpty(reqBo.getBusiCode())){
+    		return "入参对象属性busiCode不能为空";
+    	}
+    	if(StringUtils.isEmpty(reqBo.getOriOutOrderId())){
+    		return "入参对象属性oriOutOrderId不能为空";
+    	}
+    	
+    	String payMethod = reqBo.getPayMethod();
+    	if(StringUtils.isEmpty(payMethod)){
+    		return "入参对象属性payMethod不能为空";
+    	}
+        String wxBarCodePayMethod = PayProConstants.PayMethod.WX_BAR.getPayMethod().longValue()+"";
+        String aliPayBarCodePayMethod = PayProConstants.PayMethod.ALI_BAR.getPayMethod().longValue()+"";
+        if(wxBarCodePayMethod.equals(payMethod) || aliPayBarCodePayMethod.equals(payMethod)){
+	    	if(StringUtils.isEmpty(reqBo.getAuthCode())){
+	    		return "微信，支付宝条码支付时，authCode必传";
+	    	}else{
+	    		reqBo.setAuthCode(reqBo.getAuthCode().trim());
+	    	}
+        }
+    	return null;
+    }
+
+}

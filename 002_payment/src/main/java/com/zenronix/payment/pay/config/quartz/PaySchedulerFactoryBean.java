@@ -1,0 +1,20 @@
+package com.zenronix.payment.pay.config.quartz;
+
+import org.springframework.beans.factory.BeanNameAware;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.scheduling.quartz.SchedulerFactoryBean;
+
+public class PaySchedulerFactoryBean extends SchedulerFactoryBean implements BeanNameAware{
+
+	@Value("${mulitple.callback.quartz.factory.name:PAY_DEFAULT_SCHEDULER_FACTORY}")
+	private String factoryName;
+	
+	/**
+	 * This only delegates to the parent, which uses the bean name as the scheduler name when none
+	 * is set.
+	 */
+	@Override
+	public void setBeanName(String name) {
+		super.setBeanName(name);
+	}
+}

@@ -1,0 +1,27 @@
+package com.zenronix.payment.pay.web.service;
+
+import com.zenronix.payment.pay.bo.PayCenterRspBo;
+import com.zenronix.payment.pay.web.bo.req.BillCompareParaCreateReqBO;
+import com.zenronix.payment.pay.web.bo.rsp.BillCompareParaCreateRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+
+/**
+ * 账单对账配置
+ * */
+@TempServiceInfo(version = "2.0.0", group = "PAYMENT_GROUP_DEV", invokeTypes = ServiceInvokeType.SpringCloud)
+@FeignClient(name = "fsc-service", path = "PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.web.service.ConBillComparePareInsertBillComparaParaWebService")
+public interface ConBillComparePareInsertBillComparaParaWebService {
+    /**
+     * The created result comes back inside PayCenterRspBo rather than as a bare response. Callers
+     * read the wrapper first.
+     */
+    @PostMapping("insertBillComparaPara")
+    PayCenterRspBo<BillCompareParaCreateRspBO> insertBillComparaPara(@RequestBody BillCompareParaCreateReqBO rspBO);
+
+}

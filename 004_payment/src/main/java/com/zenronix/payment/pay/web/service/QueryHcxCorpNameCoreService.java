@@ -1,0 +1,27 @@
+package com.zenronix.payment.pay.web.service;
+
+import com.zenronix.payment.pay.web.bo.req.QueryHcxCorpNameCoreReqBO;
+import com.zenronix.payment.pay.web.bo.req.QueryHcxCorpNameCoreRspBO;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+@FeignClient(value = "pay")
+@TempServiceInfo(version = "2.0-SNAPSHOT",
+        group = "PAY_GROUP_LOCAL" ,
+        invokeTypes = ServiceInvokeType.SpringCloud)
+@RequestMapping("PAY_GROUP_LOCAL/2.0-SNAPSHOT/com.zenronix.payment.pay.web.service.QueryHcxCorpNameCoreService")
+public interface QueryHcxCorpNameCoreService {
+
+    /**
+     * Posted to the class path plus "getName", with the request object as the body.
+     */
+    @PostMapping("getName")
+    QueryHcxCorpNameCoreRspBO getName(@RequestBody QueryHcxCorpNameCoreReqBO bO);
+
+}

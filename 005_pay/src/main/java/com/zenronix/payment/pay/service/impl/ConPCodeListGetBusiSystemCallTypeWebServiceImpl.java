@@ -1,0 +1,65 @@
+package com.zenronix.payment.pay.service.impl;
+
+import com.zenronix.payment.pay.bo.PayCenterRspBo;
+import com.zenronix.payment.pay.busi.QueryCodeListByTypecodeService;
+import com.zenronix.payment.pay.busi.bo.QueryCodeListByTypecodeReqBo;
+import com.zenronix.payment.pay.busi.bo.QueryCodeListByTypecodeRspBo;
+import com.zenronix.payment.pay.exception.BusinessException;
+import com.zenronix.payment.pay.web.service.ConPCodeListGetBusiSystemCallTypeWebService;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * 类描述：数据字典服务
+ */
+@Service
+@RestController
+@RequestMapping("PAY_GROUP_LOCAL" + "/" + "2.0-SNAPSHOT" + "/" + "com.zenronix.payment.pay"
+        + ".web.service.ConPCodeListGetBusiSystemCallTypeWebService")
+public class ConPCodeListGetBusiSystemCallTypeWebServiceImpl implements ConPCodeListGetBusiSystemCallTypeWebService {
+    /**
+     * Requests map to
+     * PAY_GROUP_LOCAL/2.0-SNAPSHOT/com.zenronix.payment.pay.web.service.ConPCodeListGetBusiSystemCallTypeWebService/getBusiSystemCallType,
+     * so the path follows that interface-name string.
+     */
+    private static final Logger log = LoggerFactory.getLogger(ConPCodeListGetBusiSystemCallTypeWebServiceImpl.class);
+
+    @Autowired
+    private QueryCodeListByTypecodeService queryCodeListByTypecodeService;
+
+    /**
+     * 翻译业务系统支付结果回调类型
+     */
+    @Override
+    @PostMapping(value = "getBusiSystemCallType")
+    public PayCenterRspBo<QueryCodeListByTypecodeRspBo> getBusiSystemCallType() {
+        log.info("进入数据字典表管理服务 " + " ->  " + "当前方法：翻译业务系统支付结果回调类型");
+        try {
+            QueryCodeListByTypecodeReqBo qryReqBo = new QueryCodeListByTypecodeReqBo();
+            // This fixed type code alone decides which dictionary list is returned; the endpoint
+            // takes no client input.
+            qryReqBo.setTypeCode("BUSI_SYSTEM_CALL_TYPE");
+
+            QueryCodeListByTypecodeRspBo qryRspBo = queryCodeListByTypecodeService.queryPCodeListMethod(qryReqBo);
+
+            PayCenterRspBo<QueryCodeListByTypecodeRspBo> payCenterRspBo = new PayCenterRspBo<>();
+            payCenterRspBo.setData(qryRspBo);
+            // The result code and description are copied from the dictionary response, so callers
+            // see its outcome unchanged.
+            payCenterRspBo.setRespCode(qryRspBo.getRspCode());
+            payCenterRspBo.setRespDesc(qryRspBo.getRspName());
+
+            return payCenterRspBo;
+        } catch (Exception e) {
+            // Any exception from the lookup or mapping becomes this business error, keeping only
+            // the original message.
+            throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", e.getMessage());
+        }
+    }
+}

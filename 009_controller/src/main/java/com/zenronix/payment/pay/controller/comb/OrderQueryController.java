@@ -1,0 +1,46 @@
+package com.zenronix.payment.pay.controller.comb;
+
+import com.zenronix.payment.pay.comb.OrderQueryCombService;
+import com.zenronix.payment.pay.comb.bo.OrderQueryCombReqBO;
+import com.zenronix.payment.pay.comb.bo.OrderQueryCombRspBO;
+import com.zenronix.payment.pay.exception.BusinessException;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * 订单查询
+ *
+ */
+@RestController
+@RequestMapping(value = "/pay/rest/pay")
+public class OrderQueryController {
+
+    private static final Logger logger = LoggerFactory.getLogger(OrderQueryController.class);
+
+    @Autowired
+    private OrderQueryCombService pmcOrderQueryCombService;
+    /**
+     * 交易查询
+     */
+    @RequestMapping(value = "/orderQuery", method = RequestMethod.POST)
+    @ResponseBody
+    public OrderQueryCombRspBO orderQuery(OrderQueryCombReqBO req) {
+        // Without @RequestBody, req is bound from request parameters, not a JSON body. The whole
+        // object is logged via toString.
+        logger.info("进入订单查询controller：" + req);
+        try {
+            return pmcOrderQueryCombService.orderQueryComb(req);
+        } catch (Exception e) {
+            // Every exception from the query service becomes this single error code with just its
+            // message text. Callers cannot tell kinds of failure apart by code.
+            throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", e.getMessage());
+        }
+    }
+
+}

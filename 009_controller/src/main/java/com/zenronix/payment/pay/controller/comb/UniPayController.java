@@ -1,0 +1,41 @@
+package com.zenronix.payment.pay.controller.comb;
+
+import com.zenronix.payment.pay.comb.UniPayCombService;
+import com.zenronix.payment.pay.comb.bo.UniPayCombReqBO;
+import com.zenronix.payment.pay.comb.bo.UniPayCombRspBO;
+import com.zenronix.payment.pay.exception.BusinessException;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping(value = "/pay/rest/pay")
+public class UniPayController {
+    private static final Logger logger = LoggerFactory.getLogger(UniPayController.class);
+
+    @Autowired
+    private UniPayCombService pmcUniPayCombService;
+    
+    /**
+     * 统一支付
+     */
+    @RequestMapping(value = "/uniPay", method = RequestMethod.POST)
+    @ResponseBody
+    public UniPayCombRspBO uniPay(UniPayCombReqBO req) {
+        // Logs the whole request through toString, so every field that method prints reaches the
+        // log.
+        logger.info("进入统一支付controller：" + req);
+        try {
+            return pmcUniPayCombService.dealUniPay(req);
+        } catch (Exception e) {
+            // Failures surface with this fixed code and the original message alone. The exception
+            // type and any code it carried are replaced.
+            throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", e.getMessage());
+        }
+    }
+}
