@@ -8,11 +8,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.ObjectProvider;
+import org.springframework.beans.factory.SmartInitializingSingleton;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.util.Assert;
 
 @Component
-public class PayAbleManager {
+public class PayAbleManager implements SmartInitializingSingleton {
 
     private final Logger LOGGER = LoggerFactory.getLogger(this.getClass());
 
@@ -20,6 +23,17 @@ public class PayAbleManager {
      * 支付接口实现类
      */
     private final Map<Long, PayAble> payAbleMap = new ConcurrentHashMap<>();
+
+    @Autowired
+    private ObjectProvider<PayAble> payAbles;
+
+    /**
+     * 启动时注册所有支付能力实现类
+     */
+    @Override
+    public void afterSingletonsInstantiated() {
+        payAbles.forEach(this::registerPayAble);
+    }
 
 
     /**

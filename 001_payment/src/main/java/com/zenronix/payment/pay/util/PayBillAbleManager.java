@@ -8,6 +8,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.ObjectProvider;
+import org.springframework.beans.factory.SmartInitializingSingleton;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.util.Assert;
 
@@ -17,7 +20,7 @@ import org.springframework.util.Assert;
  * 通过该类，可以方便地注册、获取和管理多个支付对账能力实现，实现基于不同支付机构的动态调用。
  */
 @Component
-public class PayBillAbleManager {
+public class PayBillAbleManager implements SmartInitializingSingleton {
 
     private final Logger LOGGER = LoggerFactory.getLogger(this.getClass());
 
@@ -25,6 +28,17 @@ public class PayBillAbleManager {
      * PayBillAble接口实现类
      */
     private final Map<Long, PayBillAble> payBillAbleMap = new ConcurrentHashMap<>();
+
+    @Autowired
+    private ObjectProvider<PayBillAble> payBillAbles;
+
+    /**
+     * 启动时注册所有支付对账能力实现类
+     */
+    @Override
+    public void afterSingletonsInstantiated() {
+        payBillAbles.forEach(this::registerPayBillAble);
+    }
 
     /**
      * <p>

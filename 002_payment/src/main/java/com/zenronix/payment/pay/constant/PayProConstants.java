@@ -35,6 +35,9 @@ public class PayProConstants {
 
         CASH_PAY(30L),
         WOPAY_MOBILE(50L),
+        WOPAY_NEW_WQH(51L),
+        //和创信 应收
+        HCX_PAY(61L),
 
         //银联订单支付
         UNION_PAY_ACP(110L),
@@ -47,13 +50,21 @@ public class PayProConstants {
 
         CNNC_CQT_PUBLIC(160L),
         CNNC_CQT_REAL_PAY(161L),
+        CNNC_CQT_PRIVATE(162L),
         CHINA_PAY_NO_CARD(170L),
+        CHINA_PAY_QR(171L),
 
         CHINA_BANK_ORDER_PAY(180L),
         CHINA_BANK_REAL_PAY(181L),
 
         /*ICBC企业间支付*/
-        ICBC_E_PAY(190L);
+        ICBC_E_PAY(190L),
+        //善付通
+        CBC_SFT_PAY(410L),
+        //易宝支付
+        YEE_PAY(610L),
+        YEE_PAY_WECHAT_CODE(611L),
+        YEE_PAY_ALI_CODE(612L);
 
 
         private Long payMethod;
@@ -301,6 +312,43 @@ public class PayProConstants {
         public static final String REFUSED = "05";
 
 
+    }
+
+    /**
+     * 返回码
+     */
+    public class MessageId {
+        public static final String M0000 = "0000";
+        public static final String M212017 = "212017";
+        public static final String M212018 = "212018";
+        public static final String M212041 = "212041";
+        public static final String M216016 = "216016";
+    }
+
+    /**
+     * 和创信支付参数
+     */
+    public enum HcxPayParamConstants {
+        PARAM_CORP_NAME_CORE("corpNameCore"),
+        PARAM_CORP_ID_TYPE_CORE("corpIdTypeCore"),
+        PARAM_CORP_ID_CODE_CORE("corpIdCodeCore"),
+        PARAM_CORP_NAME_SOURCE("corpNameSource"),
+        PARAM_CORP_ID_TYPE_SOURCE("corpIdTypeSource"),
+        PARAM_CORP_ID_CODE_SOURCE("corpIdCodeSource"),
+        PARAM_CORP_NAME_ACCEPT("corpNameAccept"),
+        PARAM_CORP_ID_TYPE_ACCEPT("corpIdTypeAccept"),
+        PARAM_CORP_ID_Code_ACCEPT("corpIdCodeAccept"),
+        PARAM_MATURITY_DATE("maturityDate");
+
+        private String value;
+
+        HcxPayParamConstants(String value) {
+            this.value = value;
+        }
+
+        public String getValue() {
+            return value;
+        }
     }
 
 

@@ -1,5 +1,6 @@
 package com.zenronix.payment.pay.dao;
 
+import com.ohaotian.plugin.db.Page;
 import com.zenronix.payment.pay.dao.po.MerchantPayMethodRelPo;
 
 import java.util.List;
@@ -92,4 +93,9 @@ public interface MerchantPayMethodRelMapper {
      * @return 商户的主键
      */
     List<Long> queryMerchantWithPaymentInsId(MerchantPayMethodRelPo relPo);
+
+    /**
+     * Paged relation rows. The Page object comes first, ahead of the query criteria.
+     */
+    List<MerchantPayMethodRelPo> queryRelInfoPage(Page<MerchantPayMethodRelPo> page, MerchantPayMethodRelPo query);
 }

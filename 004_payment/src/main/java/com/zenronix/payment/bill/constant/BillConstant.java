@@ -47,7 +47,8 @@ public class BillConstant {
 		CEB_PAY(12L), //光大银行
 		CHINA_BANK_PAY(18L),
 		CNNC_PAY(16L),
-		SFT_PAY(41L);
+		SFT_PAY(41L),
+		HCX_PAY(6L); //和创信
 		
 		private Long paymentInsId;
 		

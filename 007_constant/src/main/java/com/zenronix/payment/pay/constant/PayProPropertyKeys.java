@@ -254,6 +254,7 @@ public class PayProPropertyKeys {
 	public static final String CNNC_CAI_QI_TONG_URL = "cnnc.caiqitong.url";//下单接口
 	public static final String CNNC_CAI_QI_TONG_NOTIFY_URL = "cnnc.caiqitong.notify.url";//异步通知地址
 	public static final String CNNC_CAI_QI_TONG_SYSTEM_ID = "cnnc.caiqitong.system.id";//系统ID
+	public static final String CNNC_CAI_QI_TONG_PRIVATE_PAY_URL = "cnnc.caiqitong.private.pay.url";//对私付款接口
 	/**-------------------------中移财机通支付结束---------------------------------**/
 
 
@@ -295,6 +296,29 @@ public class PayProPropertyKeys {
 	public static final String CHINA_BANK_CA_CERT = "china.bank.ca.cert";//中行CA证书
 	public static final String CHINA_BANK_MER_PWD = "china.bank.mer.pwd";//中行商户密码
 	/**--------------------------中国银行支付结束-------------------**/
+
+	public static final String HCX_PARTNER_ID = "hcx.partnerId";
+	public static final String HCX_PARTNER_NAME = "hcx.partnerName";
+	public static final String HCX_CLIENT_ID = "hcx.client.id";
+	public static final String HCX_CLIENT_SECRET = "hcx.client.secret";
+	public static final String HCX_TOKEN_URL = "hcx.token.url";
+	public static final String HCX_QUERY_QUOTA_URL = "hcx.query.quota.url";
+	public static final String HCX_CREDIT_ISSUE_URL = "hcx.credit.issue.url";
+	public static final String HCX_QUERY_STATE_URL = "hcx.query.state.url";
+	public static final String HCX_CANCEL_URL = "hcx.cancel.url";
+	public static final String HCX_BILL_CHECK_URL = "hcx.bill.check.url";
+	public static final String HCX_FILE_DOWNLOAD_URL = "hcx.file.download.url";
+
+	public static final String SFT_REQUEST_URL = "sft.request.url";
+	public static final String SFT_THIRD_SYS_ID = "sft.third.sys.id";
+	public static final String SFT_MD5_KEY = "sft.md5.key";
+	public static final String SFT_PUBLIC_KEY = "sft.public.key";
+
+	public static final String WOPAY_NEW_WEB_PAY_URL = "wopay.new.web.pay.url";
+	public static final String WOPAY_NEW_NOTIFY_URL = "wopay.new.notify.url";
+	public static final String WOPAY_NEW_QUERY_URL = "wopay.new.query.url";
+	public static final String WOPAY_NEW_REFUND_URL = "wopay.new.refund.url";
+	public static final String WOPAY_NEW_BASE64CER = "wopay.new.base64Cer";
 
     static public Set<String> keySet(){
 	    // This collects every declared field of this class, including any non-constant field added

@@ -41,13 +41,17 @@ import com.zenronix.payment.pay.config.PayProSubmittedNotice;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
 import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.POrderPayTransParamMapper;
+import com.zenronix.payment.pay.dao.PRelOrderParamMapper;
 import com.zenronix.payment.pay.dao.po.POrderPayTransParamPo;
+import com.zenronix.payment.pay.dao.po.PRelOrderParamPO;
 import com.zenronix.payment.pay.payable.api.PayAble;
 import com.zenronix.payment.pay.util.BeanUtils;
 import com.zenronix.payment.pay.util.PayAbleManager;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -59,6 +63,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.scheduling.annotation.EnableAsync;
 import org.springframework.stereotype.Service;
+import org.springframework.util.ObjectUtils;
 import org.springframework.util.StringUtils;
 
 /**
@@ -127,6 +132,9 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
 
     @Autowired
     private POrderPayTransParamMapper pOrderPayTransParamMapper;
+
+    @Autowired
+    private PRelOrderParamMapper pRelOrderParamMapper;
 
     // 此接口支持的所有支付方式
     private Set<String> uniPayMethodSet = new HashSet<>();
@@ -245,6 +253,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             // "<template>?orderId=<encoded id>". The template is therefore expected to have no
             // query part of its own.
             cashierTemplateUrl = cashierTemplateUrl+"?orderId="+secreteOrde;
+            writePRelOrderParam(orderId,reqBo);
             //组装出参
             BeanUtils.copyProperties(reqBo,retBo);
             PayProOrderCreateCombBusiRspDataBo combBusiRspDataBo = new PayProOrderCreateCombBusiRspDataBo();
@@ -317,22 +326,24 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
         if(!"0000".equals(payAbleRet.getRespCode())  || !callAble){
 
 
-            //8.回滚下单操作
-            PayProOrderRevertCombServiceReqBo revertReqBo = new PayProOrderRevertCombServiceReqBo();
-            //组装回滚入参
-            revertReqBo.setOrderId(orderId);
-            revertReqBo.setOutOrderId(reqBo.getOutOrderId());
-            revertReqBo.setBusId(reqBo.getBusiId());
-            revertReqBo.setPayOrderId(createTransRetBo.getPayOrderId());
-            PayProOrderRevertCombServiceRspBo revertRetBo = payProOrderRevertCombService.revertOrder(revertReqBo);
+            //8.回滚下单操作（和创信支付的订单保留）
+            if (!reqBo.getPayMethod().equals(PayProConstants.PayMethod.HCX_PAY.getPayMethod().toString())){
+                PayProOrderRevertCombServiceReqBo revertReqBo = new PayProOrderRevertCombServiceReqBo();
+                //组装回滚入参
+                revertReqBo.setOrderId(orderId);
+                revertReqBo.setOutOrderId(reqBo.getOutOrderId());
+                revertReqBo.setBusId(reqBo.getBusiId());
+                revertReqBo.setPayOrderId(createTransRetBo.getPayOrderId());
+                PayProOrderRevertCombServiceRspBo revertRetBo = payProOrderRevertCombService.revertOrder(revertReqBo);
 
-            if(!"0000".equals(revertRetBo.getRespCode())){
-                LOGGER.error("回滚订单信息失败："+revertRetBo.getRespDesc());
-                retBo.setRespCode("213007");
-                // When the revert also fails, the channel message and the revert message are
-                // joined with "||" so both reach the caller.
-                retBo.setRespDesc(payAbleRet.getRespDesc() +"||"+ revertRetBo.getRespDesc());
-                return retBo;
+                if(!"0000".equals(revertRetBo.getRespCode())){
+                    LOGGER.error("回滚订单信息失败："+revertRetBo.getRespDesc());
+                    retBo.setRespCode("213007");
+                    // When the revert also fails, the channel message and the revert message are
+                    // joined with "||" so both reach the caller.
+                    retBo.setRespDesc(payAbleRet.getRespDesc() +"||"+ revertRetBo.getRespDesc());
+                    return retBo;
+                }
             }
 
 
@@ -374,7 +385,9 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             }
 
             //需要通知外部业务系统订单已提交
-            if(submittedNotifyPayMethodSet.contains(reqBo.getPayMethod()) && SUBMITTED_NOTIFY_ON.equals(submittedNotifySwitch)){
+            // HCX支付 授信成功才提交回调
+            if(submittedNotifyPayMethodSet.contains(reqBo.getPayMethod()) && SUBMITTED_NOTIFY_ON.equals(submittedNotifySwitch)
+                    && (!reqBo.getPayMethod().equals(PayProConstants.PayMethod.HCX_PAY.getPayMethod().toString()) || !StringUtils.isEmpty(payAbleRet.getPkCreditIssue()))){
                 submittedNotify(reqBo, orderId, createTransRetBo.getPayOrderId());
                 LOGGER.error("统一支付comb服务 收银台的情况需要通知业务系统下单成功了 通过了:--------------111111----------------");
             }
@@ -707,5 +720,75 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             }
         }
         return null;
+    }
+
+    /**
+     * Any existing active (status 1) parameter rows for the order are first set to status 0. Then
+     * up to four fresh rows are inserted from busiReqData, so each call leaves only the latest
+     * values active.
+     */
+    public void writePRelOrderParam(String orderId, PayProOrderCombServiceReqBo reqBo) {
+        if (null == orderId || ObjectUtils.isEmpty(reqBo)){
+            return;
+        }
+
+        List<PRelOrderParamPO> pRelOrderParamPOList = new ArrayList<PRelOrderParamPO>();
+        PRelOrderParamPO po = new PRelOrderParamPO();
+        po.setOrderId(Long.parseLong(orderId));
+        po.setStatus(1);
+        List<PRelOrderParamPO> poList = pRelOrderParamMapper.getList(po);
+        // Each row is copied and the copy's status set to 0. The original row is passed alongside
+        // it unchanged.
+        for (PRelOrderParamPO p : poList) {
+            PRelOrderParamPO newPo = new PRelOrderParamPO();
+            org.springframework.beans.BeanUtils.copyProperties(p, newPo);
+            newPo.setStatus(0);
+            pRelOrderParamMapper.updateBy(newPo, p);
+        }
+
+        String busiReqData = reqBo.getBusiReqData();
+        // An empty or absent busiReqData parses to null, and the isEmpty checks then skip every
+        // insert.
+        JSONObject busiReqJson = JSON.parseObject(busiReqData);
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_NAME_CORE.getValue())) {
+            PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
+            pRelOrderParamPO.setParamId(PayProSequence.nextId());
+            pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
+            pRelOrderParamPO.setStatus(1);
+            pRelOrderParamPO.setParamKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_NAME_CORE.getValue());
+            pRelOrderParamPO.setParamValue(busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_NAME_CORE.getValue()).toString());
+            pRelOrderParamPOList.add(pRelOrderParamPO);
+        }
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_TYPE_CORE.getValue())) {
+            PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
+            pRelOrderParamPO.setParamId(PayProSequence.nextId());
+            pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
+            pRelOrderParamPO.setStatus(1);
+            pRelOrderParamPO.setParamKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_TYPE_CORE.getValue());
+            pRelOrderParamPO.setParamValue(busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_TYPE_CORE.getValue()).toString());
+            pRelOrderParamPOList.add(pRelOrderParamPO);
+        }
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_CODE_CORE.getValue())) {
+            PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
+            pRelOrderParamPO.setParamId(PayProSequence.nextId());
+            pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
+            pRelOrderParamPO.setStatus(1);
+            pRelOrderParamPO.setParamKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_CODE_CORE.getValue());
+            pRelOrderParamPO.setParamValue(busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_CODE_CORE.getValue()).toString());
+            pRelOrderParamPOList.add(pRelOrderParamPO);
+        }
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey("payCenterTrigger")) {
+            PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
+            pRelOrderParamPO.setParamId(PayProSequence.nextId());
+            pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
+            pRelOrderParamPO.setStatus(1);
+            pRelOrderParamPO.setParamKey("payCenterTrigger");
+            pRelOrderParamPO.setParamValue(busiReqJson.get("payCenterTrigger").toString());
+            pRelOrderParamPOList.add(pRelOrderParamPO);
+        }
+        // insertBatch is skipped when none of the four keys is present, so no empty batch is sent.
+        if (pRelOrderParamPOList.size() > 0){
+            pRelOrderParamMapper.insertBatch(pRelOrderParamPOList);
+        }
     }
 }

@@ -326,6 +326,86 @@ public class PayPropertiesVo {
 		return getValueByKey("china.bank.order.query.url");
 	}
 
+	public String getHcxPartnerId() {
+		return getValueByKey("hcx.partnerId");
+	}
+
+	public String getHcxPartnerName() {
+		return getValueByKey("hcx.partnerName");
+	}
+
+	public String getHcxClientid() {
+		return getValueByKey("hcx.client.id");
+	}
+
+	public String getHcxClientSecret() {
+		return getValueByKey("hcx.client.secret");
+	}
+
+	public String getHcxTokenUrl() {
+		return getValueByKey("hcx.token.url");
+	}
+
+	public String getHcxQueryQuotaUrl() {
+		return getValueByKey("hcx.query.quota.url");
+	}
+
+	public String getHcxCreditIssueUrl() {
+		return getValueByKey("hcx.credit.issue.url");
+	}
+
+	public String getHcxQueryStateUrl() {
+		return getValueByKey("hcx.query.state.url");
+	}
+
+	public String getHcxCancelUrl() {
+		return getValueByKey("hcx.cancel.url");
+	}
+
+	public String getHcxBillCheckUrl() {
+		return getValueByKey("hcx.bill.check.url");
+	}
+
+	public String getHcxFileDownloadUrl() {
+		return getValueByKey("hcx.file.download.url");
+	}
+
+	public String getSFTRequestUrl() {
+		return getValueByKey("sft.request.url");
+	}
+
+	public String getSFTThirdSysId() {
+		return getValueByKey("sft.third.sys.id");
+	}
+
+	public String getSFTMD5Key() {
+		return getValueByKey("sft.md5.key");
+	}
+
+	public String getSFTPublicKey() {
+		return getValueByKey("sft.public.key");
+	}
+
+	public String getWopayNewPayUrl() {
+		return getValueByKey("wopay.new.web.pay.url");
+	}
+
+	public String getWoPayNewNotifyUrl() {
+		return getValueByKey("wopay.new.notify.url");
+	}
+
+	public String getWoPayNewQueryUrl() {
+		return getValueByKey("wopay.new.query.url");
+	}
+
+	public String getWoPayNewRefundUrl() {
+		return getValueByKey("wopay.new.refund.url");
+	}
+
+	public String getWoPayNewBase64Cer() {
+		return getValueByKey("wopay.new.base64Cer");
+	}
+
 	/**
 	 * Runs once after injection, so beans that inject this one, such as the callback sender's
 	 * init, see the filled values.

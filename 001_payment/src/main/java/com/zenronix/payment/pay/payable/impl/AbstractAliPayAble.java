@@ -5,8 +5,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.api.AlipayApiException;
 import com.alipay.api.AlipayClient;
 import com.alipay.api.DefaultAlipayClient;
+import com.alipay.api.request.AlipayTradeCloseRequest;
 import com.alipay.api.request.AlipayTradeQueryRequest;
 import com.alipay.api.request.AlipayTradeRefundRequest;
+import com.alipay.api.response.AlipayTradeCloseResponse;
 import com.alipay.api.response.AlipayTradeQueryResponse;
 import com.alipay.api.response.AlipayTradeRefundResponse;
 import com.zenronix.payment.pay.ali.common.Configs;
@@ -18,6 +20,8 @@ import com.zenronix.payment.pay.busi.bo.PayAbleQryPayStatusReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleQryPayStatusRspBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleRefundReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleRefundRspBo;
+import com.zenronix.payment.pay.busi.bo.PayCloseTradeReqBO;
+import com.zenronix.payment.pay.busi.bo.PayCloseTradeRspBO;
 import com.zenronix.payment.pay.busi.bo.PayProGetParamsBusiReqBo;
 import com.zenronix.payment.pay.busi.bo.PayProGetParamsBusiRspBo;
 import com.zenronix.payment.pay.common.util.MoneyUtils;
@@ -246,6 +250,61 @@ public abstract class  AbstractAliPayAble implements PayAble {
 	}
     
     /**
+     * 关闭交易接口
+     */
+    @Override
+    public PayCloseTradeRspBO dealCloseTrade(PayCloseTradeReqBO reqBO) {
+        PayCloseTradeRspBO rspBO = new PayCloseTradeRspBO();
+        // The response starts out as failure (8888), so every early return, including a failed
+        // validation, reports failure without giving a reason.
+        rspBO.setRespCode("8888");
+        rspBO.setRespDesc("失败");
+        //1.校验入参
+        String validateCloseArg = validateCloseArg(reqBO);
+        if (!StringUtils.isEmpty(validateCloseArg)) {
+            return rspBO;
+        }
+        //2.获取支付宝地址
+        String aliOpenApiDomain = payPropertiesVo.getAliOpenApiDomain();
+        LOG.info("调用支付宝接口的地址（关闭订单）：" + aliOpenApiDomain);
+        if (StringUtils.isEmpty(aliOpenApiDomain)) {
+            LOG.error("支付宝请求地址(aliOpenApiDomain)未配置");
+            throw new BusinessException("216010",
+                    "支付宝请求地址(aliOpenApiDomain)未配置");
+        }
+        //3.构造客户端
+        Map<String, String> paraMap = reqBO.getParaMap();
+        String appId = paraMap.get("appid");
+        String privateKey = paraMap.get("privateKey");
+        String publicKey = paraMap.get("publicKey");
+        AlipayClient alipayClient = new DefaultAlipayClient(aliOpenApiDomain,
+                appId, privateKey, "json", "UTF-8",
+                publicKey, "RSA2");
+        AlipayTradeCloseRequest request = new AlipayTradeCloseRequest();
+        //4.构造参数
+        Map<String, String> dataMap = new LinkedHashMap<>();
+        dataMap.put("out_trade_no", reqBO.getPayOrderId());
+        request.setBizContent(JSON.toJSONString(dataMap));
+        //5.关闭订单
+        try {
+            AlipayTradeCloseResponse response = alipayClient.execute(request);
+            LOG.info("支付宝关闭订单接口出参为：" + JSON.toJSONString(response));
+            if (response.isSuccess()) {
+                rspBO.setRespCode("0000");
+                rspBO.setRespDesc("成功");
+            } else {
+                rspBO.setRespCode("8888");
+                rspBO.setRespDesc("失败");
+            }
+            return rspBO;
+        } catch (AlipayApiException e) {
+            LOG.error("调用支付关闭订单接口异常：" + e);
+            throw new BusinessException("219002",
+                    "调用支付关闭订单接口异常：" + e, e);
+        }
+    }
+
+    /**
      * 验签（支付宝回调）
      * @param reqBo
      * @param payCenterId 支付中心生成的支付流水
@@ -451,5 +510,17 @@ public abstract class  AbstractAliPayAble implements PayAble {
     	return null;
     }
 
+    /**
+     * 验证关闭交易接口入参
+     */
+    private String validateCloseArg(PayCloseTradeReqBO reqBO) {
+        if (reqBO == null) {
+            return "入参对象不能为空";
+        }
+        if (StringUtils.isEmpty(reqBO.getPayOrderId())) {
+            return "入参对象属性(payOrderId)不能为空";
+        }
+        return null;
+    }
 
 }

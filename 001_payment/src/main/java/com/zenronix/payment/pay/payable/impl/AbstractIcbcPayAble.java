@@ -3,6 +3,7 @@ package com.zenronix.payment.pay.payable.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.payment.pay.busi.PayProGetParamsBusiService;
+import com.zenronix.payment.pay.busi.PayProQueryPayParaBusiService;
 import com.zenronix.payment.pay.busi.bo.PayAbleCallBackReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleCallBackRspBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleQryPayStatusReqBo;
@@ -11,7 +12,11 @@ import com.zenronix.payment.pay.busi.bo.PayAbleQryRefundStatusReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleQryRefundStatusRspBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleRefundReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleRefundRspBo;
+import com.zenronix.payment.pay.busi.bo.PayProDealMemberAddReqBO;
+import com.zenronix.payment.pay.busi.bo.PayProDealMemberAddRspBO;
 import com.zenronix.payment.pay.busi.bo.PayProGetParamsBusiReqBo;
+import com.zenronix.payment.pay.busi.bo.PayProQueryPayParaBusiReqBo;
+import com.zenronix.payment.pay.busi.bo.PayProQueryPayParaBusiRspBo;
 import com.zenronix.payment.pay.common.util.MoneyUtils;
 import com.zenronix.payment.pay.config.PayProSequence;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
@@ -23,6 +28,11 @@ import com.zenronix.payment.pay.icbc.bo.MybankPayCpayCporderqueryRequestV2;
 import com.zenronix.payment.pay.icbc.bo.MybankPayCpayCporderqueryResponseV2;
 import com.zenronix.payment.pay.icbc.bo.MybankPayCpayCppayapplyRequestV2;
 import com.zenronix.payment.pay.icbc.bo.MybankPayCpayCppayapplyResponseV2;
+import com.zenronix.payment.pay.icbc.bo.MybankPayCpayMemberapplyRequestV1;
+import com.zenronix.payment.pay.icbc.bo.MybankPayCpayMemberapplyResponseV1;
+import com.zenronix.payment.pay.icbc.bo.MybankPayCpaymemberconfirmRequestV1;
+import com.zenronix.payment.pay.icbc.bo.MybankPayCpaymemberconfirmRequestV1Biz;
+import com.zenronix.payment.pay.icbc.bo.MybankPayCpaymemberconfirmResponseV1;
 import com.zenronix.payment.pay.icbc.util.IcbcSignature;
 import com.zenronix.payment.pay.icbc.util.WebUtils;
 import com.zenronix.payment.pay.payable.api.PayAble;
@@ -57,6 +67,9 @@ public abstract class AbstractIcbcPayAble implements PayAble {
     @Autowired
     private PayMethodMapper payMethodMapper;
 
+    @Autowired
+    private PayProQueryPayParaBusiService payProQueryPayParaBusiService;
+
     private static final String SLASH="/";
 
     // 工行APP_ID，取自配置 icbc.epay.app.id
@@ -88,6 +101,18 @@ public abstract class AbstractIcbcPayAble implements PayAble {
      * means a live request.
      */
     protected static final String IS_TEST = "1";
+
+    @Value("${icbc.epay.member.apply.url:123}")
+    private String memberApplyUrl;
+
+    @Value("${icbc.epay.member.confirm.url:123}")
+    private String memberConfirmUrl;
+
+    @Value("${icbc.epay.member.confirm.redirect:123}")
+    private  String redirectUrl;
+
+    @Value("${icbc.epay.icp.code:123}")
+    private String icpCode;
 
     @Override
     public PayAbleRefundRspBo dealRefund(PayAbleRefundReqBo reqBo){
@@ -771,5 +796,150 @@ public abstract class AbstractIcbcPayAble implements PayAble {
         }
 
         return null;
+    }
+
+    /**
+     * Registers the merchant as a member, then requests confirmation. The same client and memberNo
+     * are used for both calls, and the confirm URL is returned as confirmUrl.
+     */
+    @Override
+    public PayProDealMemberAddRspBO dealMember(PayProDealMemberAddReqBO reqBO) {
+        PayProDealMemberAddRspBO rspBO = new PayProDealMemberAddRspBO();
+        //支付方式类型190 查询商户信息
+        PayProQueryPayParaBusiReqBo qryPayParaBo = new PayProQueryPayParaBusiReqBo();
+        qryPayParaBo.setPayMethod(190L);
+        qryPayParaBo.setMerchantId(reqBO.getMerchantId().longValue());
+        PayProQueryPayParaBusiRspBo payProQueryPayParaBusiRspBo = payProQueryPayParaBusiService.queryPayPara(qryPayParaBo);
+        Map<String, String> paraMap = payProQueryPayParaBusiRspBo.getDetailAttrs();
+        // 统一社会信用代码
+        String unifyId = paraMap.get("unifyId");
+        //法人代表
+        String legalPersion = paraMap.get("legalPersion");
+        //法人代表身份证
+        String legalPersonID = paraMap.get("legalPersonID");
+        //联系人
+        String dealName = paraMap.get("dealName");
+        //联系人电话
+        String dealTelephone = paraMap.get("dealTelephone");
+        //开户行标识
+        String accBankFlag = paraMap.get("accBankFlag");
+        //开户行账户
+        String accountNo = paraMap.get("accountNo");
+        //开户行账户名
+        String accountName = paraMap.get("accountName");
+        //开户行行号
+        String bankNo = paraMap.get("bankNo");
+        //开户行行名
+        String icbcBankName = paraMap.get("icbcBankName");
+
+        // init() runs after the merchant parameters are read but before the client is built,
+        // because the client takes the static keys.
+        String validateConfig = init();
+        if(!StringUtils.isEmpty(validateConfig)) {
+            log.error(validateConfig);
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc(validateConfig);
+            return rspBO;
+        }
+
+
+        log.info("#######################会员档案录入开始########################################");
+        // 初始化实例
+        DefaultIcbcClient client = new DefaultIcbcClient(ICBC_APP_ID, "RSA2", ICBC_PRIVATE_KEY, ICBC_PUBLIC_KEY);
+        MybankPayCpayMemberapplyRequestV1 req = new MybankPayCpayMemberapplyRequestV1();
+        req.setServiceUrl(memberApplyUrl);
+        MybankPayCpayMemberapplyRequestV1.MybankPayCpayMemberapplyRequestV1Biz biz = new MybankPayCpayMemberapplyRequestV1.MybankPayCpayMemberapplyRequestV1Biz();
+        biz.setAgreeCode(ICBC_AGREEMENT_CODE);
+        // The merchant id is cut to at most 15 characters. For example, 1234567890123456789 gives
+        // "123456789012345", and this value is used as both member number and member name.
+        String merchantNoStr = reqBO.getMerchantId().toString();
+        //商户号长度不能超过15位
+        String memberNo = merchantNoStr.length()>15?merchantNoStr.substring(0,15):merchantNoStr;
+        biz.setMemberNo(memberNo);
+        //商户名称暂用商户号代替
+        biz.setMemberName(memberNo);
+        biz.setMemberType("01");
+        biz.setMemberRole("2");
+        biz.setCertificateType("107");
+        biz.setCertificateId(unifyId);
+        biz.setCorpRepreName(legalPersion);
+        biz.setCorpRepreIdType("0");
+        biz.setCorpRepreId(legalPersonID);
+        biz.setDealName(dealName);
+        biz.setDealTelphoneNo(dealTelephone);
+        biz.setIcpCode(icpCode);
+        biz.setEnterAmtType("0");
+        biz.setAccBankFlag(accBankFlag);
+        biz.setAccno(accountNo);
+        biz.setAccName(accountName);
+        biz.setAccBankNo(bankNo);
+        biz.setAccBankName(icbcBankName);
+        biz.setOperType(reqBO.getOperType().toString());
+        //核验账户信息队列
+        List<MybankPayCpayMemberapplyRequestV1.BeanBillAccInfo> billAccInfoList = new ArrayList<>();
+        MybankPayCpayMemberapplyRequestV1.BeanBillAccInfo billAccInfo = new MybankPayCpayMemberapplyRequestV1.BeanBillAccInfo();
+        billAccInfo.setBillAccBankFlag(accBankFlag);
+        //开户行账户暂用开户行行号代替
+        billAccInfo.setBillBankNo(bankNo);
+        billAccInfoList.add(billAccInfo);
+        biz.setBillAccInfo(billAccInfoList);
+        req.setBizContent(biz);
+        MybankPayCpayMemberapplyResponseV1 response = new MybankPayCpayMemberapplyResponseV1();
+        String msgId = PayProSequence.nextId() + "msg";
+        log.info(msgId);
+        try {
+            log.info("工行入档申请接口请求报文：{}", JSON.toJSONString(req));
+            response = client.execute(req, msgId);
+            log.info("工行入档申请接口返回报文：{}", JSON.toJSONString(response));
+            if(!response.isSuccess()) {
+                log.info("success");
+                rspBO.setRespCode("8888");
+                rspBO.setRespDesc(response.getReturnMsg());
+                return rspBO;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        log.info("#######################会员档案录入结束########################################");
+
+        log.info("#######################会员认证开始###########################");
+        // 实例化具体API对应的request类
+        MybankPayCpaymemberconfirmRequestV1 confirmReq = new MybankPayCpaymemberconfirmRequestV1();
+        // 通用参数
+        confirmReq.setServiceUrl(memberConfirmUrl);
+
+        MybankPayCpaymemberconfirmRequestV1Biz confirmBiz = new MybankPayCpaymemberconfirmRequestV1Biz();
+
+        confirmBiz.setAgreeCode(ICBC_AGREEMENT_CODE);
+        // This must be the same memberNo sent in the apply step, so that the confirmation refers
+        // to that member.
+        confirmBiz.setMemberNo(memberNo);
+        confirmBiz.setReturnUrl(redirectUrl);
+
+        confirmReq.setBizContent(confirmBiz);
+
+        MybankPayCpaymemberconfirmResponseV1 confirmResponse = new MybankPayCpaymemberconfirmResponseV1();
+        // 流水号
+        String confirmMsgId = PayProSequence.nextId() + "msg";
+        //调用
+        try {
+            log.info("工行会员认证入参：{}", JSON.toJSONString(confirmReq));
+            confirmResponse = client.execute(confirmReq, confirmMsgId);
+            log.info("工行会员认证出参:{}", JSON.toJSONString(confirmResponse));
+            if (!confirmResponse.isSuccess()) {
+                rspBO.setRespCode("失败");
+                rspBO.setRespDesc(confirmResponse.getReturnMsg());
+                return rspBO;
+            }
+        } catch (IcbcApiException e) {
+            e.printStackTrace();
+        }
+        log.info("#######################会员认证结束###########################");
+
+        // confirmUrl is taken from the bank's redirect parameter.
+        rspBO.setConfirmUrl(confirmResponse.getRedirectParam());
+        rspBO.setRespCode("0000");
+        rspBO.setRespDesc("成功");
+        return rspBO;
     }
 }

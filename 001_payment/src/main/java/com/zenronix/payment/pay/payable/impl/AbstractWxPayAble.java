@@ -45,7 +45,7 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.util.StringUtils;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * 微信支付公共抽象类
@@ -322,7 +322,7 @@ public abstract class AbstractWxPayAble implements PayAble {
             byte[] buffer = new byte[(int) file.length()];
             int read = inputFile.read(buffer);
             if (read > 0) {
-                certPathStr = new BASE64Encoder().encode(buffer);
+                certPathStr = Base64.getMimeEncoder().encodeToString(buffer);
             }
         }finally {
             inputFile.close();

@@ -23,12 +23,14 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 import org.springframework.util.StringUtils;
 
 /**
  * CNNC账单处理实现类（CNNC财企通内部交易流水查询接口）
  *
  */
+@Component
 public class PayBillAbleCnncImpl implements PayBillAble {
 
     private final static Logger log = LoggerFactory.getLogger(PayBillAbleCnncImpl.class);

@@ -83,6 +83,7 @@ public class MqConfiguration {
 		return callBackNoticeConsume;
 	}
 	
+	@Bean(initMethod = "startup", destroyMethod = "shutdown")
 	public ProxyMessageRegister payProxyMessageRegister() {
 		
 		ProxyMessageRegister proxyMessageRegister = new ProxyMessageRegister();
@@ -94,6 +95,7 @@ public class MqConfiguration {
 		return proxyMessageRegister;
 	}
 	
+	@Bean
 	public RedisCacheStore redisCacheStore() {
 		RedisCacheStore redisCacheStore = new RedisCacheStore();
 		return redisCacheStore;

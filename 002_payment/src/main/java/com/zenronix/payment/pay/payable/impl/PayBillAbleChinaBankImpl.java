@@ -37,12 +37,14 @@ import java.util.zip.ZipInputStream;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 import org.springframework.util.StringUtils;
 
 /**
  * Downloads the China Bank bill for one day in three calls: get a ticket, download the file with
  * that ticket, then parse the pipe-delimited rows into download data bos.
  */
+@Component
 public class PayBillAbleChinaBankImpl implements PayBillAble {
     private static final Logger log = LoggerFactory.getLogger(PayBillAbleChinaBankImpl.class);
     private static final String STATE_CODE_SUCCESS = "OK";

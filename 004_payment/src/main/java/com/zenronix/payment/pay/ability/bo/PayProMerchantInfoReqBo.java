@@ -59,6 +59,10 @@ public class PayProMerchantInfoReqBo implements Serializable {
 	 * 储存商户Id
 	 * */
 	private Long tempMerchantId;
+	/**
+	 * 支付机构及支付方式
+	 */
+	private List<PayProMerchantPayInsDataBo> paymentInsList;
 
 	public String getBusiCode() {
 		return busiCode;
@@ -160,6 +164,14 @@ public class PayProMerchantInfoReqBo implements Serializable {
 
 	public void setTempMerchantId(final Long tempMerchantId) {
 		this.tempMerchantId = tempMerchantId;
+	}
+
+	public List<PayProMerchantPayInsDataBo> getPaymentInsList() {
+		return paymentInsList;
+	}
+
+	public void setPaymentInsList(List<PayProMerchantPayInsDataBo> paymentInsList) {
+		this.paymentInsList = paymentInsList;
 	}
 
 

@@ -1,12 +1,12 @@
-package com.zenronix.payment.pay.busi.bo;
+package com.zenronix.payment.pay.web.bo;
 
-import java.io.Serializable;
+import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
  * Plain string bean. Every field, including both timestamps, is a String, and the setters store
  * values as given with no parsing, trimming or null check.
  */
-public class PayRuleParaBoStr implements Serializable{
+public class PayRuleParaBoStr extends BaseRspInfoBO {
 
     /**
      * A negative serialVersionUID is valid. Keep it unchanged so already serialized instances
@@ -28,6 +28,9 @@ public class PayRuleParaBoStr implements Serializable{
     private String updateOperId;
     private String updateTime;
     private String remark;
+    private String id;
+    private String paymentInsName;
+    private String storeTypeName;
 
     public String getPaymentInsId() {
         return paymentInsId;
@@ -123,6 +126,30 @@ public class PayRuleParaBoStr implements Serializable{
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getPaymentInsName() {
+        return paymentInsName;
+    }
+
+    public void setPaymentInsName(String paymentInsName) {
+        this.paymentInsName = paymentInsName;
+    }
+
+    public String getStoreTypeName() {
+        return storeTypeName;
+    }
+
+    public void setStoreTypeName(String storeTypeName) {
+        this.storeTypeName = storeTypeName;
     }
 
     /**

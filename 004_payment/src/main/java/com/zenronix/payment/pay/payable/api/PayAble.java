@@ -1,6 +1,10 @@
 package com.zenronix.payment.pay.payable.api;
 
 import com.zenronix.payment.pay.busi.bo.PayAbleCallBackReqBo;
+import com.zenronix.payment.pay.busi.bo.PayCloseTradeReqBO;
+import com.zenronix.payment.pay.busi.bo.PayCloseTradeRspBO;
+import com.zenronix.payment.pay.busi.bo.PayProDealMemberAddReqBO;
+import com.zenronix.payment.pay.busi.bo.PayProDealMemberAddRspBO;
 import com.zenronix.payment.pay.busi.bo.PayAbleCallBackRspBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleDealPayReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleDealPayRspBo;
@@ -49,5 +53,19 @@ public interface PayAble {
         // unless the implementation overrides the method. Any payment method that can query refund
         // status needs its own override, or every call fails here.
         throw new UnsupportedOperationException("此支付方式不支持查询退款状态");
+    }
+
+    /**
+     * 关闭交易，此方法非必须实现，默认不支持
+     */
+    default public PayCloseTradeRspBO dealCloseTrade(PayCloseTradeReqBO reqBo) {
+        throw new UnsupportedOperationException("此支付方式不支持关闭交易");
+    }
+
+    /**
+     * 会员开户，此方法非必须实现，默认不支持
+     */
+    default public PayProDealMemberAddRspBO dealMember(PayProDealMemberAddReqBO reqBo) {
+        throw new UnsupportedOperationException("此支付方式不支持会员开户");
     }
 }

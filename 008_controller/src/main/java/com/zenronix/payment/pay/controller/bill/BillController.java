@@ -40,6 +40,7 @@ public class BillController {
   @RequestMapping(value = "/triggerBill", method = RequestMethod.POST)
   public Object triggerBill(String segmentNumber) {
     LOG.info("对账controller触发。。。。。。。。。。。。。。。。");
+    billHandlerTaskAbilityService.execute(segmentNumber);
     Map<String,String> retMap = new HashMap<>(16);
     retMap.put("respCode","0000");
     retMap.put("respDesc","对账成功");

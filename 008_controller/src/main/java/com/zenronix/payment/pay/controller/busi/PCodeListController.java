@@ -135,7 +135,7 @@ public class PCodeListController {
 
             QueryCodeListByTypecodeReqBo qryReqBo = new QueryCodeListByTypecodeReqBo();
             qryReqBo.setTypeCode("P_ORDER_ORDER_STATUS");
-            QueryCodeListByTypecodeRspBo qryRspBo = new QueryCodeListByTypecodeRspBo();
+            QueryCodeListByTypecodeRspBo qryRspBo = queryCodeListByTypecodeService.queryPCodeListMethod(qryReqBo);
             PayCenterRspBo<QueryCodeListByTypecodeRspBo> payCenterRspBo = new PayCenterRspBo<QueryCodeListByTypecodeRspBo>();
             payCenterRspBo.setData(qryRspBo);
             payCenterRspBo.setRespCode(qryRspBo.getRspCode());

@@ -10,6 +10,7 @@ import com.zenronix.payment.pay.comb.PayProProcessNoticeCombService;
 import com.zenronix.payment.pay.comb.bo.PayProProcessNoticeCombReqBo;
 import com.zenronix.payment.pay.comb.bo.PayProProcessNoticeCombRspBo;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -536,5 +537,59 @@ public class PayProNotifyController {
         }
     }
 
+    /**
+     * 核财信支付回调
+     */
+    @RequestMapping("/receiveHcxPayNotify")
+    @ResponseBody
+    public void dealHcxPayNotify(HttpServletRequest request, HttpServletResponse response) {
+        LOGGER.info("-----------------------------------核财信支付回调-------------------------------");
+        PrintWriter out = null;
+        try {
+            StringBuilder notifybody = new StringBuilder();
+            String str;
+            BufferedReader br = request.getReader();
+            // readLine drops line breaks, so a multi-line body is joined without separators. JSON
+            // whitespace does not depend on them.
+            while ((str = br.readLine()) != null) {
+                notifybody.append(str);
+            }
+            LOGGER.info("核财信回调参数：{}", notifybody);
+            String body = notifybody.toString();
+            // The body is parsed before processNotice, so a body fastjson cannot parse aborts
+            // before the notice is processed, and nothing is written.
+            JSONObject jsonObject = JSONObject.parseObject(body);
 
+            PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
+            noticeCombBo.setPayMethod(61L);
+            // The service gets the raw body string, not the parsed object.
+            noticeCombBo.setReqData(body);
+            PayProProcessNoticeCombRspBo noticeRetBo = payProProcessNoticeCombService.processNotice(noticeCombBo);
+
+            // The caller's serial is echoed back so the reply can be matched to its request.
+            // Failure uses code "8888" with the service's description as the message.
+            String serial = jsonObject.getString("serial");
+            String code = "0000";
+            String message = "成功";
+            if (!"0000".equals(noticeRetBo.getRespCode())) {
+                code = "8888";
+                message = noticeRetBo.getRespDesc();
+            }
+            Map<String, Object> retJson = new JSONObject();
+            retJson.put("serial", serial);
+            retJson.put("code", code);
+            retJson.put("message", message);
+            String backStr = JSONObject.toJSONString(retJson);
+            LOGGER.info("返回给核财信的报文为：" + backStr);
+            response.setContentType("application/json; charset=utf-8");
+            out = response.getWriter();
+            out.write(backStr);
+        } catch (Exception e) {
+            LOGGER.error("核财信回调处理发生异常：" + e);
+        } finally {
+            if (out != null) {
+                out.close();
+            }
+        }
+    }
 }

@@ -6,6 +6,7 @@ import com.zenronix.payment.pay.web.service.DemoEsService;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
@@ -20,6 +21,7 @@ public class DemoEsController {
      * Binds only to a provider exported with group "dev" and version "0.0.1".
      */
     @Reference(group = "dev", version = "0.0.1")
+    @Autowired
     private DemoEsService demoEsService;
 
     @GetMapping

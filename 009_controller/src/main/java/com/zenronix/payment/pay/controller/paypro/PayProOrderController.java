@@ -245,6 +245,7 @@ public class PayProOrderController {
     }
 
     @RequestMapping(value = "/clearCache")
+    @ResponseBody
     public Object clearCache() {
         return payProCacheClearAbilityService.clearCache();
     }

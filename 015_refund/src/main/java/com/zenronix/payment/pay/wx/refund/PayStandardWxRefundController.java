@@ -8,16 +8,16 @@ import com.zenronix.payment.pay.wx.util.HttpsRequest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
-
-import sun.misc.BASE64Decoder;
 
 @Controller
 @RequestMapping("/pay")
@@ -25,7 +25,8 @@ public class PayStandardWxRefundController {
 
     private final Logger LOG = LoggerFactory.getLogger(PayStandardWxRefundController.class);
 
-    private static final String WX_REFUND_URL = "https://api.mch.weixin.qq.com/secapi/pay/refund";
+    @Value("${WX_REFUND_URL:https://api.mch.weixin.qq.com/secapi/pay/refund}")
+    private String WX_REFUND_URL;
     private static final String FAILUR = "8888";
     private static final String SUCCESS = "0000";
 
@@ -64,8 +65,7 @@ public class PayStandardWxRefundController {
             isExists(certPath);
 
             //base64字符串转换为pkcs12证书文件
-            BASE64Decoder decoder = new BASE64Decoder();
-            byte[] buffer = decoder.decodeBuffer(fileBase64Str);
+            byte[] buffer = Base64.getMimeDecoder().decode(fileBase64Str);
             FileOutputStream out = new FileOutputStream(certPath);
             out.write(buffer);
             out.close();

@@ -4,12 +4,14 @@ import com.ohaotian.plugin.base.bo.RspPage;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 import com.zenronix.payment.pay.bo.PayCenterRspBo;
 import com.zenronix.payment.pay.bo.PayPageRspBo;
+import com.zenronix.payment.pay.common.base.bo.PayProPageRspBo;
 import com.zenronix.payment.pay.web.bo.MerchantInfoBoStr;
 import com.zenronix.payment.pay.web.bo.req.AddMechartBaseInfoWebReqBo;
 import com.zenronix.payment.pay.web.bo.req.MerchantBusiSystemManagerReqBO;
 import com.zenronix.payment.pay.web.bo.req.MerchantInfoApproveManagerReqBo;
 import com.zenronix.payment.pay.web.bo.req.MerchantInfoPaymentManagerReqBO;
 import com.zenronix.payment.pay.web.bo.req.QueryAllInfoBusiSystemReqBo;
+import com.zenronix.payment.pay.web.bo.req.PayProMerchantRelPayInsQryWebServiceReqBo;
 import com.zenronix.payment.pay.web.bo.req.QueryMerchRelBusiAndPaymWebReqBo;
 import com.zenronix.payment.pay.web.bo.req.QueryMerchantApproveWebReqBo;
 import com.zenronix.payment.pay.web.bo.req.QueryMerchantIdAndNameReqBo;
@@ -17,6 +19,7 @@ import com.zenronix.payment.pay.web.bo.req.QueryMerchantWebReqBo;
 import com.zenronix.payment.pay.web.bo.req.QueryPaymentInsPayMethodWebReqBo;
 import com.zenronix.payment.pay.web.bo.req.UpdateMechartBaseInfoWebReqBo;
 import com.zenronix.payment.pay.web.bo.rsp.AddInfoMechartWebRspBo;
+import com.zenronix.payment.pay.web.bo.rsp.PayProMerchantRelPayInsQryWebServiceRspBo;
 import com.zenronix.payment.pay.web.bo.rsp.QueryAllInfoBusiSystemRspBo;
 import com.zenronix.payment.pay.web.bo.rsp.QueryMerchRelBusiAndPaymWebRspBo;
 import com.zenronix.payment.pay.web.bo.rsp.QueryMerchantIdAndNameRspBo;
@@ -39,6 +42,7 @@ import com.zenronix.payment.pay.web.service.ConMerchantInfoMQueryMerchantPayment
 import com.zenronix.payment.pay.web.service.ConMerchantInfoMQueryMerchantRelBusiAndPaymentWebService;
 import com.zenronix.payment.pay.web.service.ConMerchantInfoMUpdateMainMerchantBaseInfoWebService;
 import com.zenronix.payment.pay.web.service.ConMerchantInfoMUpdateSubMerchantBaseInfoWebService;
+import com.zenronix.payment.pay.web.service.PayProMerchantRelPayInsQryWebService;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -111,6 +115,9 @@ public class MerchantInfoWebJarController {
 
     @Autowired
     private ConMerchantInfoMQueryMerchantApproveResultWebService conMerchantInfoMQueryMerchantApproveResultWebService;
+
+    @Autowired
+    private PayProMerchantRelPayInsQryWebService payProMerchantRelPayInsQryWebService;
 
     /**
      * 商户关联可用业务系统接入方式查询接口
@@ -346,5 +353,19 @@ public class MerchantInfoWebJarController {
     @ResponseBody
     public PayPageRspBo<RspPage<MerchantInfoBoStr>> queryMerchantApproveResult(QueryMerchantApproveWebReqBo reqBo) {
         return conMerchantInfoMQueryMerchantApproveResultWebService.queryMerchantApproveResult(reqBo);
+    }
+
+    /**
+     * 查询商家与支付机构关联信息
+     *
+     * @return PayProMerchantRelPayInsQryWebServiceRspBo
+     */
+    @RequestMapping(value = "/query/merchanRelPayInsInfo", method = RequestMethod.POST)
+    @ResponseBody
+    public PayProPageRspBo<PayProMerchantRelPayInsQryWebServiceRspBo> qryRelPayIns(PayProMerchantRelPayInsQryWebServiceReqBo reqBo) {
+        // This endpoint returns a third envelope type, PayProPageRspBo, unlike the other paged
+        // queries. The path segment merchanRelPayInsInfo must stay exactly as spelled for existing
+        // callers.
+        return payProMerchantRelPayInsQryWebService.qryRelPayIns(reqBo);
     }
 }

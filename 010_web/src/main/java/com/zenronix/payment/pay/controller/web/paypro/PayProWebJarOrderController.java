@@ -189,6 +189,7 @@ public class PayProWebJarOrderController {
     }
 
     @RequestMapping("/clearCache")
+    @ResponseBody
     public Object clearCache(){
        return payProCacheClearAbilityService.clearCache();
     }

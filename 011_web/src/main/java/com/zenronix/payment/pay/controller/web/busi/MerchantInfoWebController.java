@@ -17,7 +17,6 @@ import com.zenronix.payment.pay.web.bo.req.QueryMerchantWebReqBo;
 import com.zenronix.payment.pay.web.bo.req.QueryPaymentInsPayMethodWebReqBo;
 import com.zenronix.payment.pay.web.bo.req.UpdateMechartBaseInfoWebReqBo;
 import com.zenronix.payment.pay.web.bo.rsp.AddInfoMechartWebRspBo;
-import com.zenronix.payment.pay.web.bo.rsp.MerchantInfoPaymentManagerRspBO;
 import com.zenronix.payment.pay.web.bo.rsp.QueryAllInfoBusiSystemRspBo;
 import com.zenronix.payment.pay.web.bo.rsp.QueryMerchRelBusiAndPaymWebRspBo;
 import com.zenronix.payment.pay.web.bo.rsp.QueryMerchantIdAndNameRspBo;
@@ -228,7 +227,7 @@ public class MerchantInfoWebController {
      */
     @RequestMapping(value = "/merchantRel/payment/manage", method = RequestMethod.POST)
     @ResponseBody
-    public PayCenterRspBo<MerchantInfoPaymentManagerRspBO> merchantRelPaymentInsManage(MerchantInfoPaymentManagerReqBO reqBo) {
+    public PayCenterRspBo<BaseRspInfoBO> merchantRelPaymentInsManage(MerchantInfoPaymentManagerReqBO reqBo) {
         return conMerchantInfoMMerchantRelPaymentInsManageWebService.merchantRelPaymentInsManage(reqBo);
     }
 

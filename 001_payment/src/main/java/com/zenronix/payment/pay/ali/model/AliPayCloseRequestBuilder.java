@@ -1,0 +1,18 @@
+package com.zenronix.payment.pay.ali.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.experimental.Accessors;
+
+/**
+ * Builds the biz_content of alipay.trade.close.
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+@Accessors(chain = true)
+public class AliPayCloseRequestBuilder extends RequestBuilder {
+    @SerializedName("out_trade_no")
+    private String outTradeNo;
+}

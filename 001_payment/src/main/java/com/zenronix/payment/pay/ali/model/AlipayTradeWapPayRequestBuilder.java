@@ -1,0 +1,34 @@
+package com.zenronix.payment.pay.ali.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.experimental.Accessors;
+
+/**
+ * Builds the biz_content of alipay.trade.wap.pay.
+ */
+@Data
+@EqualsAndHashCode(callSuper = false)
+@Accessors(chain = true)
+public class AlipayTradeWapPayRequestBuilder extends RequestBuilder {
+    @SerializedName("out_trade_no")
+    private String outTradeNo;
+    @SerializedName("subject")
+    private String subject;
+    @SerializedName("body")
+    private String body;
+    @SerializedName("total_amount")
+    private String totalAmount;
+    @SerializedName("extend_params")
+    private ExtendParams extendParams;
+    @SerializedName("store_id")
+    private String storeId;
+    @SerializedName("timeout_express")
+    private String timeoutExpress;
+    @SerializedName("product_code")
+    private String productCode = "QUICK_WAP_WAY";
+    private transient String notifyUrl;
+    private transient String rerutnUrl;
+}

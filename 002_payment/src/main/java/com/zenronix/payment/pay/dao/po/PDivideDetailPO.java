@@ -1,0 +1,129 @@
+package com.zenronix.payment.pay.dao.po;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 分账明细 (P_DIVIDE_DETAIL)
+ */
+public class PDivideDetailPO implements Serializable {
+
+    private static final long serialVersionUID = 4537819350849487156L;
+
+    private Long id;
+    private Long orderId;
+    private String payOrderId;
+    private String mchOrderId;
+    private Long merchantId;
+    private String merchantNo;
+    private Long orderTotalAmount;
+    private Integer divideAmount;
+    private String status;
+    private Date createTime;
+    private Date updateTime;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(Long orderId) {
+        this.orderId = orderId;
+    }
+
+    public String getPayOrderId() {
+        return payOrderId;
+    }
+
+    public void setPayOrderId(String payOrderId) {
+        this.payOrderId = payOrderId;
+    }
+
+    public String getMchOrderId() {
+        return mchOrderId;
+    }
+
+    public void setMchOrderId(String mchOrderId) {
+        this.mchOrderId = mchOrderId;
+    }
+
+    public Long getMerchantId() {
+        return merchantId;
+    }
+
+    public void setMerchantId(Long merchantId) {
+        this.merchantId = merchantId;
+    }
+
+    public String getMerchantNo() {
+        return merchantNo;
+    }
+
+    public void setMerchantNo(String merchantNo) {
+        this.merchantNo = merchantNo;
+    }
+
+    public Long getOrderTotalAmount() {
+        return orderTotalAmount;
+    }
+
+    public void setOrderTotalAmount(Long orderTotalAmount) {
+        this.orderTotalAmount = orderTotalAmount;
+    }
+
+    public Integer getDivideAmount() {
+        return divideAmount;
+    }
+
+    public void setDivideAmount(Integer divideAmount) {
+        this.divideAmount = divideAmount;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
+    }
+
+    public Date getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(Date updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public String toString() {
+        return "PDivideDetailPO{" +
+                "id=" + id +
+                ", orderId=" + orderId +
+                ", payOrderId='" + payOrderId + "'" +
+                ", mchOrderId='" + mchOrderId + "'" +
+                ", merchantId=" + merchantId +
+                ", merchantNo='" + merchantNo + "'" +
+                ", orderTotalAmount=" + orderTotalAmount +
+                ", divideAmount=" + divideAmount +
+                ", status='" + status + "'" +
+                ", createTime=" + createTime +
+                ", updateTime=" + updateTime +
+                '}';
+    }
+}

@@ -1,0 +1,99 @@
+package com.zenronix.payment.pay.dao.po;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * 业务系统-收银台关联 (P_REL_BUSI_CASHIER)
+ */
+public class RelBusiCashierPo implements Serializable {
+
+    private static final long serialVersionUID = 575980675202888911L;
+
+    private Long id;
+    private Long busiId;
+    private String reqWay;
+    private Long cashierTemplate;
+    private String createOperId;
+    private Date createTime;
+    private String updateOperId;
+    private Date updateTime;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getBusiId() {
+        return busiId;
+    }
+
+    public void setBusiId(Long busiId) {
+        this.busiId = busiId;
+    }
+
+    public String getReqWay() {
+        return reqWay;
+    }
+
+    public void setReqWay(String reqWay) {
+        this.reqWay = reqWay;
+    }
+
+    public Long getCashierTemplate() {
+        return cashierTemplate;
+    }
+
+    public void setCashierTemplate(Long cashierTemplate) {
+        this.cashierTemplate = cashierTemplate;
+    }
+
+    public String getCreateOperId() {
+        return createOperId;
+    }
+
+    public void setCreateOperId(String createOperId) {
+        this.createOperId = createOperId;
+    }
+
+    public Date getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Date createTime) {
+        this.createTime = createTime;
+    }
+
+    public String getUpdateOperId() {
+        return updateOperId;
+    }
+
+    public void setUpdateOperId(String updateOperId) {
+        this.updateOperId = updateOperId;
+    }
+
+    public Date getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(Date updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    @Override
+    public String toString() {
+        return "RelBusiCashierPo{" +
+                "id=" + id +
+                ", busiId=" + busiId +
+                ", reqWay='" + reqWay + "'" +
+                ", cashierTemplate=" + cashierTemplate +
+                ", createOperId='" + createOperId + "'" +
+                ", createTime=" + createTime +
+                ", updateOperId='" + updateOperId + "'" +
+                ", updateTime=" + updateTime +
+                '}';
+    }
+}

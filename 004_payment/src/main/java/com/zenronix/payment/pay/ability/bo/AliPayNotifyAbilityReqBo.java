@@ -1,0 +1,27 @@
+package com.zenronix.payment.pay.ability.bo;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * AliPayNotifyAbilityReqBo.
+ */
+public class AliPayNotifyAbilityReqBo implements Serializable {
+
+	private static final long serialVersionUID = -2390363933247800934L;
+
+	private Map<String,String> params;
+
+	public Map<String,String> getParams() {
+		return params;
+	}
+
+	public void setParams(Map<String,String> params) {
+		this.params = params;
+	}
+
+	@Override
+	public String toString() {
+		return "AliPayNotifyAbilityReqBo{params=" + params + "}";
+	}
+}

@@ -1,0 +1,44 @@
+package com.zenronix.payment.pay.ability.bo;
+
+import java.io.Serializable;
+
+/**
+ * ChinaPayNotifyRspBO.
+ */
+public class ChinaPayNotifyRspBO implements Serializable {
+
+	private static final long serialVersionUID = 3040694564018148002L;
+
+	private String code;
+	private String message;
+	private String status;
+
+	public String getCode() {
+		return code;
+	}
+
+	public void setCode(String code) {
+		this.code = code;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	@Override
+	public String toString() {
+		return "ChinaPayNotifyRspBO{code='" + code + "', message='" + message + "', status='" + status + "'}";
+	}
+}

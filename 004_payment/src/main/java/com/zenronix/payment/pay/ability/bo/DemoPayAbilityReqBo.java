@@ -1,0 +1,17 @@
+package com.zenronix.payment.pay.ability.bo;
+
+import java.io.Serializable;
+
+/**
+ * DemoPayAbilityReqBo; its users read no field of it.
+ */
+public class DemoPayAbilityReqBo implements Serializable {
+
+	private static final long serialVersionUID = -488825880173586946L;
+
+
+	@Override
+	public String toString() {
+		return "DemoPayAbilityReqBo{}";
+	}
+}

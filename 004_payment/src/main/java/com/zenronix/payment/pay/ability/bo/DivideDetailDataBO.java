@@ -1,0 +1,35 @@
+package com.zenronix.payment.pay.ability.bo;
+
+import java.io.Serializable;
+
+/**
+ * DivideDetailDataBO.
+ */
+public class DivideDetailDataBO implements Serializable {
+
+	private static final long serialVersionUID = -3704985331026048484L;
+
+	private String merchantId;
+	private Long amount;
+
+	public String getMerchantId() {
+		return merchantId;
+	}
+
+	public void setMerchantId(String merchantId) {
+		this.merchantId = merchantId;
+	}
+
+	public Long getAmount() {
+		return amount;
+	}
+
+	public void setAmount(Long amount) {
+		this.amount = amount;
+	}
+
+	@Override
+	public String toString() {
+		return "DivideDetailDataBO{merchantId='" + merchantId + "', amount=" + amount + "}";
+	}
+}

@@ -1,0 +1,17 @@
+package com.zenronix.payment.pay.ability.bo;
+
+import com.zenronix.payment.pay.bo.PayProBaseRspBo;
+
+/**
+ * Divide (split payment) response.
+ */
+public class PayDivideRspBO extends PayProBaseRspBo {
+
+	private static final long serialVersionUID = 4528440407602602215L;
+
+
+	@Override
+	public String toString() {
+		return "PayDivideRspBO{}" + ", super=" + super.toString();
+	}
+}

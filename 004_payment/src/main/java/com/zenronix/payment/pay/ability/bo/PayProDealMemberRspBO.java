@@ -1,0 +1,26 @@
+package com.zenronix.payment.pay.ability.bo;
+
+import com.zenronix.payment.pay.bo.PayProBaseRspBo;
+
+/**
+ * ICBC member sign-up response: the confirm page the merchant opens.
+ */
+public class PayProDealMemberRspBO extends PayProBaseRspBo {
+
+	private static final long serialVersionUID = 909030435791160103L;
+
+	private String confirmUrl;
+
+	public String getConfirmUrl() {
+		return confirmUrl;
+	}
+
+	public void setConfirmUrl(String confirmUrl) {
+		this.confirmUrl = confirmUrl;
+	}
+
+	@Override
+	public String toString() {
+		return "PayProDealMemberRspBO{confirmUrl='" + confirmUrl + "'}, super=" + super.toString();
+	}
+}

@@ -1,0 +1,35 @@
+package com.zenronix.payment.pay.ability.bo;
+
+import java.io.Serializable;
+
+/**
+ * PayProSignAutoDeductEncryptAbilityReqBo.
+ */
+public class PayProSignAutoDeductEncryptAbilityReqBo implements Serializable {
+
+	private static final long serialVersionUID = -4386814107432125464L;
+
+	private String busiCode;
+	private String content;
+
+	public String getBusiCode() {
+		return busiCode;
+	}
+
+	public void setBusiCode(String busiCode) {
+		this.busiCode = busiCode;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	@Override
+	public String toString() {
+		return "PayProSignAutoDeductEncryptAbilityReqBo{busiCode='" + busiCode + "', content='" + content + "'}";
+	}
+}

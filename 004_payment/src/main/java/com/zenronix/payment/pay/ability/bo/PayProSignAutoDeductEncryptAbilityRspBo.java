@@ -1,0 +1,35 @@
+package com.zenronix.payment.pay.ability.bo;
+
+import com.zenronix.payment.pay.bo.PayProBaseRspBo;
+
+/**
+ * PayProSignAutoDeductEncryptAbilityRspBo.
+ */
+public class PayProSignAutoDeductEncryptAbilityRspBo extends PayProBaseRspBo {
+
+	private static final long serialVersionUID = 2917857269981148162L;
+
+	private String content;
+	private String busiCode;
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public String getBusiCode() {
+		return busiCode;
+	}
+
+	public void setBusiCode(String busiCode) {
+		this.busiCode = busiCode;
+	}
+
+	@Override
+	public String toString() {
+		return "PayProSignAutoDeductEncryptAbilityRspBo{content='" + content + "', busiCode='" + busiCode + "'}, super=" + super.toString();
+	}
+}

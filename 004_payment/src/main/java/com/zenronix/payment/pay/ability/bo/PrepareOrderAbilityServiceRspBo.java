@@ -1,0 +1,44 @@
+package com.zenronix.payment.pay.ability.bo;
+
+import java.io.Serializable;
+
+/**
+ * PrepareOrderAbilityServiceRspBo.
+ */
+public class PrepareOrderAbilityServiceRspBo implements Serializable {
+
+	private static final long serialVersionUID = -2396085257997111350L;
+
+	private String merchantId;
+	private String outOrderId;
+	private String remark;
+
+	public String getMerchantId() {
+		return merchantId;
+	}
+
+	public void setMerchantId(String merchantId) {
+		this.merchantId = merchantId;
+	}
+
+	public String getOutOrderId() {
+		return outOrderId;
+	}
+
+	public void setOutOrderId(String outOrderId) {
+		this.outOrderId = outOrderId;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	@Override
+	public String toString() {
+		return "PrepareOrderAbilityServiceRspBo{merchantId='" + merchantId + "', outOrderId='" + outOrderId + "', remark='" + remark + "'}";
+	}
+}

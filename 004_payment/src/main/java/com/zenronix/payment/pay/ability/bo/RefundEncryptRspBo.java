@@ -1,0 +1,35 @@
+package com.zenronix.payment.pay.ability.bo;
+
+import com.zenronix.payment.pay.bo.BaseRspInfoBO;
+
+/**
+ * RefundEncryptRspBo.
+ */
+public class RefundEncryptRspBo extends BaseRspInfoBO {
+
+	private static final long serialVersionUID = 4002158904718230446L;
+
+	private String busiId;
+	private String content;
+
+	public String getBusiId() {
+		return busiId;
+	}
+
+	public void setBusiId(String busiId) {
+		this.busiId = busiId;
+	}
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	@Override
+	public String toString() {
+		return "RefundEncryptRspBo{busiId='" + busiId + "', content='" + content + "'}, super=" + super.toString();
+	}
+}

@@ -1,0 +1,12 @@
+package com.zenronix.payment.pay.busi.bo;
+
+import com.zenronix.payment.pay.bo.BaseRspInfoBO;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class AddInfoBusiSystemRspBo extends BaseRspInfoBO {
+    private static final long serialVersionUID = 7752277686210886212L;
+}

@@ -1,0 +1,16 @@
+package com.zenronix.payment.pay.busi.bo;
+
+import java.math.BigDecimal;
+import java.util.Map;
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class AliQrCodePayReqBO implements Serializable {
+    private static final long serialVersionUID = 8210805209776980728L;
+    private String orderId;
+    private String merchantId;
+    private Map<String,Object> paramMap;
+    private BigDecimal totalFee;
+}

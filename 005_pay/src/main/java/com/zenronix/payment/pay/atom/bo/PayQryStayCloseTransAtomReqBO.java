@@ -1,0 +1,35 @@
+package com.zenronix.payment.pay.atom.bo;
+
+import java.io.Serializable;
+
+/**
+ * PayQryStayCloseTransAtomReqBO.
+ */
+public class PayQryStayCloseTransAtomReqBO implements Serializable {
+
+	private static final long serialVersionUID = 1146866843413513521L;
+
+	private String outOrderId;
+	private Long orderId;
+
+	public String getOutOrderId() {
+		return outOrderId;
+	}
+
+	public void setOutOrderId(String outOrderId) {
+		this.outOrderId = outOrderId;
+	}
+
+	public Long getOrderId() {
+		return orderId;
+	}
+
+	public void setOrderId(Long orderId) {
+		this.orderId = orderId;
+	}
+
+	@Override
+	public String toString() {
+		return "PayQryStayCloseTransAtomReqBO{outOrderId='" + outOrderId + "', orderId=" + orderId + "}";
+	}
+}

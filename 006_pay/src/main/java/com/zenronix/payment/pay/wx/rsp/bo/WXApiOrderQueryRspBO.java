@@ -1,0 +1,20 @@
+package com.zenronix.payment.pay.wx.rsp.bo;
+
+import lombok.Data;
+
+/**
+ * WeChat's answer to an order query.
+ */
+@Data
+public class WXApiOrderQueryRspBO {
+    private String return_code;
+    private String return_msg;
+    private String result_code;
+    private String err_code;
+    private String err_code_des;
+    private String trade_state;
+    private String trade_state_desc;
+    private String transaction_id;
+    private String total_fee;
+    private String time_end;
+}

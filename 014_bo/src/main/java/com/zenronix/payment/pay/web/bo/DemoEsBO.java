@@ -1,0 +1,17 @@
+package com.zenronix.payment.pay.web.bo;
+
+import java.io.Serializable;
+
+/**
+ * DemoEsBO; its users read no field of it.
+ */
+public class DemoEsBO implements Serializable {
+
+	private static final long serialVersionUID = 2360156275976175857L;
+
+
+	@Override
+	public String toString() {
+		return "DemoEsBO{}";
+	}
+}

@@ -1,0 +1,62 @@
+package com.zenronix.payment.pay.web.bo.req;
+
+import com.ohaotian.plugin.base.bo.ReqPage;
+
+/**
+ * BillCmpDiffListQryWebReqBO.
+ */
+public class BillCmpDiffListQryWebReqBO extends ReqPage {
+
+	private static final long serialVersionUID = -2052302766817195576L;
+
+	private String busiId;
+	private String billDateBegin;
+	private String billDateEnd;
+	private String orderId;
+	private String outOrderId;
+
+	public String getBusiId() {
+		return busiId;
+	}
+
+	public void setBusiId(String busiId) {
+		this.busiId = busiId;
+	}
+
+	public String getBillDateBegin() {
+		return billDateBegin;
+	}
+
+	public void setBillDateBegin(String billDateBegin) {
+		this.billDateBegin = billDateBegin;
+	}
+
+	public String getBillDateEnd() {
+		return billDateEnd;
+	}
+
+	public void setBillDateEnd(String billDateEnd) {
+		this.billDateEnd = billDateEnd;
+	}
+
+	public String getOrderId() {
+		return orderId;
+	}
+
+	public void setOrderId(String orderId) {
+		this.orderId = orderId;
+	}
+
+	public String getOutOrderId() {
+		return outOrderId;
+	}
+
+	public void setOutOrderId(String outOrderId) {
+		this.outOrderId = outOrderId;
+	}
+
+	@Override
+	public String toString() {
+		return "BillCmpDiffListQryWebReqBO{busiId='" + busiId + "', billDateBegin='" + billDateBegin + "', billDateEnd='" + billDateEnd + "', orderId='" + orderId + "', outOrderId='" + outOrderId + "'}, super=" + super.toString();
+	}
+}

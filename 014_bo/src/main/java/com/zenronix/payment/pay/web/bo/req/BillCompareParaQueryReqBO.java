@@ -1,0 +1,26 @@
+package com.zenronix.payment.pay.web.bo.req;
+
+import com.ohaotian.plugin.base.bo.ReqPage;
+
+/**
+ * BillCompareParaQueryReqBO.
+ */
+public class BillCompareParaQueryReqBO extends ReqPage {
+
+	private static final long serialVersionUID = -4235632548254023007L;
+
+	private String attrCode;
+
+	public String getAttrCode() {
+		return attrCode;
+	}
+
+	public void setAttrCode(String attrCode) {
+		this.attrCode = attrCode;
+	}
+
+	@Override
+	public String toString() {
+		return "BillCompareParaQueryReqBO{attrCode='" + attrCode + "'}, super=" + super.toString();
+	}
+}

@@ -1,0 +1,71 @@
+package com.zenronix.payment.pay.web.bo.req;
+
+import java.io.Serializable;
+
+/**
+ * BillCompareParaUpdateReqBO.
+ */
+public class BillCompareParaUpdateReqBO implements Serializable {
+
+	private static final long serialVersionUID = -3543676792803022003L;
+
+	private String attrId;
+	private String attrCode;
+	private String attrName;
+	private String attrValue;
+	private String remark;
+	private String operId;
+
+	public String getAttrId() {
+		return attrId;
+	}
+
+	public void setAttrId(String attrId) {
+		this.attrId = attrId;
+	}
+
+	public String getAttrCode() {
+		return attrCode;
+	}
+
+	public void setAttrCode(String attrCode) {
+		this.attrCode = attrCode;
+	}
+
+	public String getAttrName() {
+		return attrName;
+	}
+
+	public void setAttrName(String attrName) {
+		this.attrName = attrName;
+	}
+
+	public String getAttrValue() {
+		return attrValue;
+	}
+
+	public void setAttrValue(String attrValue) {
+		this.attrValue = attrValue;
+	}
+
+	public String getRemark() {
+		return remark;
+	}
+
+	public void setRemark(String remark) {
+		this.remark = remark;
+	}
+
+	public String getOperId() {
+		return operId;
+	}
+
+	public void setOperId(String operId) {
+		this.operId = operId;
+	}
+
+	@Override
+	public String toString() {
+		return "BillCompareParaUpdateReqBO{attrId='" + attrId + "', attrCode='" + attrCode + "', attrName='" + attrName + "', attrValue='" + attrValue + "', remark='" + remark + "', operId='" + operId + "'}";
+	}
+}

@@ -1,0 +1,17 @@
+package com.zenronix.payment.pay.web.bo.req;
+
+import java.io.Serializable;
+
+/**
+ * PmcBillCmpRsListQryWebReqBO; its users read no field of it.
+ */
+public class PmcBillCmpRsListQryWebReqBO implements Serializable {
+
+	private static final long serialVersionUID = -1401395972185249802L;
+
+
+	@Override
+	public String toString() {
+		return "PmcBillCmpRsListQryWebReqBO{}";
+	}
+}

@@ -1,0 +1,26 @@
+package com.zenronix.payment.pay.web.bo.req;
+
+import com.ohaotian.plugin.base.bo.ReqPage;
+
+/**
+ * QueryCashierPayMethodNewServiceReqBo.
+ */
+public class QueryCashierPayMethodNewServiceReqBo extends ReqPage {
+
+	private static final long serialVersionUID = -1892669168615116679L;
+
+	private String cashierTemplate;
+
+	public String getCashierTemplate() {
+		return cashierTemplate;
+	}
+
+	public void setCashierTemplate(String cashierTemplate) {
+		this.cashierTemplate = cashierTemplate;
+	}
+
+	@Override
+	public String toString() {
+		return "QueryCashierPayMethodNewServiceReqBo{cashierTemplate='" + cashierTemplate + "'}, super=" + super.toString();
+	}
+}

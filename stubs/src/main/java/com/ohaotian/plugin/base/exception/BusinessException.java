@@ -1,0 +1,21 @@
+/*
+ * Stand-in for com.ohaotian.plugin.base.exception.BusinessException (ohaotian plugin jar, not published):
+ * an unchecked exception that carries an error code and a message.
+ */
+package com.ohaotian.plugin.base.exception;
+
+public class BusinessException extends RuntimeException {
+
+    private static final long serialVersionUID = 1L;
+
+    private final String code;
+
+    public BusinessException(String code, String msg) {
+        super(msg);
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}
