@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.bo;
 import java.io.Serializable;
 
 /**
- * CouponEntity.
+ * Data object: the fields its users read and write.
  */
 public class CouponEntity implements Serializable {
 
-	private static final long serialVersionUID = -599000765536081216L;
+	private static final long serialVersionUID = 3281315335718602437L;
 
 	private String couponType;
 	private String couponNo;

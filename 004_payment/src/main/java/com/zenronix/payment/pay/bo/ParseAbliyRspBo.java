@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.bo;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * ParseAbliyRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class ParseAbliyRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 1063399307821876004L;
+	private static final long serialVersionUID = 4005775029492328085L;
 
 	private JSONObject retData;
 

@@ -78,6 +78,26 @@ public class OrderConstant {
 	}
 	
 	/**
+	 * 微信交易类型
+	 */
+	public enum WxTradeType{
+		JSAPI("JSAPI"),
+		MWEB("MWEB"),
+		APP("APP"),
+		NATIVE("NATIVE");
+
+		private String tradeType;
+
+		WxTradeType(String tradeType) {
+			this.tradeType = tradeType;
+		}
+
+		public String getTradeType() {
+			return tradeType;
+		}
+	}
+
+	/**
      * 支付类型
      */
     public class payModle{

@@ -55,4 +55,9 @@ public class PayConfigConstants {
 
     public static final String IS_TO_PAY_CENTER_2 = "0";
 
+    /**
+     * 支付参数规则：该参数为支付机构商户号
+     */
+    public static final String PAY_RULE_IS_PAYMENT_INS_MERCHANT = "1";
+
 }

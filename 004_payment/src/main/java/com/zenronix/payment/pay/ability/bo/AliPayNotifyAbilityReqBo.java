@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Map;
 
 /**
- * AliPayNotifyAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class AliPayNotifyAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = -2390363933247800934L;
+	private static final long serialVersionUID = 1347183057550476197L;
 
 	private Map<String,String> params;
 

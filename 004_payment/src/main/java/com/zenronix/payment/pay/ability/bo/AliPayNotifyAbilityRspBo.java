@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * AliPayNotifyAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class AliPayNotifyAbilityRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -2698957393557000278L;
+	private static final long serialVersionUID = -2313276790288403950L;
 
 	private boolean status;
 

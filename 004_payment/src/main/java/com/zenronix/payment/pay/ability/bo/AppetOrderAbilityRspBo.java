@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * AppetOrderAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class AppetOrderAbilityRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 1814586792717566061L;
+	private static final long serialVersionUID = 4316202083205148317L;
 
 	private String appId;
 	private String timeStamp;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * CashierUrlEncrypReqBo.
+ * Request object: the fields its users read and write.
  */
 public class CashierUrlEncrypReqBo implements Serializable {
 
-	private static final long serialVersionUID = -846452817790086038L;
+	private static final long serialVersionUID = -1493448160540681049L;
 
 	private String content;
 	private String busiId;

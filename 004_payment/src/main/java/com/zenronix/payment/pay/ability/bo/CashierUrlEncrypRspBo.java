@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * CashierUrlEncrypRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class CashierUrlEncrypRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 1151198401963961180L;
+	private static final long serialVersionUID = -4484926599929164490L;
 
 	private String busiId;
 	private String content;

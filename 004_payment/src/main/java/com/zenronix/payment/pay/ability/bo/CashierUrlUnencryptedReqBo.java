@@ -5,11 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * CashierUrlUnencryptedReqBo.
+ * Request object: the fields its users read and write.
  */
 public class CashierUrlUnencryptedReqBo implements Serializable {
 
-	private static final long serialVersionUID = 4429714230155565463L;
+	private static final long serialVersionUID = 2123383890439303901L;
 
 	private String busiId;
 	private String createOperId;

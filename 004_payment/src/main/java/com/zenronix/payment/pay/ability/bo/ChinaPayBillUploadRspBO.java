@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * ChinaPayBillUploadRspBO.
+ * Response object: the fields its users read and write.
  */
 public class ChinaPayBillUploadRspBO implements Serializable {
 
-	private static final long serialVersionUID = -666226014613496250L;
+	private static final long serialVersionUID = 3687915825336094771L;
 
 	private String code;
 	private String rspMessage;

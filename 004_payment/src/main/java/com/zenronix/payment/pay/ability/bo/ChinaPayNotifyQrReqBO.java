@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class ChinaPayNotifyQrReqBO implements Serializable {
 
-	private static final long serialVersionUID = -1667586159994482786L;
+	private static final long serialVersionUID = -3496771013147539282L;
 
 	private String AcqDate;
 	private String TranType;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class ChinaPayNotifyReqBO implements Serializable {
 
-	private static final long serialVersionUID = -323637997576910085L;
+	private static final long serialVersionUID = -3290448500565770324L;
 
 	private String AcqDate;
 	private String TranType;

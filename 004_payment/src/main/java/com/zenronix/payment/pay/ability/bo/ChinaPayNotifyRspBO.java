@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * ChinaPayNotifyRspBO.
+ * Response object: the fields its users read and write.
  */
 public class ChinaPayNotifyRspBO implements Serializable {
 
-	private static final long serialVersionUID = 3040694564018148002L;
+	private static final long serialVersionUID = 1643044461087477043L;
 
 	private String code;
 	private String message;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * DeleteMerchantInfoAbilityServiceReqBo.
+ * Request object: the fields its users read and write.
  */
 public class DeleteMerchantInfoAbilityServiceReqBo implements Serializable {
 
-	private static final long serialVersionUID = 1956366401170419780L;
+	private static final long serialVersionUID = -4568187683690740484L;
 
 	private String merchantId;
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class DemoPayAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = -488825880173586946L;
+	private static final long serialVersionUID = 1323196963356857943L;
 
 
 	@Override

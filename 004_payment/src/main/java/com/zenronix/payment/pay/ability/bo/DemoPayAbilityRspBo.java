@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * DemoPayAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class DemoPayAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 2526926318259924730L;
+	private static final long serialVersionUID = 3625375031959034848L;
 
 	private String msg;
 

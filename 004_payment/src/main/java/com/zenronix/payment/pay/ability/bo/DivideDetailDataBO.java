@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * DivideDetailDataBO.
+ * Data object: the fields its users read and write.
  */
 public class DivideDetailDataBO implements Serializable {
 
-	private static final long serialVersionUID = -3704985331026048484L;
+	private static final long serialVersionUID = -2541493580439715631L;
 
 	private String merchantId;
 	private Long amount;

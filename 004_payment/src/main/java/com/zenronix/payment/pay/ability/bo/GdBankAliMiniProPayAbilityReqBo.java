@@ -5,11 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * GdBankAliMiniProPayAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class GdBankAliMiniProPayAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = 943539285470206261L;
+	private static final long serialVersionUID = -3366340103767503214L;
 
 	private String busiId;
 	private String outOrderId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * GdBankAliMiniProPayAbilityRspBo.
+ * Response object: the fields its users read and write.
  */
 public class GdBankAliMiniProPayAbilityRspBo implements Serializable {
 
-	private static final long serialVersionUID = -2886590134875076626L;
+	private static final long serialVersionUID = -1564336406438850551L;
 
 	private String payOrderId;
 	private String payStatus;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * IcbcMemberQryServiceReqBO.
+ * Request object: the fields its users read and write.
  */
 public class IcbcMemberQryServiceReqBO implements Serializable {
 
-	private static final long serialVersionUID = -26000512222566262L;
+	private static final long serialVersionUID = -1929463108516906308L;
 
 	private Long merchantId;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * IcbcMemberQryServiceRspBO.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class IcbcMemberQryServiceRspBO extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 2834120324876776705L;
+	private static final long serialVersionUID = -1763848768851590764L;
 
 	private Integer status;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * ImmediatelyPayAbilityServiceRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class ImmediatelyPayAbilityServiceRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -2014097154648267409L;
+	private static final long serialVersionUID = -169560369806154731L;
 
 	private String payResultCode;
 	private String msg;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * MerchantInfoUpdateAbilityRspBo.
+ * Response object: the fields its users read and write.
  */
 public class MerchantInfoUpdateAbilityRspBo implements Serializable {
 
-	private static final long serialVersionUID = -2588872097192226844L;
+	private static final long serialVersionUID = -3741206223901763306L;
 
 	private String merchantId;
 

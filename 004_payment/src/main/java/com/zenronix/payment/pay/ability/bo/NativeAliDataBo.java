@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * NativeAliDataBo.
+ * Data object: the fields its users read and write.
  */
 public class NativeAliDataBo implements Serializable {
 
-	private static final long serialVersionUID = 4427654685581079529L;
+	private static final long serialVersionUID = -2659127752629447031L;
 
 	private String data;
 

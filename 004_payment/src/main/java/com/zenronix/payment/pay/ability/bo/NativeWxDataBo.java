@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * NativeWxDataBo.
+ * Data object: the fields its users read and write.
  */
 public class NativeWxDataBo implements Serializable {
 
-	private static final long serialVersionUID = 3402976022045464062L;
+	private static final long serialVersionUID = -3775715184895600069L;
 
 	private String appid;
 	private String noncestr;

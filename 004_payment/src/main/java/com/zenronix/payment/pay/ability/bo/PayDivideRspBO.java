@@ -7,7 +7,7 @@ import com.zenronix.payment.pay.bo.PayProBaseRspBo;
  */
 public class PayDivideRspBO extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 4528440407602602215L;
+	private static final long serialVersionUID = 4404494705644716813L;
 
 
 	@Override

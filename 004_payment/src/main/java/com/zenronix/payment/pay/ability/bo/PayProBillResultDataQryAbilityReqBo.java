@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.common.base.bo.PayReqPageBo;
 
 /**
- * PayProBillResultDataQryAbilityReqBo.
+ * Request object (paged): the fields its users read and write.
  */
 public class PayProBillResultDataQryAbilityReqBo extends PayReqPageBo {
 
-	private static final long serialVersionUID = -4485790953640757486L;
+	private static final long serialVersionUID = -1900032082423661457L;
 
 	private String billType;
 	private Long startDate;

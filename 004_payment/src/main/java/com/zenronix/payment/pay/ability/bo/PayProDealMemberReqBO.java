@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class PayProDealMemberReqBO implements Serializable {
 
-	private static final long serialVersionUID = -1145965051077498003L;
+	private static final long serialVersionUID = 603926307260278756L;
 
 	private Long merchantId;
 	private Integer operType;

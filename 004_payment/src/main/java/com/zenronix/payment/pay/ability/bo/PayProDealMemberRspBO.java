@@ -7,7 +7,7 @@ import com.zenronix.payment.pay.bo.PayProBaseRspBo;
  */
 public class PayProDealMemberRspBO extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 909030435791160103L;
+	private static final long serialVersionUID = -3503027071487680689L;
 
 	private String confirmUrl;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProGenerateMerchantWithTempAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProGenerateMerchantWithTempAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 2809122939038223242L;
+	private static final long serialVersionUID = -4414538078942310794L;
 
 	private Long merchantId;
 	private String merchantName;

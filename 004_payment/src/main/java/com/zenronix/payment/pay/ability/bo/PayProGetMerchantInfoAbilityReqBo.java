@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProGetMerchantInfoAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProGetMerchantInfoAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = -772699126387063996L;
+	private static final long serialVersionUID = -3644999818184588888L;
 
 	private String flag;
 	private Long merchantId;

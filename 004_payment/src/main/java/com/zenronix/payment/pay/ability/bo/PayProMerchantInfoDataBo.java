@@ -7,11 +7,11 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * PayProMerchantInfoDataBo.
+ * Data object: the fields its users read and write.
  */
 public class PayProMerchantInfoDataBo implements Serializable {
 
-	private static final long serialVersionUID = -2396486294716303432L;
+	private static final long serialVersionUID = 738728876280916115L;
 
 	private String status;
 	private Integer merchantType;

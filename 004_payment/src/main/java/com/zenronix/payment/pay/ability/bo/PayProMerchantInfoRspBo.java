@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProMerchantInfoRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProMerchantInfoRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = -2854952657249624961L;
+	private static final long serialVersionUID = -1876702091839091202L;
 
 	private Long merchantId;
 

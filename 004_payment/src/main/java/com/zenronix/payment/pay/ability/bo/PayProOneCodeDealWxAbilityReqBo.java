@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProOneCodeDealWxAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProOneCodeDealWxAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = 1522348538122101823L;
+	private static final long serialVersionUID = -2301952978102387416L;
 
 	private String orderId;
 	private String totalFee;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * PayProOneCodeDealWxAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class PayProOneCodeDealWxAbilityRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 3747042797380292475L;
+	private static final long serialVersionUID = 3525464349523726484L;
 
 	private String redirectUrl;
 	private String appId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProOneCodePayProcessRequestAbilityServiceReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProOneCodePayProcessRequestAbilityServiceReqBo implements Serializable {
 
-	private static final long serialVersionUID = 1643148722756692381L;
+	private static final long serialVersionUID = 4390574474017936529L;
 
 	private String orderId;
 	private String totalFee;

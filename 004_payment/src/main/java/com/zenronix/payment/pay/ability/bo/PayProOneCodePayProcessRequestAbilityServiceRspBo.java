@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * PayProOneCodePayProcessRequestAbilityServiceRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class PayProOneCodePayProcessRequestAbilityServiceRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 580392388926085733L;
+	private static final long serialVersionUID = 2201405821289734168L;
 
 	private String redirectUrl;
 	private String detailName;

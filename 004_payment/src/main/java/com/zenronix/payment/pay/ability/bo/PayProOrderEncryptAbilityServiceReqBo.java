@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProOrderEncryptAbilityServiceReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProOrderEncryptAbilityServiceReqBo implements Serializable {
 
-	private static final long serialVersionUID = -4472669079370790848L;
+	private static final long serialVersionUID = -985292451923807009L;
 
 	private String busiCode;
 	private String content;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProOrderEncryptAbilityServiceRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProOrderEncryptAbilityServiceRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 3980270834307711986L;
+	private static final long serialVersionUID = -3675120584618258823L;
 
 	private String content;
 	private String busiCode;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProOrderRefundEncryptAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProOrderRefundEncryptAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = -2409043796170534771L;
+	private static final long serialVersionUID = 3175563610865670813L;
 
 	private String busiCode;
 	private String content;

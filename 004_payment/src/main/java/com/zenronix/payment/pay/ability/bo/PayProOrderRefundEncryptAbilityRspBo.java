@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProOrderRefundEncryptAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProOrderRefundEncryptAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = -2274859250267261366L;
+	private static final long serialVersionUID = -2626206735576940987L;
 
 	private String content;
 	private String busiCode;

@@ -4,11 +4,11 @@ import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 import java.util.Map;
 
 /**
- * PayProOrderUrlAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProOrderUrlAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 3880610367569839313L;
+	private static final long serialVersionUID = -3399441877647950604L;
 
 	private String url;
 	private String remark;

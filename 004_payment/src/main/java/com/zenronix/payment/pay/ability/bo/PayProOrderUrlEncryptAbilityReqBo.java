@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProOrderUrlEncryptAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProOrderUrlEncryptAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = 627159413959459118L;
+	private static final long serialVersionUID = 663204123381297749L;
 
 	private String busiCode;
 	private String content;

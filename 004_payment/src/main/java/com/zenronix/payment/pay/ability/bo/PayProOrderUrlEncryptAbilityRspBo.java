@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProOrderUrlEncryptAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProOrderUrlEncryptAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 1384271374020696886L;
+	private static final long serialVersionUID = 2889081490308108682L;
 
 	private String content;
 	private String busiCode;

@@ -4,11 +4,11 @@ import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 import com.zenronix.payment.pay.common.base.bo.PayFrontPageRspBo;
 
 /**
- * PayProPageQryMerchantInfoRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProPageQryMerchantInfoRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = -1471729405569600727L;
+	private static final long serialVersionUID = -4373196848055300744L;
 
 	private PayFrontPageRspBo<PayProMerchantInfoDataBo> data;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProPayCenterOrderEncryptAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProPayCenterOrderEncryptAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = 2987298873296932115L;
+	private static final long serialVersionUID = 2336821919751078618L;
 
 	private String busiCode;
 	private String content;

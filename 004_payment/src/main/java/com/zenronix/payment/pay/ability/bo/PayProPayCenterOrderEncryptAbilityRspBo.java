@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProPayCenterOrderEncryptAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProPayCenterOrderEncryptAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 2336872234575955066L;
+	private static final long serialVersionUID = -3175030120759447680L;
 
 	private String content;
 	private String busiCode;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProQueryOrderStatusAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProQueryOrderStatusAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 488789190257612702L;
+	private static final long serialVersionUID = -2906384287062121470L;
 
 	private String resultCode;
 	private String resultMsg;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProQueryOrderStatusEncryptAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProQueryOrderStatusEncryptAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = -1865591625395072322L;
+	private static final long serialVersionUID = 521303231879189082L;
 
 	private String busiCode;
 	private String content;

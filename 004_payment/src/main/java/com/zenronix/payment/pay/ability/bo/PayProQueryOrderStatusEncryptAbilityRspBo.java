@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProQueryOrderStatusEncryptAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProQueryOrderStatusEncryptAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = -761552004386102262L;
+	private static final long serialVersionUID = -1078609380073121062L;
 
 	private String content;
 	private String busiCode;

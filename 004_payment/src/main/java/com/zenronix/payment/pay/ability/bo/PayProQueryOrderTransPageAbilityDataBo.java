@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * PayProQueryOrderTransPageAbilityDataBo.
+ * Data object: the fields its users read and write.
  */
 public class PayProQueryOrderTransPageAbilityDataBo implements Serializable {
 
-	private static final long serialVersionUID = -1693082420486566125L;
+	private static final long serialVersionUID = -3799142211808030014L;
 
 	private Long transId;
 	private Long orderId;

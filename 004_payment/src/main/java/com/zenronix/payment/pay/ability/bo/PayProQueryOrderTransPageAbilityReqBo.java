@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProQueryOrderTransPageAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProQueryOrderTransPageAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = 1304853826782552339L;
+	private static final long serialVersionUID = 1362942766677653181L;
 
 	private Long transId;
 	private Long orderId;

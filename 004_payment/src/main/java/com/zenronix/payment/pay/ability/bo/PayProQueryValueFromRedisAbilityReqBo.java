@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProQueryValueFromRedisAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProQueryValueFromRedisAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = 1964181313889323473L;
+	private static final long serialVersionUID = -993787293376836961L;
 
 	private String key;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * PayProQueryValueFromRedisAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class PayProQueryValueFromRedisAbilityRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 1374626652710869452L;
+	private static final long serialVersionUID = 4343320885298225242L;
 
 	private Object value;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProReceiveMsgForPublicAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProReceiveMsgForPublicAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = -1229186231928797414L;
+	private static final long serialVersionUID = 3511268130972633882L;
 
 	private String orderId;
 	private String totalFee;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProReceiveMsgForPublicAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProReceiveMsgForPublicAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = -3944529746917206567L;
+	private static final long serialVersionUID = 281709079417098916L;
 
 	private String payOrderId;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProRefundEncryptAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProRefundEncryptAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = 4576291472365240608L;
+	private static final long serialVersionUID = -3798339159041214653L;
 
 	private String busiCode;
 	private String content;

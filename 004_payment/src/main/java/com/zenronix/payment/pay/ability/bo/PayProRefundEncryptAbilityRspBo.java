@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProRefundEncryptAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProRefundEncryptAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = -498175516936410415L;
+	private static final long serialVersionUID = 4139489487010451310L;
 
 	private String content;
 	private String busiCode;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * PayProRelMerchantBusiSysDataBo.
+ * Data object: the fields its users read and write.
  */
 public class PayProRelMerchantBusiSysDataBo implements Serializable {
 
-	private static final long serialVersionUID = -3941902137502490860L;
+	private static final long serialVersionUID = -1966643961455409855L;
 
 	private Long id;
 	private Long busiId;

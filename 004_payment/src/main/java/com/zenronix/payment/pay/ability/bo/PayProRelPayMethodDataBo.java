@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * PayProRelPayMethodDataBo.
+ * Data object: the fields its users read and write.
  */
 public class PayProRelPayMethodDataBo implements Serializable {
 
-	private static final long serialVersionUID = -3507410323217766898L;
+	private static final long serialVersionUID = -1753351781412241458L;
 
 	private Long payMethod;
 	private String payMethodName;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProRelPayMethodOperatorRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProRelPayMethodOperatorRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 2216703197639477456L;
+	private static final long serialVersionUID = 3561095411349920111L;
 
 
 	@Override

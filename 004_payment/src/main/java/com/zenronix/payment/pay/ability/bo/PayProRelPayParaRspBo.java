@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProRelPayParaRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProRelPayParaRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 3651455114109913986L;
+	private static final long serialVersionUID = -3118958012247889466L;
 
 
 	@Override

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProSignAutoDeductEncryptAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProSignAutoDeductEncryptAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = -4386814107432125464L;
+	private static final long serialVersionUID = 503903574421144404L;
 
 	private String busiCode;
 	private String content;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProSignAutoDeductEncryptAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProSignAutoDeductEncryptAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = 2917857269981148162L;
+	private static final long serialVersionUID = -2032034314300352227L;
 
 	private String content;
 	private String busiCode;

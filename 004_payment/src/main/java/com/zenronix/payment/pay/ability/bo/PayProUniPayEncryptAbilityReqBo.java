@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProUniPayEncryptAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProUniPayEncryptAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = 1199710296947564417L;
+	private static final long serialVersionUID = 3206765364187680611L;
 
 	private String busiCode;
 	private String content;

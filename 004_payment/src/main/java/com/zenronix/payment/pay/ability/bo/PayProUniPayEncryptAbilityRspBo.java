@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProUniPayEncryptAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProUniPayEncryptAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = -2787908638549412767L;
+	private static final long serialVersionUID = -605375306479384235L;
 
 	private String content;
 	private String busiCode;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * PayProWebQryCanRefundedAbilityRspBo.
+ * Response object: the fields its users read and write.
  */
 public class PayProWebQryCanRefundedAbilityRspBo implements Serializable {
 
-	private static final long serialVersionUID = 4446378929080302363L;
+	private static final long serialVersionUID = -2473669609101030184L;
 
 	private String orderId;
 	private String busiId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProWebRefundAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProWebRefundAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = 2879642677726410092L;
+	private static final long serialVersionUID = -2236001402935018380L;
 
 	private String orderId;
 

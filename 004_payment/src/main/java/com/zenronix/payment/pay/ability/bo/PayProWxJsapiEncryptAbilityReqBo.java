@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PayProWxJsapiEncryptAbilityReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayProWxJsapiEncryptAbilityReqBo implements Serializable {
 
-	private static final long serialVersionUID = 1553865215035097733L;
+	private static final long serialVersionUID = 1438852643785641415L;
 
 	private String busiCode;
 	private String content;

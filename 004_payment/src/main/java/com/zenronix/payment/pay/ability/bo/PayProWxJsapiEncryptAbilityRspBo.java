@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.PayProBaseRspBo;
 
 /**
- * PayProWxJsapiEncryptAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of PayProBaseRspBo.
  */
 public class PayProWxJsapiEncryptAbilityRspBo extends PayProBaseRspBo {
 
-	private static final long serialVersionUID = -1975181652391696027L;
+	private static final long serialVersionUID = -586810748188330486L;
 
 	private String content;
 	private String busiCode;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PrepareOrderAbilityServiceReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PrepareOrderAbilityServiceReqBo implements Serializable {
 
-	private static final long serialVersionUID = -4541882138456599928L;
+	private static final long serialVersionUID = -1995225111700464391L;
 
 	private String busiId;
 	private String busiCode;

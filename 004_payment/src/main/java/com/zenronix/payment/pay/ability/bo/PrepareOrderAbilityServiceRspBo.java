@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * PrepareOrderAbilityServiceRspBo.
+ * Response object: the fields its users read and write.
  */
 public class PrepareOrderAbilityServiceRspBo implements Serializable {
 
-	private static final long serialVersionUID = -2396085257997111350L;
+	private static final long serialVersionUID = -1873434093854950333L;
 
 	private String merchantId;
 	private String outOrderId;

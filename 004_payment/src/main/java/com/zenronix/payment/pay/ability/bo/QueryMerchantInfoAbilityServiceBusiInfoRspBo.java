@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * QueryMerchantInfoAbilityServiceBusiInfoRspBo.
+ * Response object: the fields its users read and write.
  */
 public class QueryMerchantInfoAbilityServiceBusiInfoRspBo implements Serializable {
 
-	private static final long serialVersionUID = 4111665445601531835L;
+	private static final long serialVersionUID = -1047322536420033172L;
 
 	private String busiId;
 	private String busiCode;

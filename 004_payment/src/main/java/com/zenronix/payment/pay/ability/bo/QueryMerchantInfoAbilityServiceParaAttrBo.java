@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class QueryMerchantInfoAbilityServiceParaAttrBo implements Serializable {
 
-	private static final long serialVersionUID = 984484335913713444L;
+	private static final long serialVersionUID = 828672631752176597L;
 
 	private String attrId;
 	private String payParaId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * QueryMerchantInfoAbilityServicePayMethodBo.
+ * Data object: the fields its users read and write.
  */
 public class QueryMerchantInfoAbilityServicePayMethodBo implements Serializable {
 
-	private static final long serialVersionUID = 1620011713137837949L;
+	private static final long serialVersionUID = -2715166158298170605L;
 
 	private String payMethod;
 	private String paymentInsId;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * QueryMerchantInfoAbilityServicePaymentInsRspBo.
+ * Response object: the fields its users read and write.
  */
 public class QueryMerchantInfoAbilityServicePaymentInsRspBo implements Serializable {
 
-	private static final long serialVersionUID = 2858372477499085596L;
+	private static final long serialVersionUID = 791484268472304310L;
 
 	private List<QueryMerchantInfoAbilityServicePayMethodBo> methodList;
 	private List<QueryMerchantInfoAbilityServiceParaAttrBo> payParaList;

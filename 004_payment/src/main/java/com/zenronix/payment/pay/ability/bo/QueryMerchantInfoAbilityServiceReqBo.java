@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * QueryMerchantInfoAbilityServiceReqBo.
+ * Request object: the fields its users read and write.
  */
 public class QueryMerchantInfoAbilityServiceReqBo implements Serializable {
 
-	private static final long serialVersionUID = 1162429124229044280L;
+	private static final long serialVersionUID = 3731684018655356694L;
 
 	private String merchantId;
 

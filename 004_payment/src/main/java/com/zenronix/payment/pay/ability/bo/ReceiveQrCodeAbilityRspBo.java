@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * ReceiveQrCodeAbilityRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class ReceiveQrCodeAbilityRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -4132560910086258384L;
+	private static final long serialVersionUID = 3411211523943289571L;
 
 	private String resultCode;
 	private String msg;

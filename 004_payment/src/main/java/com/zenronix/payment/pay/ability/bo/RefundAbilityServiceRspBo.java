@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * RefundAbilityServiceRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class RefundAbilityServiceRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 2132247629159758766L;
+	private static final long serialVersionUID = 2498784982773562677L;
 
 	private String resultCode;
 	private String resultMsg;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * RefundEncryptReqBo.
+ * Request object: the fields its users read and write.
  */
 public class RefundEncryptReqBo implements Serializable {
 
-	private static final long serialVersionUID = 797686736959428320L;
+	private static final long serialVersionUID = 1063462444046000093L;
 
 	private String content;
 	private String busiId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * RefundEncryptRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class RefundEncryptRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 4002158904718230446L;
+	private static final long serialVersionUID = 3835269167277007998L;
 
 	private String busiId;
 	private String content;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * UpdateMerchantInfoAbilityPayMethodReqBo.
+ * Request object: the fields its users read and write.
  */
 public class UpdateMerchantInfoAbilityPayMethodReqBo implements Serializable {
 
-	private static final long serialVersionUID = -4414608516296428960L;
+	private static final long serialVersionUID = -1427026057024432148L;
 
 	private String payMethod;
 

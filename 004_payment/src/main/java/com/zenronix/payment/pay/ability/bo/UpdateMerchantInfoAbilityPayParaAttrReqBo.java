@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 
 /**
- * UpdateMerchantInfoAbilityPayParaAttrReqBo.
+ * Request object: the fields its users read and write.
  */
 public class UpdateMerchantInfoAbilityPayParaAttrReqBo implements Serializable {
 
-	private static final long serialVersionUID = -4536766706781992425L;
+	private static final long serialVersionUID = -1414756700019858067L;
 
 	private String attrCode;
 	private String attrValue;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.ability.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * WXJsapiPayAbilityRspBO.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class WXJsapiPayAbilityRspBO extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 3909308066047360082L;
+	private static final long serialVersionUID = -3169727018505213733L;
 
 	private String redirectUrl;
 	private String detailName;

@@ -7,7 +7,7 @@ import com.zenronix.payment.pay.bo.BaseRspInfoBO;
  */
 public class WeChatMicroProgramPayAbilityServiceRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 1489765496677029272L;
+	private static final long serialVersionUID = -4523667513709068830L;
 
 
 	@Override

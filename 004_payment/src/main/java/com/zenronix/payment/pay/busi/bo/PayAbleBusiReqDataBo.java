@@ -87,4 +87,13 @@ public class PayAbleBusiReqDataBo implements Serializable {
     private String subMerchantInfo;
     // REQ_DATA.TRACE_NO  溯源
     private String traceNo;
+    private String clientCode;//客户编号
+    private String confirmUser;//确认人
+    private String payeeAcctNo;//收款账号
+    private String payeeAcctName;//收款户名
+    private String remitBankCNAPS;//汇入行联行号
+    private String remitBankName;//汇入行名称
+    private String remitProvince;//汇入省
+    private String remitCity;//汇入市
+    private String transUse;//用途
 }

@@ -40,4 +40,5 @@ public class PayAbleBusiRspDataBo implements Serializable {
 
     //**********************以下为银联返回数据**********************//
     private String tradeNo;//银联交易号
+    private String yeePayUrl;//易宝支付地址
 }

@@ -27,6 +27,7 @@ public class PayAbleCallBackRspBo extends PayProBaseRspBo {
 
     private String status;//签约状态
     private String dealResult; //签约执行结果
+    private Long payMethod;//支付方式
 
 
 }

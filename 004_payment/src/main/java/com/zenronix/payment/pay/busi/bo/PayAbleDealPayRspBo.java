@@ -23,5 +23,9 @@ public class PayAbleDealPayRspBo extends PayProBaseRspBo {
 	private String htmlBody;// Html字符串
 	private String orderInfoStr;// 支付平台交易单签名串
 	private String busiRspDataBo;// 业务返回数据
+	private String qrCode;// 二维码内容
+	private String effectiveSeconds;// 二维码有效秒数
+	private String yeePayToken;// 易宝支付token
+	private String pkCreditIssue;// 核财信用证开立主键
 
 }

@@ -18,4 +18,5 @@ public class PayAbleRefundCombRspBo extends BaseRspInfoBO {
     private String oriOutOrderId;
     private String refundOutOrderId;
     private String refundReason;
+    private String busiCode;
 }

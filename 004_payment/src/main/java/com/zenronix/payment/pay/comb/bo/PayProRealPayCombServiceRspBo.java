@@ -19,4 +19,5 @@ public class PayProRealPayCombServiceRspBo extends PayProBaseRspBo {
     private String tradeTime;
     private String merchantId;
     private String remark;
+    private String outOrderId;
 }

@@ -27,6 +27,8 @@ public class UniPayCombReqBO implements Serializable {
 	private String hbfqNum;
 	/**对应于花呗系统中主动设置的seller_percent值 影响手续费比例等*/
 	private String hbfqSellerPercent;
+	/**下单终端IP*/
+	private String createIpAddress;
 
     public String getOrderId() {
         return orderId;
@@ -104,6 +106,14 @@ public class UniPayCombReqBO implements Serializable {
 
 	public void setHbfqSellerPercent(String hbfqSellerPercent) {
 		this.hbfqSellerPercent = hbfqSellerPercent;
+	}
+
+	public String getCreateIpAddress() {
+		return createIpAddress;
+	}
+
+	public void setCreateIpAddress(String createIpAddress) {
+		this.createIpAddress = createIpAddress;
 	}
 
 	@Override

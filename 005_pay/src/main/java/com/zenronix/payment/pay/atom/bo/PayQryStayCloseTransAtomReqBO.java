@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.atom.bo;
 import java.io.Serializable;
 
 /**
- * PayQryStayCloseTransAtomReqBO.
+ * Request object: the fields its users read and write.
  */
 public class PayQryStayCloseTransAtomReqBO implements Serializable {
 
-	private static final long serialVersionUID = 1146866843413513521L;
+	private static final long serialVersionUID = 4491489077932118619L;
 
 	private String outOrderId;
 	private Long orderId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.atom.bo;
 import java.io.Serializable;
 
 /**
- * PayQueryDivideDetailReqBO.
+ * Request object: the fields its users read and write.
  */
 public class PayQueryDivideDetailReqBO implements Serializable {
 
-	private static final long serialVersionUID = 4158827437518462321L;
+	private static final long serialVersionUID = -3614546114635737348L;
 
 	private String orderId;
 	private String merchantId;

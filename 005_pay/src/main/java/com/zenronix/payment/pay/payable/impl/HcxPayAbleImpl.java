@@ -110,7 +110,7 @@ public class HcxPayAbleImpl extends AbstractHcxPayAble implements PayAble {
             return rspBO;
         }
         //请求体
-        String payOrderId = reqBo.getOrderId();
+        String payOrderId = reqBo.getPayOrderId();
         Map<String, Object> payTransParam = reqBo.getPayTransParam();
         String partnerId = payPropertiesVo.getHcxPartnerId(); //合作方账号
         String partnerName = payPropertiesVo.getHcxPartnerName(); //企业名称

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * CashierTemplateBoStr.
+ * Data object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class CashierTemplateBoStr extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 4305173468652784035L;
+	private static final long serialVersionUID = 2003957455123383232L;
 
 	private String cashierTemplate;
 	private String createTime;

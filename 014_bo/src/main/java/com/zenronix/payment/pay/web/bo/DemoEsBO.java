@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class DemoEsBO implements Serializable {
 
-	private static final long serialVersionUID = 2360156275976175857L;
+	private static final long serialVersionUID = -3265849235008762343L;
 
 
 	@Override

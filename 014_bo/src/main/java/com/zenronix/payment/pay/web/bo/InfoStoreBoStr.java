@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo;
 import java.io.Serializable;
 
 /**
- * InfoStoreBoStr.
+ * Data object: the fields its users read and write.
  */
 public class InfoStoreBoStr implements Serializable {
 
-	private static final long serialVersionUID = 869574352830425279L;
+	private static final long serialVersionUID = 3210772612166198702L;
 
 	private String merchantId;
 	private String merchantName;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * MerchantInfoBoStr.
+ * Data object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class MerchantInfoBoStr extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 2058316050203211396L;
+	private static final long serialVersionUID = 2383940077478084249L;
 
 	private String merchantId;
 	private String merchantName;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * PCodePayMethodBoStr.
+ * Data object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class PCodePayMethodBoStr extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -2173611112518990014L;
+	private static final long serialVersionUID = 3163751714991160631L;
 
 	private String payMethod;
 	private String paymentInsId;

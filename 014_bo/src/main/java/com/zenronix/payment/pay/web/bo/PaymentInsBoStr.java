@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * PaymentInsBoStr.
+ * Data object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class PaymentInsBoStr extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -1968581729215729739L;
+	private static final long serialVersionUID = -614602517932332240L;
 
 	private String paymentInsId;
 	private String createTime;

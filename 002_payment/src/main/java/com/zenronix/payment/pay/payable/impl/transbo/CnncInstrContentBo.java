@@ -38,6 +38,10 @@ public class CnncInstrContentBo implements Serializable{
      */
     private String clientName;
     /**
+     * 客户编号
+     */
+    private String clientCode;
+    /**
      * 付款人账号
      */
     private String payerAcctNo;
@@ -130,6 +134,10 @@ public class CnncInstrContentBo implements Serializable{
     public String getClientName() {
         return clientName;
     }
+    @XmlElement(name = "ClientCode")
+    public String getClientCode() {
+        return clientCode;
+    }
     @XmlElement(name = "PayerAcctNo")
     public String getPayerAcctNo() {
         return payerAcctNo;
@@ -220,6 +228,10 @@ public class CnncInstrContentBo implements Serializable{
 
     public void setClientName(String clientName) {
         this.clientName = clientName;
+    }
+
+    public void setClientCode(String clientCode) {
+        this.clientCode = clientCode;
     }
 
     public void setPayerAcctNo(String payerAcctNo) {

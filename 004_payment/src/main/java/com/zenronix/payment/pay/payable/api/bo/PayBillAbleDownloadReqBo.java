@@ -20,5 +20,7 @@ public class PayBillAbleDownloadReqBo {
      * 附加参数
      */
     private Map<String, String> paraMap = new HashMap<>();
+    // 账单类型
+    private String billType;
 
 }

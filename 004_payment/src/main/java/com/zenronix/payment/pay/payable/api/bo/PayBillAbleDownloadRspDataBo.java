@@ -60,5 +60,11 @@ public class PayBillAbleDownloadRspDataBo implements Serializable {
 
     @DocField(desc = "交易时间", required = true)
     private String tradeTime;
+    // 交易状态
+    private String orderStatus;
+    // 业务类别
+    private String busiCategory;
+    // 清算日期
+    private String liqDate;
 
 }

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * AddInfoBusiSystemWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class AddInfoBusiSystemWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -693643905887014548L;
+	private static final long serialVersionUID = 2143499611903712428L;
 
 	private String busiCode;
 	private String callType;

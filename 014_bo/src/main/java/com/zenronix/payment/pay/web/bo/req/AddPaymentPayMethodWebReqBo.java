@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * AddPaymentPayMethodWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class AddPaymentPayMethodWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -4578501278062049221L;
+	private static final long serialVersionUID = 3262804420822933479L;
 
 	private String paymentInsId;
 	private String payMethodName;

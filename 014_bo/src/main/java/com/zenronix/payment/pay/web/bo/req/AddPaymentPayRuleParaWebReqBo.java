@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * AddPaymentPayRuleParaWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class AddPaymentPayRuleParaWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -2160055948137147490L;
+	private static final long serialVersionUID = -1762825573143795369L;
 
 	private String parameterCode;
 	private String operId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * BillCheckConfigRemoveWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class BillCheckConfigRemoveWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -302644435008557363L;
+	private static final long serialVersionUID = -746760860272277909L;
 
 	private String configId;
 

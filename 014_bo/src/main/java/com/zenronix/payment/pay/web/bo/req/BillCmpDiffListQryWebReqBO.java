@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * BillCmpDiffListQryWebReqBO.
+ * Request object (paged): the fields its users read and write.
  */
 public class BillCmpDiffListQryWebReqBO extends ReqPage {
 
-	private static final long serialVersionUID = -2052302766817195576L;
+	private static final long serialVersionUID = -605196065602054461L;
 
 	private String busiId;
 	private String billDateBegin;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * BillCompareParaCreateReqBO.
+ * Request object: the fields its users read and write.
  */
 public class BillCompareParaCreateReqBO implements Serializable {
 
-	private static final long serialVersionUID = 2981360225375290350L;
+	private static final long serialVersionUID = 631541710717763476L;
 
 	private String attrCode;
 	private String attrName;

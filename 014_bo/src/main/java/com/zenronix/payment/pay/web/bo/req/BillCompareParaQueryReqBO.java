@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * BillCompareParaQueryReqBO.
+ * Request object (paged): the fields its users read and write.
  */
 public class BillCompareParaQueryReqBO extends ReqPage {
 
-	private static final long serialVersionUID = -4235632548254023007L;
+	private static final long serialVersionUID = -3961968472585705230L;
 
 	private String attrCode;
 

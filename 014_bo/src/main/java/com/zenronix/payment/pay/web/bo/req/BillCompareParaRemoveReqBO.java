@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * BillCompareParaRemoveReqBO.
+ * Request object: the fields its users read and write.
  */
 public class BillCompareParaRemoveReqBO implements Serializable {
 
-	private static final long serialVersionUID = -2198054745199534984L;
+	private static final long serialVersionUID = 973050734036818217L;
 
 	private String attrIds;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * BillCompareParaUpdateReqBO.
+ * Request object: the fields its users read and write.
  */
 public class BillCompareParaUpdateReqBO implements Serializable {
 
-	private static final long serialVersionUID = -3543676792803022003L;
+	private static final long serialVersionUID = -1960697221049656921L;
 
 	private String attrId;
 	private String attrCode;

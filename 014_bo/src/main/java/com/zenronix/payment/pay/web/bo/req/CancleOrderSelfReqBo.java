@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * CancleOrderSelfReqBo.
+ * Request object: the fields its users read and write.
  */
 public class CancleOrderSelfReqBo implements Serializable {
 
-	private static final long serialVersionUID = -1639673810193562653L;
+	private static final long serialVersionUID = 736215326487198356L;
 
 	private String orderId;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * CashierPayMethodReqBO.
+ * Request object: the fields its users read and write.
  */
 public class CashierPayMethodReqBO implements Serializable {
 
-	private static final long serialVersionUID = 803562606623444446L;
+	private static final long serialVersionUID = 2323950086569090156L;
 
 	private String payMethod;
 	private String remark;

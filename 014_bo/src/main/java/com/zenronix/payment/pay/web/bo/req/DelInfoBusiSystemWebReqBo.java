@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * DelInfoBusiSystemWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class DelInfoBusiSystemWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -935647664316870407L;
+	private static final long serialVersionUID = -3155174787081299587L;
 
 	private String busiId;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * GetBillFileWebServiceReqBo.
+ * Request object: the fields its users read and write.
  */
 public class GetBillFileWebServiceReqBo implements Serializable {
 
-	private static final long serialVersionUID = 3821285020782441789L;
+	private static final long serialVersionUID = 3844606346356863566L;
 
 	private String fileName;
 

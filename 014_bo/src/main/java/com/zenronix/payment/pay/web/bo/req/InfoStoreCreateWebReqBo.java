@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * InfoStoreCreateWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class InfoStoreCreateWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -2534165864507919635L;
+	private static final long serialVersionUID = 4555221758684508730L;
 
 	private String merchantId;
 	private String storeId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * InfoStoreDeleteWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class InfoStoreDeleteWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -4581035575183897962L;
+	private static final long serialVersionUID = -3183452036624849667L;
 
 	private String merchantId;
 	private String storeId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * InfoStoreQueryWebReqBo.
+ * Request object (paged): the fields its users read and write.
  */
 public class InfoStoreQueryWebReqBo extends ReqPage {
 
-	private static final long serialVersionUID = 2831615466707957368L;
+	private static final long serialVersionUID = -3416450623690932536L;
 
 	private String merchantId;
 	private String storeName;

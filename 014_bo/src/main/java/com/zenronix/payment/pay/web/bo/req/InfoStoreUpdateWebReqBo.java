@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * InfoStoreUpdateWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class InfoStoreUpdateWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -1364301587623862667L;
+	private static final long serialVersionUID = -3543937965797411244L;
 
 	private String merchantId;
 	private String storeId;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * MerchantBusiSystemManagerReqBO.
+ * Request object: the fields its users read and write.
  */
 public class MerchantBusiSystemManagerReqBO implements Serializable {
 
-	private static final long serialVersionUID = 2098589523390886442L;
+	private static final long serialVersionUID = 4208917444681323204L;
 
 	private String busiSystemListStr;
 	private List<BusiSystemReqWayReqBO> busiSystemList;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * MerchantInfoApproveManagerReqBo.
+ * Request object: the fields its users read and write.
  */
 public class MerchantInfoApproveManagerReqBo implements Serializable {
 
-	private static final long serialVersionUID = 225261628927952554L;
+	private static final long serialVersionUID = -2548793995324770752L;
 
 	private String operId;
 	private String rejectReason;

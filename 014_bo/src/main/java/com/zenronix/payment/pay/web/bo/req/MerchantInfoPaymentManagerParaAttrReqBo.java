@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * MerchantInfoPaymentManagerParaAttrReqBo.
+ * Request object: the fields its users read and write.
  */
 public class MerchantInfoPaymentManagerParaAttrReqBo implements Serializable {
 
-	private static final long serialVersionUID = 2767204506876439406L;
+	private static final long serialVersionUID = 3163414800743354693L;
 
 	private String attrCode;
 	private String attrValue;

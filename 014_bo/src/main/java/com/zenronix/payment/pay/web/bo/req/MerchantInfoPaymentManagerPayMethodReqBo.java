@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * MerchantInfoPaymentManagerPayMethodReqBo.
+ * Request object: the fields its users read and write.
  */
 public class MerchantInfoPaymentManagerPayMethodReqBo implements Serializable {
 
-	private static final long serialVersionUID = -494596363662129460L;
+	private static final long serialVersionUID = 1102503031969709180L;
 
 	private String payMethod;
 

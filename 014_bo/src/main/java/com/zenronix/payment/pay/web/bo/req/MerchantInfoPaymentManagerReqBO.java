@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * MerchantInfoPaymentManagerReqBO.
+ * Request object: the fields its users read and write.
  */
 public class MerchantInfoPaymentManagerReqBO implements Serializable {
 
-	private static final long serialVersionUID = -950199290028559972L;
+	private static final long serialVersionUID = 1526528903758006713L;
 
 	private String infoBusiListStr;
 	private List<InfoMechartPaymentInsReqBO> infoBusiList;

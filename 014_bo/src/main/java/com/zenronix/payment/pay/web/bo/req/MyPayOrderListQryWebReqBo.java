@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * MyPayOrderListQryWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class MyPayOrderListQryWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = 2484891790832302953L;
+	private static final long serialVersionUID = -3693718791474873775L;
 
 	private String operId;
 	private String outOrderId;

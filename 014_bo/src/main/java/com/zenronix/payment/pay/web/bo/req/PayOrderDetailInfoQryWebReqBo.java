@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * PayOrderDetailInfoQryWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class PayOrderDetailInfoQryWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = 1610052308820877080L;
+	private static final long serialVersionUID = 2842086580836807185L;
 
 	private String orderId;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * PayOrderListQryWebReqBo.
+ * Request object (paged): the fields its users read and write.
  */
 public class PayOrderListQryWebReqBo extends ReqPage {
 
-	private static final long serialVersionUID = -1397680652171987081L;
+	private static final long serialVersionUID = 1922818349091673664L;
 
 	private String outOrderId;
 	private String orderId;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class PmcBillCmpRsListQryWebReqBO implements Serializable {
 
-	private static final long serialVersionUID = -1401395972185249802L;
+	private static final long serialVersionUID = 3633852889951259786L;
 
 
 	@Override

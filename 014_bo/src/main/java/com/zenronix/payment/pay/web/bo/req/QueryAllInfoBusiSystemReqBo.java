@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * QueryAllInfoBusiSystemReqBo.
+ * Request object: the fields its users read and write.
  */
 public class QueryAllInfoBusiSystemReqBo implements Serializable {
 
-	private static final long serialVersionUID = -1257496650176188895L;
+	private static final long serialVersionUID = -4004666887380850346L;
 
 	private String busiId;
 	private String busiCode;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * QueryBusiSystemRelReqwayCashierWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class QueryBusiSystemRelReqwayCashierWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = 3207001022227609573L;
+	private static final long serialVersionUID = 4554555801436373586L;
 
 	private String busiId;
 

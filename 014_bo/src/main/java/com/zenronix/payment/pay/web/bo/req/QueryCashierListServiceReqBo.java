@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * QueryCashierListServiceReqBo.
+ * Request object (paged): the fields its users read and write.
  */
 public class QueryCashierListServiceReqBo extends ReqPage {
 
-	private static final long serialVersionUID = -1200061810881425775L;
+	private static final long serialVersionUID = 280615167095277427L;
 
 	private String reqWay;
 	private String cashierTemplate;

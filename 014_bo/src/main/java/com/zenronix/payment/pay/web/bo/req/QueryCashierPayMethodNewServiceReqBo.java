@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * QueryCashierPayMethodNewServiceReqBo.
+ * Request object (paged): the fields its users read and write.
  */
 public class QueryCashierPayMethodNewServiceReqBo extends ReqPage {
 
-	private static final long serialVersionUID = -1892669168615116679L;
+	private static final long serialVersionUID = 3099578730889045413L;
 
 	private String cashierTemplate;
 

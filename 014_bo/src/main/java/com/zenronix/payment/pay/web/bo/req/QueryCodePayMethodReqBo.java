@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class QueryCodePayMethodReqBo implements Serializable {
 
-	private static final long serialVersionUID = 2164079573348699895L;
+	private static final long serialVersionUID = -2423130679187044967L;
 
 
 	@Override

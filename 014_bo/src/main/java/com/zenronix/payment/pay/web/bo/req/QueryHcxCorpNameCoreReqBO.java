@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * QueryHcxCorpNameCoreReqBO.
+ * Request object: the fields its users read and write.
  */
 public class QueryHcxCorpNameCoreReqBO implements Serializable {
 
-	private static final long serialVersionUID = -996793708679200228L;
+	private static final long serialVersionUID = 2471511357021402641L;
 
 	private Long orderId;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * QueryIncomeTrendChartWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class QueryIncomeTrendChartWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -798402607557016017L;
+	private static final long serialVersionUID = -2195029918888211404L;
 
 	private String operId;
 	private String totalDays;

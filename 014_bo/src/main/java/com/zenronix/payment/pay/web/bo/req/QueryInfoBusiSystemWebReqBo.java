@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * QueryInfoBusiSystemWebReqBo.
+ * Request object (paged): the fields its users read and write.
  */
 public class QueryInfoBusiSystemWebReqBo extends ReqPage {
 
-	private static final long serialVersionUID = -827251299619568738L;
+	private static final long serialVersionUID = 4536754422815760630L;
 
 	private String busiCode;
 	private String busiName;

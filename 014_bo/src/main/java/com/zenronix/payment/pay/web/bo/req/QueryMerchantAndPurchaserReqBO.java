@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * QueryMerchantAndPurchaserReqBO.
+ * Request object: the fields its users read and write.
  */
 public class QueryMerchantAndPurchaserReqBO implements Serializable {
 
-	private static final long serialVersionUID = 3607492694505473485L;
+	private static final long serialVersionUID = 1770126946117001293L;
 
 	private String merchantId;
 	private String orderId;

@@ -4,11 +4,11 @@ import com.ohaotian.plugin.base.bo.ReqPage;
 import java.util.Set;
 
 /**
- * QueryMerchantApproveWebReqBo.
+ * Request object (paged): the fields its users read and write.
  */
 public class QueryMerchantApproveWebReqBo extends ReqPage {
 
-	private static final long serialVersionUID = 1530924425997355529L;
+	private static final long serialVersionUID = 329135025108347360L;
 
 	private Set<String> flagSet;
 	private String createTimeStart;

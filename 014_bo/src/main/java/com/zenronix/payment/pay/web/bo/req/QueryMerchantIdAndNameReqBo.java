@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * QueryMerchantIdAndNameReqBo.
+ * Request object: the fields its users read and write.
  */
 public class QueryMerchantIdAndNameReqBo implements Serializable {
 
-	private static final long serialVersionUID = 3357941113702047788L;
+	private static final long serialVersionUID = 2701989996514468442L;
 
 	private String merchantId;
 

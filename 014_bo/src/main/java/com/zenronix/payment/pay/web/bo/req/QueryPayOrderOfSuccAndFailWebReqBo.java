@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * QueryPayOrderOfSuccAndFailWebReqBo.
+ * Request object (paged): the fields its users read and write.
  */
 public class QueryPayOrderOfSuccAndFailWebReqBo extends ReqPage {
 
-	private static final long serialVersionUID = 335814187463167790L;
+	private static final long serialVersionUID = -3210090532366780779L;
 
 	private String outOrderId;
 	private String orderId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * QueryPaySettleBillFileWebServiceReqBo.
+ * Request object (paged): the fields its users read and write.
  */
 public class QueryPaySettleBillFileWebServiceReqBo extends ReqPage {
 
-	private static final long serialVersionUID = -2802392109696561568L;
+	private static final long serialVersionUID = -3508073218496047056L;
 
 	private String endDate;
 	private String busiId;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * QueryQuotaInfoReqBO.
+ * Request object: the fields its users read and write.
  */
 public class QueryQuotaInfoReqBO implements Serializable {
 
-	private static final long serialVersionUID = -1073440137437668640L;
+	private static final long serialVersionUID = -3584030935492188618L;
 
 	private String orderId;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * RefundOrderDetailQryReqBO.
+ * Request object (paged): the fields its users read and write.
  */
 public class RefundOrderDetailQryReqBO extends ReqPage {
 
-	private static final long serialVersionUID = -125555740733683824L;
+	private static final long serialVersionUID = -998700060465411047L;
 
 	private String orderId;
 

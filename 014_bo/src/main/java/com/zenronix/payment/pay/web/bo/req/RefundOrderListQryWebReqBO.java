@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import com.ohaotian.plugin.base.bo.ReqPage;
 
 /**
- * RefundOrderListQryWebReqBO.
+ * Request object (paged): the fields its users read and write.
  */
 public class RefundOrderListQryWebReqBO extends ReqPage {
 
-	private static final long serialVersionUID = 2922314764267880290L;
+	private static final long serialVersionUID = 1197911368756218183L;
 
 	private String outOrderId;
 	private String orderId;

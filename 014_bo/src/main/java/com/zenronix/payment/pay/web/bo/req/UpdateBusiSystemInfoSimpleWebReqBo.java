@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * UpdateBusiSystemInfoSimpleWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class UpdateBusiSystemInfoSimpleWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -2664046981048738458L;
+	private static final long serialVersionUID = 3172741939447391116L;
 
 	private String busiId;
 	private String busiCode;

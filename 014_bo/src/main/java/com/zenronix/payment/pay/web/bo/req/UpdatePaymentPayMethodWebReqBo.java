@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * UpdatePaymentPayMethodWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class UpdatePaymentPayMethodWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = -1087727678845230129L;
+	private static final long serialVersionUID = 4235318567638037877L;
 
 	private String paymentInsId;
 	private String payMethod;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.req;
 import java.io.Serializable;
 
 /**
- * UpdatePaymentPayRuleParaWebReqBo.
+ * Request object: the fields its users read and write.
  */
 public class UpdatePaymentPayRuleParaWebReqBo implements Serializable {
 
-	private static final long serialVersionUID = 1708046136671026503L;
+	private static final long serialVersionUID = -642051340219730502L;
 
 	private String paymentInsId;
 	private String paraId;

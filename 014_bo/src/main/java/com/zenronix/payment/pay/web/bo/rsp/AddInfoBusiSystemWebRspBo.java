@@ -4,11 +4,11 @@ import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 import java.util.Date;
 
 /**
- * AddInfoBusiSystemWebRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class AddInfoBusiSystemWebRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -1045856662310699834L;
+	private static final long serialVersionUID = 1249613122638594416L;
 
 	private String busiId;
 	private String createTime;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * BillCheckConfigCreateWebRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class BillCheckConfigCreateWebRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 2931723555909050702L;
+	private static final long serialVersionUID = 2808201523343975999L;
 
 	private String configId;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * BillCheckConfigRemoveWebRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class BillCheckConfigRemoveWebRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 2147561541748592397L;
+	private static final long serialVersionUID = 350424538662307250L;
 
 	private String respName;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * BillCheckConfigUpdateWebRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class BillCheckConfigUpdateWebRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -3828542454839249608L;
+	private static final long serialVersionUID = -4401715283436425040L;
 
 	private String respName;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import java.io.Serializable;
 
 /**
- * BillCmpDiffListQryWebRspBO.
+ * Response object: the fields its users read and write.
  */
 public class BillCmpDiffListQryWebRspBO implements Serializable {
 
-	private static final long serialVersionUID = 2263973232519514220L;
+	private static final long serialVersionUID = 2095400244731803784L;
 
 	private String busiId;
 	private String busiName;

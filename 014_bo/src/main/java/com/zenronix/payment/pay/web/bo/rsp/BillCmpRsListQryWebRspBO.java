@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import java.io.Serializable;
 
 /**
- * BillCmpRsListQryWebRspBO.
+ * Response object: the fields its users read and write.
  */
 public class BillCmpRsListQryWebRspBO implements Serializable {
 
-	private static final long serialVersionUID = -163887431498534244L;
+	private static final long serialVersionUID = -4484004266352455844L;
 
 	private String billDate;
 	private String busiId;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * BillCompareDiffQueryWebRspBo.
+ * Response object: the fields its users read and write.
  */
 public class BillCompareDiffQueryWebRspBo implements Serializable {
 
-	private static final long serialVersionUID = -3248681442973752687L;
+	private static final long serialVersionUID = 4126765110708397093L;
 
 	private String paymentInsId;
 	private String diffType;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * BillCompareParaCreateRspBO.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class BillCompareParaCreateRspBO extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 4606894519490689580L;
+	private static final long serialVersionUID = 1957037882981654428L;
 
 	private String attrId;
 

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * BillCompareParaQueryRspBO.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class BillCompareParaQueryRspBO extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -4221683571411998610L;
+	private static final long serialVersionUID = -2761666889474243099L;
 
 	private String attrId;
 	private String createTime;

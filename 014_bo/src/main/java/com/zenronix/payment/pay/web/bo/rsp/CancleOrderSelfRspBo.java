@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * CancleOrderSelfRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class CancleOrderSelfRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -2906777641081646372L;
+	private static final long serialVersionUID = -2667468327763926778L;
 
 	private String resultCode;
 	private String resultMsg;

@@ -5,11 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * GetCodePayMethodWebRspBO.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class GetCodePayMethodWebRspBO extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -3425273856422534215L;
+	private static final long serialVersionUID = 92699217615478487L;
 
 	private List<Rows> rows;
 
@@ -23,7 +23,7 @@ public class GetCodePayMethodWebRspBO extends BaseRspInfoBO {
 
 	public static class Rows implements Serializable {
 
-		private static final long serialVersionUID = 2103357290214208923L;
+		private static final long serialVersionUID = 4125256875055700862L;
 
 		private String payMethod;
 		private String payMethodName;

@@ -4,11 +4,11 @@ import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 import java.util.Date;
 
 /**
- * InfoStoreCreateWebRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class InfoStoreCreateWebRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -1660933512005720710L;
+	private static final long serialVersionUID = -732422544485671849L;
 
 	private String storeId;
 	private String merchantId;

@@ -4,11 +4,11 @@ import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 import java.util.Date;
 
 /**
- * InfoStoreUpdateWebRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class InfoStoreUpdateWebRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 4101399415473543337L;
+	private static final long serialVersionUID = -2579151282221005922L;
 
 	private String storeId;
 	private String merchantId;

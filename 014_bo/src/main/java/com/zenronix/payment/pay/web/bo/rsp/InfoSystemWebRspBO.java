@@ -5,11 +5,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * InfoSystemWebRspBO.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class InfoSystemWebRspBO extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 2657495883011724711L;
+	private static final long serialVersionUID = -3223601490926722033L;
 
 	private List<Rows> rows;
 
@@ -23,7 +23,7 @@ public class InfoSystemWebRspBO extends BaseRspInfoBO {
 
 	public static class Rows implements Serializable {
 
-		private static final long serialVersionUID = 3877078323514070354L;
+		private static final long serialVersionUID = -3497583981468350407L;
 
 		private String busiId;
 		private String busiName;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * MyPayOrderListRspBO.
+ * Response object: the fields its users read and write.
  */
 public class MyPayOrderListRspBO implements Serializable {
 
-	private static final long serialVersionUID = -2366696437066436928L;
+	private static final long serialVersionUID = 1465188334625885850L;
 
 	private String orderId;
 	private String createTime;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class PayHcxRspDataListBO implements Serializable {
 
-	private static final long serialVersionUID = 4232707442701643158L;
+	private static final long serialVersionUID = 2247079120320630218L;
 
 
 	@Override

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * PayOrderListQryWebRspBo.
+ * Response object: the fields its users read and write.
  */
 public class PayOrderListQryWebRspBo implements Serializable {
 
-	private static final long serialVersionUID = -1710035954258360231L;
+	private static final long serialVersionUID = 2799462525099541520L;
 
 	private String payMethod;
 	private String merchantId;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class PmcBillCmpRsListQryWebRspBO implements Serializable {
 
-	private static final long serialVersionUID = -4352149399882870428L;
+	private static final long serialVersionUID = 2735060959384031716L;
 
 
 	@Override

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * PmcPayOrderDetailQryWebBo.
+ * Data object: the fields its users read and write.
  */
 public class PmcPayOrderDetailQryWebBo implements Serializable {
 
-	private static final long serialVersionUID = -1044707972960072865L;
+	private static final long serialVersionUID = -1010704286452163171L;
 
 	private String payIntegral;
 	private String payFee;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * PmcPayOrderInfoQryWebBo.
+ * Data object: the fields its users read and write.
  */
 public class PmcPayOrderInfoQryWebBo implements Serializable {
 
-	private static final long serialVersionUID = -3792724866990732565L;
+	private static final long serialVersionUID = -3702620953209199898L;
 
 	private String orderId;
 	private String merchantId;

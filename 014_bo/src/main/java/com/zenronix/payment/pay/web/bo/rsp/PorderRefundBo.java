@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * PorderRefundBo.
+ * Data object: the fields its users read and write.
  */
 public class PorderRefundBo implements Serializable {
 
-	private static final long serialVersionUID = 1332109233366259627L;
+	private static final long serialVersionUID = -796740919773554758L;
 
 	private String orderId;
 	private String merchantId;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * QueryInfoBusiSystemWebBo.
+ * Data object: the fields its users read and write.
  */
 public class QueryInfoBusiSystemWebBo implements Serializable {
 
-	private static final long serialVersionUID = -3906470153949794246L;
+	private static final long serialVersionUID = -3727751551336328605L;
 
 	private String busiId;
 	private String rsaPrivateKey;

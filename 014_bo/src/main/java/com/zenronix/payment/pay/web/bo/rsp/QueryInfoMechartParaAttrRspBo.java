@@ -4,11 +4,11 @@ import java.io.Serializable;
 import java.util.Date;
 
 /**
- * QueryInfoMechartParaAttrRspBo.
+ * Response object: the fields its users read and write.
  */
 public class QueryInfoMechartParaAttrRspBo implements Serializable {
 
-	private static final long serialVersionUID = -2046275718943537697L;
+	private static final long serialVersionUID = -623048169630678628L;
 
 	private String storeType;
 	private String attrName;

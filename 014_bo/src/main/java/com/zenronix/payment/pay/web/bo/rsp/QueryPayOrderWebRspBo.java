@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import java.io.Serializable;
 
 /**
- * QueryPayOrderWebRspBo.
+ * Response object: the fields its users read and write.
  */
 public class QueryPayOrderWebRspBo implements Serializable {
 
-	private static final long serialVersionUID = 345755611797223880L;
+	private static final long serialVersionUID = 1628044973457713905L;
 
 	private String createTime;
 	private String payMethod;

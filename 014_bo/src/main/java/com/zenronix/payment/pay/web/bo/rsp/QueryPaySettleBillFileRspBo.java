@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import java.io.Serializable;
 
 /**
- * QueryPaySettleBillFileRspBo.
+ * Response object: the fields its users read and write.
  */
 public class QueryPaySettleBillFileRspBo implements Serializable {
 
-	private static final long serialVersionUID = 339426988365182483L;
+	private static final long serialVersionUID = -4426563363158449087L;
 
 	private String billDate;
 	private String busiId;

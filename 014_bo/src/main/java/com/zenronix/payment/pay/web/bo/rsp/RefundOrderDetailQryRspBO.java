@@ -4,11 +4,11 @@ import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 import java.util.List;
 
 /**
- * RefundOrderDetailQryRspBO.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class RefundOrderDetailQryRspBO extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = 3983169556890792591L;
+	private static final long serialVersionUID = 1761329520411450066L;
 
 	private PorderRefundBo porderRefundBo;
 	private List<RefundTransListRspBO> rows;

@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import java.io.Serializable;
 
 /**
- * RefundOrderListRspBO.
+ * Response object: the fields its users read and write.
  */
 public class RefundOrderListRspBO implements Serializable {
 
-	private static final long serialVersionUID = 1300340808154643460L;
+	private static final long serialVersionUID = -1119358787998332558L;
 
 	private String orderId;
 	private String busiId;

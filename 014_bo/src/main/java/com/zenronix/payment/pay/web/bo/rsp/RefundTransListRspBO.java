@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import java.io.Serializable;
 
 /**
- * RefundTransListRspBO.
+ * Response object: the fields its users read and write.
  */
 public class RefundTransListRspBO implements Serializable {
 
-	private static final long serialVersionUID = -1358308996191232816L;
+	private static final long serialVersionUID = 601885809344155452L;
 
 	private String refundOrderId;
 	private String createTime;

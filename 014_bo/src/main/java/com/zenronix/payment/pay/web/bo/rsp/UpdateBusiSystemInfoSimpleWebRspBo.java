@@ -3,11 +3,11 @@ package com.zenronix.payment.pay.web.bo.rsp;
 import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * UpdateBusiSystemInfoSimpleWebRspBo.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
 public class UpdateBusiSystemInfoSimpleWebRspBo extends BaseRspInfoBO {
 
-	private static final long serialVersionUID = -4468486178355521407L;
+	private static final long serialVersionUID = 3191055827339199044L;
 
 	private String busiId;
 	private String createTime;
