@@ -1,4 +1,4 @@
-// Stand-in (not the real service) for the payment gateways' servers (WeChat Pay v2, Alipay open API, UnionPay ACP) that the payment center calls, on 127.0.0.1; see the class comment.
+// Stand-in (not the real service) for the payment gateways' servers (WeChat Pay v2, Alipay open API, UnionPay ACP, Bank of China, ICBC, HCX) that the payment center calls, on 127.0.0.1; see the class comment.
 package stubs.gateway;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -21,7 +21,8 @@ import java.util.concurrent.Executors;
 
 /**
  * STAND-IN, not the real service: a plain HTTP server on 127.0.0.1 that stands in for the payment gateways
- * the payment center calls (WeChat Pay v2 XML API, Alipay open-API gateway, UnionPay ACP back-end).
+ * the payment center calls (WeChat Pay v2 XML API, Alipay open-API gateway, UnionPay ACP back-end; Bank of China,
+ * ICBC member archive and HCX in ChinaBankStandIn, IcbcStandIn, HcxStandIn).
  * Each answer is computed from what the request carries and from the orders earlier requests created
  * here (kept in memory); answers are signed where the payment center verifies them.
  * "A user pays": GET/POST /standin/wx/pay, /standin/alipay/pay, /standin/unionpay/pay (out_trade_no or
@@ -41,6 +42,10 @@ public class PaymentGatewayStandIn {
     private final WxPayStandIn wx;
     private final AliPayStandIn ali;
     private final UnionPayStandIn union;
+    private final OtherCenterStandIn otherCenter = new OtherCenterStandIn();
+    private final ChinaBankStandIn chinaBank = new ChinaBankStandIn();
+    private final IcbcStandIn icbc = new IcbcStandIn(this);
+    private final HcxStandIn hcx = new HcxStandIn(this);
 
     public PaymentGatewayStandIn(int port, Properties settings) throws IOException {
         this.settings = settings == null ? new Properties() : settings;
@@ -74,6 +79,16 @@ public class PaymentGatewayStandIn {
         return ali.getPublicKey();
     }
 
+    /** the Bank of China stand-in's certificate (DER), which the payment center verifies answers with */
+    public byte[] getChinaBankCertificate() throws Exception {
+        return chinaBank.bankCertificate();
+    }
+
+    /** a merchant key store (PKCS#12) whose certificate the Bank of China stand-in issued */
+    public byte[] chinaBankMerchantPfx(String password) throws Exception {
+        return chinaBank.merchantPfx(password);
+    }
+
     public String setting(String key) {
         return settings.getProperty(key, System.getProperty(key));
     }
@@ -97,10 +112,17 @@ public class PaymentGatewayStandIn {
                 Map<String, String> params = query(exchange);
                 params.putAll(parseForm(body));
                 answer = union.handle(path, params);
+            } else if (path.startsWith("/chinabank/")) {
+                answer = chinaBank.handle(path, parseForm(body));
+            } else if (path.startsWith("/icbc/") || path.startsWith("/standin/icbc/")) {
+                answer = icbc.handle(path, path.startsWith("/standin/") ? query(exchange) : parseForm(body));
+            } else if (path.startsWith("/hcx/")) {
+                answer = hcx.handle(path, body, exchange.getRequestHeaders());
+            } else if (path.equals("/umc") || path.equals("/fsc") || path.equals("/standin/umc/supplier")) { answer = otherCenter.handle(path, body);
             } else {
                 answer = null;
             }
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             answer = new Answer(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
         if (answer == null) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for com.ohaotian.plugin.base.bo.ReqPage (ohaotian plugin jar, not published):
- * the paging part of a request, pageNo and pageSize (0 when not sent; the callers clamp them).
+ * the paging part of a request, pageNo (0 when not sent) and pageSize (10 when not sent: PayProWebQryCanRefundedAbilityServiceImpl
+ * keeps its Page's own size when it reads 10; the other callers clamp them).
  */
 package com.ohaotian.plugin.base.bo;
 
@@ -12,7 +13,7 @@ public class ReqPage implements Serializable {
 
     private int pageNo;
 
-    private int pageSize;
+    private int pageSize = 10;
 
     public int getPageNo() {
         return pageNo;

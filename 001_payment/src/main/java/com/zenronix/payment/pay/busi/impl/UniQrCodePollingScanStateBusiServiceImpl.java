@@ -23,7 +23,7 @@ public class UniQrCodePollingScanStateBusiServiceImpl implements UniQrCodePollin
 
     private static final String SERVICE_NAME = "一码付二维码扫码状态服务 ";
 
-    private static final String YMF = "YMF_";
+    private static final String YMF = "PAY_PRO_ONECODE_";
 
     private static final Logger LOG = LoggerFactory.getLogger(PollingPayStateBusiServiceImpl.class);
 

@@ -258,13 +258,11 @@ public class QueryPaymentInsWebServiceImpl implements QueryPaymentInsWebService 
             // A null NoNeedInput leaves both NoNeedInput and its name unset on the BO.
             if (tp.getNoNeedInput() != null) {
                 paraBoStr.setNoNeedInput(String.valueOf(tp.getNoNeedInput()));
-                paraBoStr.setNoNeedInputName(codeMap.get(tp.getNoNeedInput()) == null ? "" : codeMap.get(tp.getNoNeedInput()));
+                paraBoStr.setNoNeedInputName(codeMap.get(tp.getNoNeedInput().toString()) == null ? "" : codeMap.get(tp.getNoNeedInput().toString()));
             }
-            // When StoreType is present, this overwrites the name set in the NoNeedInput branch
-            // above.
             if (!StringUtils.isEmpty(tp.getStoreType())) {
                 //存储位置类型
-                paraBoStr.setNoNeedInputName(storeTypeMap.get(tp.getStoreType()) == null ? "" : storeTypeMap.get(tp.getStoreType()));
+                paraBoStr.setStoreTypeName(storeTypeMap.get(tp.getStoreType()) == null ? "" : storeTypeMap.get(tp.getStoreType()));
             }
             paraL.add(paraBoStr);
         }

@@ -221,7 +221,7 @@ public class UpdatePaymentInsForPaycenterWebServiceImpl implements UpdatePayment
         }
         //存储类型名称
         QueryPCodeInfoReqBO qryStoreType = new QueryPCodeInfoReqBO();
-        qryStoreType.setTypeCode("NO_NEED_INPUT_FLAG");
+        qryStoreType.setTypeCode("PAY_PARA_STORE_TYPE");
         qryStoreType.setCodeValue(resultPo.getStoreType());
         QueryPCodeInfoRspBO qryStoreTypeRsp = queryPCodeInfoService.queryPCodeInfo(qryStoreType);
         if (qryStoreTypeRsp.getRespCode().equals("0000")){
@@ -338,7 +338,7 @@ public class UpdatePaymentInsForPaycenterWebServiceImpl implements UpdatePayment
         /**查询名字**/
         //支付类型名称
         QueryPCodeInfoReqBO qryPayType = new QueryPCodeInfoReqBO();
-        qryPayType.setTypeCode("NO_NEED_INPUT_FLAG");
+        qryPayType.setTypeCode("PAY_METHOD_PAY_TYPE");
         qryPayType.setCodeValue(resultPo.getPayType().toString());
         QueryPCodeInfoRspBO qryNoNeedRsp = queryPCodeInfoService.queryPCodeInfo(qryPayType);
         if (qryNoNeedRsp.getRespCode().equals("0000")){

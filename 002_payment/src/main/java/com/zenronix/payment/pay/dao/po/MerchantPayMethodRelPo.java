@@ -67,6 +67,20 @@ public class MerchantPayMethodRelPo implements Serializable {
      */
     private String remark;
 
+    /**
+     * payMethods is a String kept separately from the Long payMethod. Setting one leaves the other
+     * unchanged.
+     */
+    private String payMethods;
+
+    public String getPayMethods() {
+        return payMethods;
+    }
+
+    public void setPayMethods(String payMethods) {
+        this.payMethods = payMethods;
+    }
+
 
     public String getPaymentInsMerchantId() {
         return paymentInsMerchantId;

@@ -10,31 +10,31 @@ public class PDivideDetailPO implements Serializable {
 
     private static final long serialVersionUID = 4537819350849487156L;
 
-    private Long id;
-    private Long orderId;
+    private Integer id;
+    private String orderId;
     private String payOrderId;
     private String mchOrderId;
-    private Long merchantId;
+    private String merchantId;
     private String merchantNo;
-    private Long orderTotalAmount;
+    private Integer orderTotalAmount;
     private Integer divideAmount;
     private String status;
     private Date createTime;
     private Date updateTime;
 
-    public Long getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 
-    public Long getOrderId() {
+    public String getOrderId() {
         return orderId;
     }
 
-    public void setOrderId(Long orderId) {
+    public void setOrderId(String orderId) {
         this.orderId = orderId;
     }
 
@@ -54,11 +54,11 @@ public class PDivideDetailPO implements Serializable {
         this.mchOrderId = mchOrderId;
     }
 
-    public Long getMerchantId() {
+    public String getMerchantId() {
         return merchantId;
     }
 
-    public void setMerchantId(Long merchantId) {
+    public void setMerchantId(String merchantId) {
         this.merchantId = merchantId;
     }
 
@@ -70,11 +70,11 @@ public class PDivideDetailPO implements Serializable {
         this.merchantNo = merchantNo;
     }
 
-    public Long getOrderTotalAmount() {
+    public Integer getOrderTotalAmount() {
         return orderTotalAmount;
     }
 
-    public void setOrderTotalAmount(Long orderTotalAmount) {
+    public void setOrderTotalAmount(Integer orderTotalAmount) {
         this.orderTotalAmount = orderTotalAmount;
     }
 

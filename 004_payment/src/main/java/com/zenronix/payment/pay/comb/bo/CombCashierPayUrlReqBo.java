@@ -10,6 +10,7 @@ public class CombCashierPayUrlReqBo implements Serializable {
     private String orderType;
     private String busiId;
     private String busiCode;
+    private String merchantId;
     private String orderAttrValue1;
     private String createOperId;
     private String detailName;

@@ -13,5 +13,8 @@ public class PrepareOrderCombServiceReqBo implements Serializable {
     private String ip;
     private String busiCode;
     private String merchantId;
+    private String totalFee;
+    private String detailName;
+    private String redirectUrl;
     private String remark;
 }

@@ -21,6 +21,9 @@ import lombok.experimental.Accessors;
 @ToString
 @Accessors(chain = true)
 public class WXApiUnifiedOrderReqBO {
+    /** the payment center's order validity (30 minutes), used when no expiry time is given */
+    private static final int EXPIRE_MINUTES = 30;
+
     private String appid;
     private String mch_id;
     private String sub_mch_id;
@@ -49,10 +52,13 @@ public class WXApiUnifiedOrderReqBO {
     }
 
     /**
-     * The order's expiry time, sent as yyyyMMddHHmmss; null sends none.
+     * The order's expiry time, sent as yyyyMMddHHmmss; null gives the start time plus EXPIRE_MINUTES
+     * (as WXApiMicroPayReqBO does), so setTime_start comes first.
      */
     public WXApiUnifiedOrderReqBO setTime_expire(Date time_expire) throws ParseException {
-        this.time_expire = time_expire == null ? null : new SimpleDateFormat("yyyyMMddHHmmss").format(time_expire);
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+        this.time_expire = format.format(time_expire != null ? time_expire
+                : new Date(format.parse(time_start).getTime() + EXPIRE_MINUTES * 60 * 1000L));
         return this;
     }
 

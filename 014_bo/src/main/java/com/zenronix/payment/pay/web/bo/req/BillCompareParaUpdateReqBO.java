@@ -9,18 +9,18 @@ public class BillCompareParaUpdateReqBO implements Serializable {
 
 	private static final long serialVersionUID = -1960697221049656921L;
 
-	private String attrId;
+	private Long attrId;
 	private String attrCode;
 	private String attrName;
 	private String attrValue;
 	private String remark;
 	private String operId;
 
-	public String getAttrId() {
+	public Long getAttrId() {
 		return attrId;
 	}
 
-	public void setAttrId(String attrId) {
+	public void setAttrId(Long attrId) {
 		this.attrId = attrId;
 	}
 
@@ -66,6 +66,6 @@ public class BillCompareParaUpdateReqBO implements Serializable {
 
 	@Override
 	public String toString() {
-		return "BillCompareParaUpdateReqBO{attrId='" + attrId + "', attrCode='" + attrCode + "', attrName='" + attrName + "', attrValue='" + attrValue + "', remark='" + remark + "', operId='" + operId + "'}";
+		return "BillCompareParaUpdateReqBO{attrId=" + attrId + ", attrCode='" + attrCode + "', attrName='" + attrName + "', attrValue='" + attrValue + "', remark='" + remark + "', operId='" + operId + "'}";
 	}
 }

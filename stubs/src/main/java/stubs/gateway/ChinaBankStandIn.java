@@ -1,0 +1,191 @@
+// Stand-in (not the real service) for the Bank of China B2B payment gateway, on 127.0.0.1; see the class comment.
+package stubs.gateway;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.cms.CMSObjectIdentifiers;
+import org.bouncycastle.asn1.cms.ContentInfo;
+import org.bouncycastle.asn1.cms.IssuerAndSerialNumber;
+import org.bouncycastle.asn1.cms.SignedData;
+import org.bouncycastle.asn1.cms.SignerIdentifier;
+import org.bouncycastle.asn1.cms.SignerInfo;
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.Certificate;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.TBSCertificate;
+import org.bouncycastle.asn1.x509.Time;
+import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
+
+/**
+ * STAND-IN, not the real service: the Bank of China B2B gateway for PaymentGatewayStandIn. Requests are the
+ * form the payment center posts (merchantNo, version, messageId, security, message = Base64 of the XML
+ * &lt;request&gt;, signature = Base64 PKCS#7 over that XML, SHA-256 with RSA, no content, no attributes). The
+ * signature is checked with the certificate it carries, which must be one this bank issued (merchantPfx).
+ * Answers are "Base64(&lt;response&gt; XML),Base64(PKCS#7)" signed with the bank's key, whose certificate is
+ * bankCertificate(). POST /chinabank/realPay (0000116: real pay of an order, tranStatus 1, remembered) and
+ * /chinabank/query (0000111: status of orderNos, P1 after a real pay, else 0). The key pair and certificates
+ * are made at start; merchantPfx(password) issues the merchant's PKCS#12 key store.
+ */
+class ChinaBankStandIn {
+
+    private static final Pattern TAG = Pattern.compile("<(\\w+)>([^<]*)</\\1>");
+
+    private final KeyPair bankKey;
+    private final X509Certificate bankCert;
+    private final Map<String, String[]> paid = new ConcurrentHashMap<>();
+    private final AtomicLong seq = new AtomicLong(System.currentTimeMillis() % 100000000L);
+
+    ChinaBankStandIn() {
+        try {
+            bankKey = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+            bankCert = issue("CN=Bank of China stand-in", bankKey.getPublic());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    byte[] bankCertificate() throws Exception {
+        return bankCert.getEncoded();
+    }
+
+    /** a PKCS#12 key store with a new merchant key and a certificate this bank issued */
+    byte[] merchantPfx(String password) throws Exception {
+        KeyPair merchant = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setKeyEntry("merchant", merchant.getPrivate(), password.toCharArray(),
+                new java.security.cert.Certificate[]{issue("CN=merchant", merchant.getPublic())});
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        store.store(out, password.toCharArray());
+        return out.toByteArray();
+    }
+
+    PaymentGatewayStandIn.Answer handle(String path, Map<String, String> form) throws Exception {
+        String xml = new String(Base64.getMimeDecoder().decode(form.getOrDefault("message", "")), StandardCharsets.UTF_8);
+        String head;
+        String body = "";
+        if (!verify(form.get("signature"), xml.getBytes(StandardCharsets.UTF_8))) {
+            head = head("E001", "signature not valid");
+        } else if (path.endsWith("/realPay")) {
+            String orderNo = tag(xml, "orderNo");
+            String amount = tag(xml, "amount");
+            if (orderNo == null || amount == null || !amount.matches("[1-9]\\d*")) {
+                head = head("E002", "orderNo/amount not valid");
+            } else {
+                String[] tran = {String.valueOf(seq.incrementAndGet()), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), amount};
+                paid.put(orderNo, tran);
+                head = head("OK", "real pay accepted");
+                body = "<orderNo>" + orderNo + "</orderNo><tranSeq>" + tran[0] + "</tranSeq><tranTime>" + tran[1]
+                        + "</tranTime><amount>" + amount + "</amount><traceNo>" + tag(xml, "traceNo") + "</traceNo><tranStatus>1</tranStatus>";
+            }
+        } else if (path.endsWith("/query")) {
+            String orderNo = tag(xml, "orderNos");
+            String[] tran = paid.get(orderNo);
+            head = head("OK", "query done");
+            body = "<order><orderNo>" + orderNo + "</orderNo><orderStatus>" + (tran == null ? "0" : "P1") + "</orderStatus>"
+                    + (tran == null ? "" : "<orderSeq>" + tran[0] + "</orderSeq><lastTranTime>" + tran[1] + "</lastTranTime><amount>" + tran[2] + "</amount>")
+                    + "</order>";
+        } else {
+            return null;
+        }
+        String rsp = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response>" + head + "<body>" + body + "</body></response>";
+        byte[] rspBytes = rsp.getBytes(StandardCharsets.UTF_8);
+        return PaymentGatewayStandIn.ok("text/plain", Base64.getEncoder().encodeToString(rspBytes) + "," + sign(rspBytes));
+    }
+
+    private static String head(String code, String info) {
+        return "<head><responseCode>" + code + "</responseCode><responseInfo>" + info + "</responseInfo></head>";
+    }
+
+    private static String tag(String xml, String name) {
+        Matcher m = TAG.matcher(xml);
+        while (m.find()) {
+            if (m.group(1).equals(name)) {
+                return m.group(2);
+            }
+        }
+        return null;
+    }
+
+    private X509Certificate issue(String subject, PublicKey key) throws Exception {
+        AlgorithmIdentifier alg = new AlgorithmIdentifier(PKCSObjectIdentifiers.sha256WithRSAEncryption);
+        V3TBSCertificateGenerator tbs = new V3TBSCertificateGenerator();
+        tbs.setSerialNumber(new ASN1Integer(BigInteger.valueOf(seq.incrementAndGet())));
+        tbs.setIssuer(new X500Name("CN=Bank of China stand-in"));
+        tbs.setSubject(new X500Name(subject));
+        tbs.setStartDate(new Time(new Date(System.currentTimeMillis() - 86400000L)));
+        tbs.setEndDate(new Time(new Date(System.currentTimeMillis() + 3650L * 86400000L)));
+        tbs.setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(key.getEncoded()));
+        tbs.setSignature(alg);
+        TBSCertificate tbsCert = tbs.generateTBSCertificate();
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(bankKey.getPrivate());
+        signature.update(tbsCert.getEncoded("DER"));
+        ASN1EncodableVector v = new ASN1EncodableVector();
+        v.add(tbsCert);
+        v.add(alg);
+        v.add(new DERBitString(signature.sign()));
+        return (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(new ByteArrayInputStream(new DERSequence(v).getEncoded("DER")));
+    }
+
+    private String sign(byte[] data) throws Exception {
+        PrivateKey key = bankKey.getPrivate();
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(key);
+        signature.update(data);
+        Certificate cert = Certificate.getInstance(bankCert.getEncoded());
+        AlgorithmIdentifier digest = new AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256);
+        SignerInfo signer = new SignerInfo(new SignerIdentifier(new IssuerAndSerialNumber(cert)), digest, (ASN1Set) null,
+                new AlgorithmIdentifier(PKCSObjectIdentifiers.rsaEncryption), new DEROctetString(signature.sign()), (ASN1Set) null);
+        SignedData signed = new SignedData(new DERSet(digest), new ContentInfo(CMSObjectIdentifiers.data, null), new DERSet(cert), null, new DERSet(signer));
+        return Base64.getEncoder().encodeToString(new ContentInfo(CMSObjectIdentifiers.signedData, signed).getEncoded("DER"));
+    }
+
+    /** the PKCS#7 carries the signer's certificate: it must verify the data and be issued by this bank */
+    private boolean verify(String p7, byte[] data) {
+        try {
+            SignedData signed = SignedData.getInstance(ContentInfo.getInstance(ASN1Primitive.fromByteArray(Base64.getMimeDecoder().decode(p7))).getContent());
+            X509Certificate cert = (X509Certificate) CertificateFactory.getInstance("X.509")
+                    .generateCertificate(new ByteArrayInputStream(signed.getCertificates().getObjectAt(0).toASN1Primitive().getEncoded("DER")));
+            cert.verify(bankKey.getPublic());
+            SignerInfo signer = SignerInfo.getInstance(signed.getSignerInfos().getObjectAt(0));
+            Signature signature = Signature.getInstance("SHA256withRSA");
+            signature.initVerify(cert.getPublicKey());
+            signature.update(data);
+            return signature.verify(signer.getEncryptedDigest().getOctets());
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+// Stand-in (not the real service) for the ICBC open API (B2B e-pay member archive), on 127.0.0.1; see the class comment.
+package stubs.gateway;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.KeyPairGenerator;
+import java.security.PrivateKey;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * STAND-IN, not the real service: the ICBC open API's member archive for PaymentGatewayStandIn. Requests are
+ * forms (app_id, msg_id, format, charset, sign_type, timestamp, biz_content JSON, sign); sign is RSA2
+ * (SHA256withRSA) over "path?k=v&amp;..." of the non-empty fields sorted by name. It is checked when setting
+ * icbc.merchant-public-key (X.509 Base64) is given. Answers are {"response_biz_content":{...},"sign_type":"RSA2",
+ * "sign":...} signed over the text between the outer braces before ",\"sign\"" with setting icbc.private-key
+ * (PKCS#8 Base64, read per request; a generated key when absent). POST /icbc/member/apply (records memberNo
+ * under agreeCode, status 3 = waiting for authentication), /icbc/member/confirm (answers redirectParam, the
+ * page where the member authenticates), /icbc/member/query (memInfoList with the member's status).
+ * GET /standin/icbc/member/auth?agreeCode=&amp;memberNo= : the member authenticates, status 1.
+ */
+class IcbcStandIn {
+
+    private final PaymentGatewayStandIn gateway;
+    private final Map<String, Integer> members = new ConcurrentHashMap<>();
+    private final PrivateKey generated;
+
+    IcbcStandIn(PaymentGatewayStandIn gateway) {
+        this.gateway = gateway;
+        try {
+            generated = KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    PaymentGatewayStandIn.Answer handle(String path, Map<String, String> form) throws Exception {
+        if (path.equals("/standin/icbc/member/auth")) {
+            String key = form.get("agreeCode") + "/" + form.get("memberNo");
+            return PaymentGatewayStandIn.ok("text/plain", members.computeIfPresent(key, (k, s) -> 1) == null ? "no such member" : "authenticated");
+        }
+        JSONObject biz = JSON.parseObject(form.getOrDefault("biz_content", "{}"));
+        String key = biz.getString("agreeCode") + "/" + biz.getString("memberNo");
+        Map<String, Object> rsp = new LinkedHashMap<>();
+        if (!signatureValid(path, form)) {
+            rsp.put("return_code", 400017);
+            rsp.put("return_msg", "sign not valid");
+        } else if (path.endsWith("/member/apply")) {
+            members.put(key, 3);
+            rsp.put("return_code", 0);
+            rsp.put("return_msg", "success");
+            rsp.put("transOk", 1);
+        } else if (path.endsWith("/member/confirm")) {
+            boolean known = members.containsKey(key);
+            rsp.put("return_code", known ? 0 : 1001);
+            rsp.put("return_msg", known ? "success" : "member not found");
+            if (known) {
+                rsp.put("redirectParam", gateway.getBaseUrl() + "/standin/icbc/member/auth?agreeCode=" + biz.getString("agreeCode")
+                        + "&memberNo=" + biz.getString("memberNo") + "&returnUrl=" + biz.getString("returnUrl"));
+            }
+        } else if (path.endsWith("/member/query")) {
+            JSONArray list = new JSONArray();
+            if (members.containsKey(key)) {
+                JSONObject member = new JSONObject(true);
+                member.put("memberNo", biz.getString("memberNo"));
+                member.put("agreeCode", biz.getString("agreeCode"));
+                member.put("status", members.get(key));
+                list.add(member);
+            }
+            rsp.put("return_code", 0);
+            rsp.put("return_msg", "success");
+            rsp.put("totalNum", list.size());
+            rsp.put("memInfoList", list);
+        } else {
+            return null;
+        }
+        rsp.put("msg_id", form.get("msg_id"));
+        String signed = "\"response_biz_content\":" + JSON.toJSONString(rsp) + ",\"sign_type\":\"RSA2\"";
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(privateKey());
+        signature.update(signed.getBytes(StandardCharsets.UTF_8));
+        return PaymentGatewayStandIn.ok("application/json",
+                "{" + signed + ",\"sign\":\"" + Base64.getEncoder().encodeToString(signature.sign()) + "\"}");
+    }
+
+    private PrivateKey privateKey() throws Exception {
+        String configured = gateway.setting("icbc.private-key");
+        return configured == null ? generated
+                : KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(configured)));
+    }
+
+    private boolean signatureValid(String path, Map<String, String> form) throws Exception {
+        String merchantKey = gateway.setting("icbc.merchant-public-key");
+        if (merchantKey == null) {
+            return true;
+        }
+        StringBuilder content = new StringBuilder(path).append('?');
+        new TreeMap<>(form).forEach((k, v) -> {
+            if (!k.equals("sign") && v != null && !v.isEmpty()) {
+                content.append(content.charAt(content.length() - 1) == '?' ? "" : "&").append(k).append('=').append(v);
+            }
+        });
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initVerify(KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getMimeDecoder().decode(merchantKey))));
+        signature.update(content.toString().getBytes(StandardCharsets.UTF_8));
+        return signature.verify(Base64.getMimeDecoder().decode(form.getOrDefault("sign", "")));
+    }
+}
