@@ -27,6 +27,9 @@ import java.util.concurrent.atomic.AtomicLong;
  * core company's limit (setting hcx.limit, default 1000000.00 yuan); .../partner/quota/query answers the core
  * company's limit and what is left of it; .../partner/credit/cancel cancels an open note (pkCredit) and gives
  * its amount back. Answers are {"code":"0000","message":..,"data":{"code":..,"message":..}}.
+ * GET /standin/hcx/issued?pkCreditIssue= : the accepting company signs the note; the ISSUED notice
+ * (serial, creditState, partnerBusiId, pkCredit) goes to setting hcx.notify-url, by default
+ * ${center}/pay/rest/receiveHcxPayNotify.
  */
 class HcxStandIn {
 
@@ -42,7 +45,21 @@ class HcxStandIn {
         this.gateway = gateway;
     }
 
-    PaymentGatewayStandIn.Answer handle(String path, String body, Headers headers) throws Exception {
+    PaymentGatewayStandIn.Answer handle(String path, String body, Headers headers, Map<String, String> query) throws Exception {
+        if (path.equals("/standin/hcx/issued")) {
+            String[] note = notes.get(String.valueOf(query.get("pkCreditIssue")));
+            if (note == null) {
+                return PaymentGatewayStandIn.ok("text/plain", "no open credit note");
+            }
+            JSONObject notice = new JSONObject(true);
+            notice.put("serial", String.valueOf(seq.incrementAndGet()));
+            notice.put("creditState", "ISSUED");
+            notice.put("partnerBusiId", note[2]);
+            notice.put("pkCredit", query.get("pkCreditIssue"));
+            String notifyUrl = gateway.setting("hcx.notify-url");
+            return PaymentGatewayStandIn.ok("text/plain", PaymentGatewayStandIn.post(notifyUrl != null ? notifyUrl
+                    : gateway.setting("center") + "/pay/rest/receiveHcxPayNotify", "application/json", notice.toJSONString()));
+        }
         if (path.endsWith("/token")) {
             String auth = String.valueOf(headers.getFirst("Authorization"));
             if (!auth.startsWith("Basic ") || auth.length() < 8) {

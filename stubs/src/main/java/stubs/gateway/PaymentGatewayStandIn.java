@@ -116,8 +116,8 @@ public class PaymentGatewayStandIn {
                 answer = chinaBank.handle(path, parseForm(body));
             } else if (path.startsWith("/icbc/") || path.startsWith("/standin/icbc/")) {
                 answer = icbc.handle(path, path.startsWith("/standin/") ? query(exchange) : parseForm(body));
-            } else if (path.startsWith("/hcx/")) {
-                answer = hcx.handle(path, body, exchange.getRequestHeaders());
+            } else if (path.startsWith("/hcx/") || path.startsWith("/standin/hcx/")) {
+                answer = hcx.handle(path, body, exchange.getRequestHeaders(), query(exchange));
             } else if (path.equals("/umc") || path.equals("/fsc") || path.equals("/standin/umc/supplier")) { answer = otherCenter.handle(path, body);
             } else {
                 answer = null;

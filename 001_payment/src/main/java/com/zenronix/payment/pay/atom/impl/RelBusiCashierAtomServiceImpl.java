@@ -67,8 +67,8 @@ public class RelBusiCashierAtomServiceImpl implements RelBusiCashierAtomService{
     		po = new RelBusiCashierPo();
 		} 
 		List<RelBusiCashierPo> cacheList = new ArrayList<RelBusiCashierPo>();
-    	// Without both keys there is no cache key, so the database is queried directly.
-    	if (StringUtils.isEmpty(po.getReqWay()) || po.getBusiId() == null) {
+    	// Without both keys there is no cache key, and the key holds no template, so the database is queried directly.
+    	if (StringUtils.isEmpty(po.getReqWay()) || po.getBusiId() == null || po.getCashierTemplate() != null) {
 			List<RelBusiCashierPo> queryRelBusiCashier = relBusiCashierMapper.queryRelBusiCashier(po);
 			if (queryRelBusiCashier != null && !queryRelBusiCashier.isEmpty()) {
 				return queryRelBusiCashier;

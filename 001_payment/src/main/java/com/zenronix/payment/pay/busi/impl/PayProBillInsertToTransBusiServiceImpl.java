@@ -92,7 +92,9 @@ public class PayProBillInsertToTransBusiServiceImpl implements PayProBillInsertT
             }
             poList.add(insertPo);
         }
-        transPaymentMapper.insertBatch(poList);
+        if (!poList.isEmpty()) {
+            transPaymentMapper.insertBatch(poList);
+        }
         return rspBo;
     }
     //退款

@@ -80,7 +80,9 @@ public class PayProBillSummaryBusiServiceImpl implements PayProBillSummaryBusiSe
             po.setPaymentInsRefundFee(po.getPaymentInsRefundFee()+tmp.getTFee());
         }
         List<PBillResultPo> dataList=new ArrayList<>(dataMap.values());
-        pBillResultMapper.insertBatch(dataList);
+        if (!dataList.isEmpty()) {
+            pBillResultMapper.insertBatch(dataList);
+        }
         return rspBo;
     }
 
