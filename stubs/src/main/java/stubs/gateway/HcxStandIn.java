@@ -11,6 +11,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -34,6 +35,7 @@ import java.util.concurrent.atomic.AtomicLong;
 class HcxStandIn {
 
     private static final String SUCCESS = "0000";
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
 
     private final PaymentGatewayStandIn gateway;
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
@@ -106,11 +108,11 @@ class HcxStandIn {
             limit.put("limitTotal", limit().toPlainString());
             limit.put("limitAvailable", available(core).toPlainString());
             limit.put("limitMaxPer", limit().toPlainString());
-            String now = LocalDateTime.now().withNano(0).toString();
-            limit.put("effectDate", now);
-            limit.put("expiryDate", LocalDateTime.now().withNano(0).plusYears(1).toString());
-            limit.put("issueMinterm", now);
-            limit.put("issueMaxterm", LocalDateTime.now().withNano(0).plusMonths(6).toString());
+            LocalDateTime now = LocalDateTime.now();
+            limit.put("effectDate", ISO.format(now));
+            limit.put("expiryDate", ISO.format(now.plusYears(1)));
+            limit.put("issueMinterm", ISO.format(now));
+            limit.put("issueMaxterm", ISO.format(now.plusMonths(6)));
             JSONArray details = new JSONArray();
             details.add(limit);
             data.put("code", SUCCESS);
