@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * its amount back. Answers are {"code":"0000","message":..,"data":{"code":..,"message":..}}.
  * GET /standin/hcx/issued?pkCreditIssue= : the accepting company signs the note; the ISSUED notice
  * (serial, creditState, partnerBusiId, pkCredit) goes to setting hcx.notify-url, by default
- * ${center}/pay/rest/receiveHcxPayNotify.
+ * ${center}/pay/rest/receiveHcxPayNotify (setting center, http://127.0.0.1:8080 when absent).
  */
 class HcxStandIn {
 
@@ -59,8 +59,9 @@ class HcxStandIn {
             notice.put("partnerBusiId", note[2]);
             notice.put("pkCredit", query.get("pkCreditIssue"));
             String notifyUrl = gateway.setting("hcx.notify-url");
+            String center = gateway.setting("center");
             return PaymentGatewayStandIn.ok("text/plain", PaymentGatewayStandIn.post(notifyUrl != null ? notifyUrl
-                    : gateway.setting("center") + "/pay/rest/receiveHcxPayNotify", "application/json", notice.toJSONString()));
+                    : (center != null ? center : "http://127.0.0.1:8080") + "/pay/rest/receiveHcxPayNotify", "application/json", notice.toJSONString()));
         }
         if (path.endsWith("/token")) {
             String auth = String.valueOf(headers.getFirst("Authorization"));

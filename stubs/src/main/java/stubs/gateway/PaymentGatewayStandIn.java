@@ -46,6 +46,10 @@ public class PaymentGatewayStandIn {
     private final ChinaBankStandIn chinaBank = new ChinaBankStandIn();
     private final IcbcStandIn icbc = new IcbcStandIn(this);
     private final HcxStandIn hcx = new HcxStandIn(this);
+    private final UmcStandIn umc = new UmcStandIn();
+    private final CnncStandIn cnnc = new CnncStandIn();
+    private final BestPayStandIn bestPay = new BestPayStandIn(this);
+    private final YeePayStandIn yeePay = new YeePayStandIn(this);
 
     public PaymentGatewayStandIn(int port, Properties settings) throws IOException {
         this.settings = settings == null ? new Properties() : settings;
@@ -119,6 +123,10 @@ public class PaymentGatewayStandIn {
             } else if (path.startsWith("/hcx/") || path.startsWith("/standin/hcx/")) {
                 answer = hcx.handle(path, body, exchange.getRequestHeaders(), query(exchange));
             } else if (path.equals("/umc") || path.equals("/fsc") || path.equals("/standin/umc/supplier")) { answer = otherCenter.handle(path, body);
+            } else if (path.equals("/umc/balance")) { answer = umc.handle(body);
+            } else if (path.startsWith("/cnnc")) { answer = cnnc.handle(path, body);
+            } else if (path.startsWith("/bestpay/") || path.startsWith("/standin/bestpay/")) { answer = bestPay.handle(path, body, query(exchange));
+            } else if (path.startsWith("/rest/v1.0/") || path.startsWith("/yeepay/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = yeePay.handle(path, params);
             } else {
                 answer = null;
             }

@@ -1,0 +1,94 @@
+package com.zenronix.payment.jobs;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import java.io.ByteArrayInputStream;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ohaotian.plugin.file.FileClient;
+import com.zenronix.payment.GatewayStandInSupport;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
+import stubs.gateway.PaymentGatewayStandIn;
+
+/**
+ * Job 4: a business system places a Bank of China order directly (/pay/rest/payPro/dealOrder, pay method 180:
+ * a signed form for the bank), then has the bank pay it for real (/chinaBankRealPay, 181): the bank's signed
+ * answer is verified and the order and its pay transaction become paid (A10); a second real pay is refused.
+ */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class BankOfChinaTest {
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Autowired
+    private FileClient fileClient;
+
+    private static PaymentGatewayStandIn gateway;
+
+    @BeforeAll
+    static void startGateway() throws Exception {
+        gateway = GatewayStandInSupport.standIn();
+    }
+
+    /** a business system and a merchant whose Bank of China account serves pay methods 180 and 181; returns {busiCode, merchantId} */
+    static String[] chinaBankMerchant(JdbcTemplate jdbc, FileClient fileClient) throws Exception {
+        long id = System.nanoTime() % 1000000000000L;
+        jdbc.update("INSERT INTO P_INFO_BUSI_SYSTEM (BUSI_ID, BUSI_CODE, BUSI_NAME, STATE, CREATE_TIME) VALUES (?, ?, 'jobsE', '1', NOW())", id, "BOC" + id);
+        jdbc.update("INSERT INTO P_INFO_MERCHANT (MERCHANT_ID, MERCHANT_NAME, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, 'jobsE BoC', '1', 1, NOW())", id);
+        jdbc.update("INSERT INTO P_INFO_PAY_PARA (PAY_PARA_ID, PARA_NAME, PAYMENT_INS_ID, STATE, CREATE_TIME) VALUES (?, 'boc', 18, '1', NOW())", id);
+        jdbc.update("INSERT INTO P_INFO_PAY_PARA_ATTR (PAY_PARA_ID, ATTR_CODE, ATTR_VALUE) VALUES (?, 'chinaBankAccountNo', '4563'), (?, 'chinaBankAccountName', 'jobsE')", id, id);
+        for (long payMethod : new long[]{180, 181}) {
+            jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME) VALUES (18, ?, ?, ?, '1', NOW())",
+                    id, payMethod, id);
+        }
+        // the merchant's key store (password china.bank.mer.pwd) and the bank's certificate, where the settings name them
+        fileClient.uploadFileByInputStream("chinabank", "mer.pfx", new ByteArrayInputStream(gateway.chinaBankMerchantPfx("local")));
+        fileClient.uploadFileByInputStream("chinabank", "ca.cer", new ByteArrayInputStream(gateway.getChinaBankCertificate()));
+        return new String[]{"BOC" + id, String.valueOf(id)};
+    }
+
+    @Test
+    void directOrderThenRealPayMarksTheOrderPaid() throws Exception {
+        String[] merchant = chinaBankMerchant(jdbc, fileClient);
+        String outOrderId = "boc" + System.nanoTime();
+        JSONObject order = new JSONObject();
+        order.put("busiCode", merchant[0]);
+        order.put("merchantId", merchant[1]);
+        order.put("outOrderId", outOrderId);
+        order.put("totalFee", "12300");
+        order.put("payMethod", "180");
+        order.put("detailName", "goods");
+        JSONObject placed = JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/dealOrder", order, String.class));
+        assertThat(placed.getString("rspCode")).as(placed.toJSONString()).isEqualTo("0000");
+        assertThat(placed.getJSONObject("busiRspData").getString("htmlBody"))
+                .contains("action=\"" + gateway.getBaseUrl() + "/chinabank/pay\"", "name=\"signature\"");
+        String orderId = placed.getString("orderId");
+
+        JSONObject realPay = new JSONObject();
+        realPay.put("busiCode", merchant[0]);
+        realPay.put("merchantId", merchant[1]);
+        realPay.put("outOrderId", outOrderId);
+        realPay.put("totalFee", "12300");
+        realPay.put("payMethod", "181");
+        JSONObject paid = JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/chinaBankRealPay", realPay, String.class));
+        assertThat(paid.getString("respCode")).as(paid.toJSONString()).isEqualTo("0000");
+        assertThat(paid.getString("payResultCode")).isEqualTo("success");
+        assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", String.class, orderId)).isEqualTo("A10");
+        assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, orderId)).isEqualTo("A10");
+        assertThat(jdbc.queryForObject("SELECT PAY_NOTIFY_TRANS_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, orderId))
+                .isEqualTo(paid.getString("tranSeq")).isNotEmpty();
+
+        JSONObject again = JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/chinaBankRealPay", realPay, String.class));
+        assertThat(again.getString("respCode")).isNotEqualTo("0000");
+        assertThat(again.getString("respDesc")).contains("已经实付成功");
+    }
+}

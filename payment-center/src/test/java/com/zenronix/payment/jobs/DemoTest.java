@@ -1,0 +1,77 @@
+package com.zenronix.payment.jobs;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import com.alibaba.fastjson.JSONObject;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+
+/** Job 22: the demo cashier routes, the test and health routes, the error pages and the callback receiver. */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class DemoTest {
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    @Value("${protal.domain}")
+    private String portal;
+
+    private JSONObject form(String path, String... pairs) {
+        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        return JSONObject.parseObject(rest.postForObject(path, form, String.class));
+    }
+
+    @Test
+    void demoCashierPlacesAnOrderThatItsQueryThenFinds() {
+        long id = System.nanoTime() % 1000000000000L;
+        jdbc.update("INSERT INTO P_INFO_BUSI_SYSTEM (BUSI_ID, BUSI_CODE, BUSI_NAME, STATE, CREATE_TIME) VALUES (?, ?, 'jobsE demo', '1', NOW())", id, "DEMO" + id);
+        jdbc.update("INSERT INTO P_INFO_MERCHANT (MERCHANT_ID, MERCHANT_NAME, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, 'jobsE demo', '1', 1, NOW())", id);
+        jdbc.update("INSERT INTO P_REL_BUSI_SYSTEM_MERCHANT (BUSI_ID, MERCHANT_ID, CREATE_TIME) VALUES (?, ?, NOW())", id, id);
+        String busiId = String.valueOf(id);
+        String outOrderId = "demo" + System.nanoTime();
+        String[] query = {"busiId", busiId, "busiCode", "DEMO" + id, "outOrderId", outOrderId, "oriOrderId", outOrderId, "orderType", "01"};
+        assertThat(form("/pay/rest/cashier/query", query).getString("resultCode")).isEqualTo("FAIL");
+
+        String[] order = {"busiId", busiId, "busiCode", "DEMO" + id, "outOrderId", outOrderId, "merchantId", busiId, "totalFee", "100",
+            "detailName", "goods", "redirectUrl", "http://127.0.0.1/back", "ip", "127.0.0.1"};
+        JSONObject placed = form("/pay/rest/cashier/prepareOrder", order);
+        assertThat(placed.getString("outOrderId")).as(placed.toJSONString()).isEqualTo(outOrderId);
+        String count = "SELECT COUNT(*) FROM P_ORDER WHERE OUT_ORDER_ID = ? AND BUSI_ID = ?";
+        assertThat(jdbc.queryForObject(count, Integer.class, outOrderId, id)).isEqualTo(1);
+
+        JSONObject found = form("/pay/rest/cashier/query", query);
+        assertThat(found.getString("resultCode")).as(found.toJSONString()).isEqualTo("PAYING");
+        form("/pay/rest/cashier/prepareOrder", order);
+        assertThat(jdbc.queryForObject(count, Integer.class, outOrderId, id)).as("a second order under the same outOrderId").isEqualTo(1);
+    }
+
+    @Test
+    void testHealthErrorAndCallbackRoutesAnswer() {
+        assertThat(JSONObject.parseObject(rest.postForObject("/pay/test", null, String.class)).getString("respCode")).isEqualTo("0000");
+        JSONObject ins = new JSONObject();
+        ins.put("paymentInsId", "19");
+        assertThat(JSONObject.parseObject(rest.postForObject("/pay/qryPayMethodAndParas", ins, String.class)).getJSONArray("paymentInsList")
+                .getJSONObject(0).getJSONArray("payMethodList").getJSONObject(0).getString("payMethod")).isEqualTo("190");
+        ResponseEntity<String> es = rest.getForEntity("/demo/es", String.class);
+        assertThat(es.getStatusCode()).isEqualTo(HttpStatus.OK);
+        assertThat(es.getBody()).isEqualTo("{}");
+        ResponseEntity<String> error = rest.postForEntity("/error/404", null, String.class);
+        assertThat(error.getStatusCode()).isEqualTo(HttpStatus.FOUND);
+        assertThat(error.getHeaders().getLocation()).hasToString(portal.replaceAll("/$", "") + "/index.html#/error404");
+        assertThat(form("/pay/rest/acceptPayCenterCallback", "content", "x").getString("resultCode")).isEqualTo("SUCCESS");
+    }
+}
