@@ -50,6 +50,7 @@ public class PaymentGatewayStandIn {
     private final CnncStandIn cnnc = new CnncStandIn();
     private final BestPayStandIn bestPay = new BestPayStandIn(this);
     private final YeePayStandIn yeePay = new YeePayStandIn(this);
+    private final ChinaPayStandIn chinaPay = new ChinaPayStandIn(this);
 
     public PaymentGatewayStandIn(int port, Properties settings) throws IOException {
         this.settings = settings == null ? new Properties() : settings;
@@ -127,6 +128,7 @@ public class PaymentGatewayStandIn {
             } else if (path.startsWith("/cnnc")) { answer = cnnc.handle(path, body);
             } else if (path.startsWith("/bestpay/") || path.startsWith("/standin/bestpay/")) { answer = bestPay.handle(path, body, query(exchange));
             } else if (path.startsWith("/rest/v1.0/") || path.startsWith("/yeepay/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = yeePay.handle(path, params);
+            } else if (path.equals("/chinapay/qr") || path.startsWith("/standin/chinapay/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = chinaPay.handle(path, params);
             } else {
                 answer = null;
             }

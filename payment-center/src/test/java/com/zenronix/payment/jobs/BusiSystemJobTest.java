@@ -1,0 +1,66 @@
+package com.zenronix.payment.jobs;
+
+import static com.zenronix.payment.jobs.MerchantJobSupport.OPER;
+import static com.zenronix.payment.jobs.MerchantJobSupport.cashierTemplate;
+import static com.zenronix.payment.jobs.MerchantJobSupport.ok;
+import static com.zenronix.payment.jobs.MerchantJobSupport.post;
+import static com.zenronix.payment.jobs.MerchantJobSupport.tag;
+import static org.assertj.core.api.Assertions.assertThat;
+
+import com.alibaba.fastjson.JSONObject;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.web.client.TestRestTemplate;
+
+/** Job 13: business systems and their access ways (/pay/rest/busiSystem/* and the /webjars/payweb copies). */
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
+class BusiSystemJobTest {
+
+    private static final String B = "/pay/rest/busiSystem";
+
+    @Autowired
+    private TestRestTemplate rest;
+
+    @Test
+    void businessSystemGetsKeysAccessWaysAndIsDeleted() {
+        String tag = tag();
+        JSONObject created = ok(post(rest, B + "/insert/busiSystem/baseInfo", "busiCode", tag, "busiName", tag, "callType", "1", "state", "1",
+                "encrypt", "1", "operId", OPER, "notifyUrl", "http://127.0.0.1/notify"));
+        String busiId = created.getString("busiId");
+        assertThat(created.getString("rsaPublicKey")).isNotEmpty();
+        assertThat(created.getString("signKey")).isNotEmpty();
+
+        ok(post(rest, B + "/update/busiSystem/baseInfo", "busiId", busiId, "busiCode", tag, "busiName", tag + "-renamed", "callType", "2",
+                "state", "1", "encrypt", "1", "operId", OPER, "isNeedUpdateRsa", "0"));
+        String template = cashierTemplate(rest, tag);
+        assertThat(post(rest, B + "/insert/busiSystem/reqWay", "busiId", busiId, "reqWay", "6", "cashierTemplate", template, "operId", OPER)
+                .getString("respCode")).as("access way outside 1-5").isEqualTo("8888");
+        ok(post(rest, B + "/insert/busiSystem/reqWay", "busiId", busiId, "reqWay", "2", "cashierTemplate", template, "operId", OPER));
+        assertThat(post(rest, B + "/insert/busiSystem/reqWay", "busiId", busiId, "reqWay", "2", "cashierTemplate", template, "operId", OPER)
+                .getString("respCode")).as("the same access way twice").isEqualTo("8888");
+        String other = cashierTemplate(rest, tag + "-other");
+        ok(post(rest, B + "/update/busiSystem/reqWay", "busiId", busiId, "reqWay", "2", "cashierTemplate", other, "OperId", OPER));
+        // the access-way lookup is cached for the pay path; operators clear that cache after a console change
+        rest.postForObject("/pay/rest/payPro/clearCache", null, String.class);
+        JSONObject way = ok(post(rest, B + "/query/busiSystem/reqWay/cashier", "busiId", busiId)).getJSONArray("rows").getJSONObject(0);
+        assertThat(way.getJSONArray("cashierTemplateList")).extracting(t -> ((JSONObject) t).getString("cashierTemplate")).containsExactly(other);
+
+        JSONObject row = systemRow(busiId);
+        assertThat(row.getString("busiName")).isEqualTo(tag + "-renamed");
+        assertThat(row.getString("callTypeName")).isEqualTo("HTTP调用");
+        assertThat(row.getString("rsaPublicKey")).isEqualTo(created.getString("rsaPublicKey"));
+        assertThat(row.getJSONArray("reqWayBoList").getJSONObject(0).getString("reqWayName")).isEqualTo("APP支付");
+
+        ok(post(rest, B + "/delete/busiSystem/reqWay", "busiId", busiId, "reqWay", "2", "cashierTemplate", other));
+        assertThat(systemRow(busiId).getJSONArray("reqWayBoList")).isEmpty();
+        ok(post(rest, B + "/delete/busiSystemInfo", "busiId", busiId));
+        assertThat(ok(post(rest, B + "/getAllBusiSystemIdAndName")).getJSONArray("infoBusiBoList"))
+                .noneMatch(b -> busiId.equals(((JSONObject) b).getString("busiId")));
+    }
+
+    private JSONObject systemRow(String busiId) {
+        return ok(post(rest, "/webjars/payweb" + B + "/query/BusiSystemInfo", "busiId", busiId, "pageNo", "1", "pageSize", "5"))
+                .getJSONArray("rows").getJSONObject(0);
+    }
+}
