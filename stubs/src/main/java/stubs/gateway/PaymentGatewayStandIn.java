@@ -51,6 +51,9 @@ public class PaymentGatewayStandIn {
     private final BestPayStandIn bestPay = new BestPayStandIn(this);
     private final YeePayStandIn yeePay = new YeePayStandIn(this);
     private final ChinaPayStandIn chinaPay = new ChinaPayStandIn(this);
+    private final WoPayStandIn woPay = new WoPayStandIn();
+    private final SftStandIn sft = new SftStandIn(this);
+    private final GdBankStandIn gdBank = new GdBankStandIn(this);
 
     public PaymentGatewayStandIn(int port, Properties settings) throws IOException {
         this.settings = settings == null ? new Properties() : settings;
@@ -129,6 +132,7 @@ public class PaymentGatewayStandIn {
             } else if (path.startsWith("/bestpay/") || path.startsWith("/standin/bestpay/")) { answer = bestPay.handle(path, body, query(exchange));
             } else if (path.startsWith("/rest/v1.0/") || path.startsWith("/yeepay/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = yeePay.handle(path, params);
             } else if (path.equals("/chinapay/qr") || path.startsWith("/standin/chinapay/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = chinaPay.handle(path, params);
+            } else if (path.startsWith("/wopay/") || path.startsWith("/standin/wopay/") || path.startsWith("/sft/") || path.startsWith("/standin/sft/") || path.startsWith("/gdbank/") || path.startsWith("/standin/gdbank/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = path.contains("wopay/") ? woPay.handle(path, params) : path.contains("sft/") ? sft.handle(path, params) : gdBank.handle(path, params);
             } else {
                 answer = null;
             }
