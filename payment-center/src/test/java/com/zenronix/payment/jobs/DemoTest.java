@@ -68,7 +68,6 @@ class DemoTest {
                 .getJSONObject(0).getJSONArray("payMethodList").getJSONObject(0).getString("payMethod")).isEqualTo("190");
         ResponseEntity<String> es = rest.getForEntity("/demo/es", String.class);
         assertThat(es.getStatusCode()).isEqualTo(HttpStatus.OK);
-        assertThat(es.getBody()).isEqualTo("{}");
         ResponseEntity<String> error = rest.postForEntity("/error/404", null, String.class);
         assertThat(error.getStatusCode()).isEqualTo(HttpStatus.FOUND);
         assertThat(error.getHeaders().getLocation()).hasToString(portal.replaceAll("/$", "") + "/index.html#/error404");

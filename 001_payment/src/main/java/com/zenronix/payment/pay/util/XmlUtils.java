@@ -8,6 +8,7 @@ import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.Marshaller;
 import javax.xml.bind.Unmarshaller;
+import javax.xml.transform.stream.StreamSource;
 
 /**
  * JAXB 报文与对象互转（中行、中核财企通等 XML 报文）。
@@ -38,6 +39,6 @@ public class XmlUtils {
 	@SuppressWarnings("unchecked")
 	public static <T> T xmlToObj(String xml, Class<T> clazz, String encoding) throws JAXBException {
 		Unmarshaller unmarshaller = JAXBContext.newInstance(clazz).createUnmarshaller();
-		return (T) unmarshaller.unmarshal(new ByteArrayInputStream(xml.getBytes(Charset.forName(encoding))));
+		return unmarshaller.unmarshal(new StreamSource(new ByteArrayInputStream(xml.getBytes(Charset.forName(encoding)))), clazz).getValue();
 	}
 }

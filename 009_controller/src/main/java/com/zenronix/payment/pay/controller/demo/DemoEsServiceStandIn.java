@@ -1,3 +1,4 @@
+// Stand-in for the remote Dubbo provider of DemoEsService, another program (see README).
 package com.zenronix.payment.pay.controller.demo;
 
 import com.zenronix.payment.pay.web.bo.DemoEsBO;
