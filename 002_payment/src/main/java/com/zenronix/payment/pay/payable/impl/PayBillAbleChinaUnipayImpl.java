@@ -1,6 +1,7 @@
 package com.zenronix.payment.pay.payable.impl;
 
 import cn.hutool.core.collection.CollUtil;
+import cn.hutool.core.date.DateUtil;
 import cn.hutool.core.io.IoUtil;
 import cn.hutool.core.util.CharsetUtil;
 
@@ -100,9 +101,10 @@ public class PayBillAbleChinaUnipayImpl implements PayBillAble {
 		log.info("========本次的目标路径为：{}", targetPrefix);
 		List<String> list = PayFtpUtil.lsDir(channelSftp ,targetPrefix);
 		log.info("========从银联sftp获取到的文件集合为：{}", list);
-		// Adds 1 to the bill date as a number: 20200306 → 20200307, giving the prefix
+		// The day after the bill date: 20200306 → 20200307, giving the prefix
 		// "123456_20200306_20200307".
-		String fillNamePrefixDateStr = String.valueOf(Long.valueOf(billDate) + 1);
+		String fillNamePrefixDateStr = DateUtil.format(DateUtil.offsetDay(
+				DateUtil.parse(String.valueOf(billDate), "yyyyMMdd"), 1), "yyyyMMdd");
 		String fileNamePrefix = merId + "_" + billDate + "_" + fillNamePrefixDateStr;
 		log.info("========本次的目标对账文件前缀为：{}", fileNamePrefix);
 		List<String> collect = list.stream()
