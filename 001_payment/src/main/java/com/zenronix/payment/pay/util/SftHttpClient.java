@@ -26,11 +26,10 @@ public class SftHttpClient {
 	@Autowired
 	private PayPropertiesVo payPropertiesVo;
 
-	/** 提交请求报文（须含交易码 txcode 或 txCode），返回应答报文 */
+	/** 提交请求报文（须含交易码 TxCode），返回应答报文 */
 	public String doPost(Map<String, Object> reqMap) {
 		String thirdSysId = payPropertiesVo.getSFTThirdSysId();
-		Object code = reqMap.containsKey("txcode") ? reqMap.get("txcode") : reqMap.get("txCode");
-		String txCode = String.valueOf(code);
+		String txCode = String.valueOf(reqMap.get("TxCode"));
 		try {
 			String enCodeStr = RSATool.clientEncrypt(JSONObject.toJSONString(reqMap), payPropertiesVo.getSFTPublicKey());
 			String data = URLEncoder.encode(enCodeStr, UTF_8);
