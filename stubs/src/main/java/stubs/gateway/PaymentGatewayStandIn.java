@@ -1,4 +1,4 @@
-// Stand-in (not the real service) for the payment gateways' servers (WeChat Pay v2, Alipay open API, UnionPay ACP, Bank of China, ICBC, HCX) that the payment center calls, on 127.0.0.1; see the class comment.
+// Stand-in (not the real service) for the payment gateways' servers (WeChat Pay v2, Alipay open API, UnionPay ACP and the others listed in the class comment) that the payment center calls, on 127.0.0.1; see the class comment.
 package stubs.gateway;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -22,7 +22,9 @@ import java.util.concurrent.Executors;
 /**
  * STAND-IN, not the real service: a plain HTTP server on 127.0.0.1 that stands in for the payment gateways
  * the payment center calls (WeChat Pay v2 XML API, Alipay open-API gateway, UnionPay ACP back-end; Bank of China,
- * ICBC member archive and HCX in ChinaBankStandIn, IcbcStandIn, HcxStandIn).
+ * ICBC, HCX, ChinaPay, CNNC CaiQiTong, Bestpay, WoPay, SFT, Yeepay, Guangdong bank, UMC balance pay and the UMC/FSC
+ * centres in ChinaBankStandIn, IcbcStandIn, HcxStandIn, ChinaPayStandIn, CnncStandIn, BestPayStandIn, WoPayStandIn,
+ * SftStandIn, YeePayStandIn, GdBankStandIn, UmcStandIn, OtherCenterStandIn).
  * Each answer is computed from what the request carries and from the orders earlier requests created
  * here (kept in memory); answers are signed where the payment center verifies them.
  * "A user pays": GET/POST /standin/wx/pay, /standin/alipay/pay, /standin/unionpay/pay (out_trade_no or

@@ -60,7 +60,7 @@ public class UpdateInfoMechartWebServiceImpl implements UpdateInfoMechartWebServ
 			}
 			int updFlag = merchantInfoAtomService.updateMerChantInfo(upMerPo);
 			if (updFlag < 1) {
-				rsp.setRspCode("0000");
+				rsp.setRspCode("8888");
 				rsp.setRspName("启用失败，数据库操作错误");
 			} else {
 				rsp.setRspCode("0000");
@@ -102,7 +102,7 @@ public class UpdateInfoMechartWebServiceImpl implements UpdateInfoMechartWebServ
 			}
 			int updFlag = merchantInfoAtomService.updateMerChantInfo(upMerPo);
 			if (updFlag < 1) {
-				rsp.setRspCode("0000");
+				rsp.setRspCode("8888");
 				rsp.setRspName("停用失败，数据库操作错误");
 			} else {
 				rsp.setRspCode("0000");

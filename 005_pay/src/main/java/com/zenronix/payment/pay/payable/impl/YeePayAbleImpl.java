@@ -123,7 +123,7 @@ public class YeePayAbleImpl extends AbstractYeePayAble {
                 yeePaySubOrderDetail.setGoodsName(po.getGoodsName());
                 // Only sub-orders with a divide flag get delayed settlement. The others keep the
                 // gateway's default fund handling.
-                if (po.getDivideFlag().equals(DO_DIVIDE)) {
+                if (po.getDivideFlag().equals(String.valueOf(DO_DIVIDE))) {
                     yeePaySubOrderDetail.setFundProcessType(DELAY_SETTLE);
                 }
                 Long payAmount = po.getPayAmount();
