@@ -17,6 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /** Job 10: merchant management (/pay/rest/merchantInfoM/* and the /webjars/payweb copies). */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -26,6 +27,9 @@ class MerchantJobTest {
 
     @Autowired
     private TestRestTemplate rest;
+
+    @Autowired
+    private JdbcTemplate jdbc;
 
     /** Merchants written by earlier requests come back from the console's paged mapper query, newest first, with the right total. */
     @Test
@@ -120,6 +124,20 @@ class MerchantJobTest {
                 .getJSONArray("rows").getJSONObject(0);
         assertThat(payIns.getString("paymentInsId")).isEqualTo(ins[0]);
         assertThat(payIns.getJSONArray("payMethods")).containsExactly(ins[1]);
+    }
+
+    /** Joining a merchant to WeChat Pay records the merchant number its parameters name as the merchant's WeChat merchant. */
+    @Test
+    void weChatMerchantNumberIsRecordedForTheMerchant() {
+        String merchant = mainMerchant(rest, tag(), "1");
+        // WeChat's merchant-number parameter, entered once through the console (a repeat is refused as a duplicate)
+        post(rest, "/pay/rest/paymentIns/insert/paymentIns/payRulePara", "paymentInsId", "1", "parameterCode", "mchid",
+                "parameterName", "mchid", "storeType", "1", "noNeedInput", "0", "operId", OPER);
+        ok(post(rest, M + "/merchantRel/payment/manage", "merchantId", merchant, "operType", "0", "infoBusiListStr",
+                "[{\"paymentInsId\":\"1\",\"rulePayParaList\":[{\"attrCode\":\"mchid\",\"attrValue\":\"MCH" + merchant + "\"}],"
+                        + "\"payMethodList\":[{\"payMethod\":\"11\"}]}]"));
+        assertThat(jdbc.queryForList("SELECT PAYMENT_MCH_ID FROM P_REL_BUSI_PAYMENT_MERCHANT WHERE MERCHANT_ID = ? AND PAYMENT_INS_ID = 1",
+                String.class, Long.valueOf(merchant))).containsExactly("MCH" + merchant);
     }
 
     private List<String> mainMerchantIds() {
