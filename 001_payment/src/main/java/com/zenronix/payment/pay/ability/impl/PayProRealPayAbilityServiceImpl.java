@@ -133,7 +133,7 @@ public class PayProRealPayAbilityServiceImpl implements PayProRealPayAbilityServ
 		}
 
 		//自定义校验
-		if (PayProConstants.PayMethod.CNNC_CQT_REAL_PAY.getPayMethod().equals(reqBo.getPayMethod())) {
+		if (PayProConstants.PayMethod.CNNC_CQT_REAL_PAY.getPayMethod().toString().equals(reqBo.getPayMethod())) {
 			if (StringUtils.isEmpty(reqBo.getNotifyUrl())) {
 				return "当支付方式为：财企通实付时，回调地址[notifyUrl]必传";
 			}

@@ -94,7 +94,7 @@ public class ExternalQueryBusiSeriveImpl implements ExternalQueryBusiSerive {
         // Status A20 with pay method "30" is answered from the stored transaction message without
         // querying any gateway. A20 with any other method falls through to the gateway query
         // below.
-        if("A20".equals(record.getOrderStatus()) && "30".equals(porderPayTrans.getPayMethod()) ){
+        if("A20".equals(record.getOrderStatus()) && "30".equals(String.valueOf(porderPayTrans.getPayMethod())) ){
             //支付失败
             externalQueryBusiRspBo.setRspCode("0000");
             externalQueryBusiRspBo.setRspName("查询成功");

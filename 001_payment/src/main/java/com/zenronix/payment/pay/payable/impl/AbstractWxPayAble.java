@@ -105,7 +105,7 @@ public abstract class AbstractWxPayAble implements PayAble {
         // Mini-program refunds take the app id from the request's appletAppId, which
         // validateRefundArg requires. Every other method, including WX_APP, reads appid from
         // paraMap.
-        if (PayProConstants.PayMethod.WX_APPLET.equals(getPayMethod())) {
+        if (PayProConstants.PayMethod.WX_APPLET.getPayMethod().equals(getPayMethod())) {
             appId = reqBo.getAppletAppId();
         } else {
             appId = paraMap.get("appid");
@@ -236,9 +236,9 @@ public abstract class AbstractWxPayAble implements PayAble {
         //2，执行查询请求
         Map<String, String> paraMap = reqBo.getParaMap();
         String appId = null;
-        if (PayProConstants.PayMethod.WX_APPLET.equals(getPayMethod())) {
+        if (PayProConstants.PayMethod.WX_APPLET.getPayMethod().equals(getPayMethod())) {
             appId = reqBo.getAppletAppId();
-        } else if (PayProConstants.PayMethod.WX_APP.equals(getPayMethod())) {
+        } else if (PayProConstants.PayMethod.WX_APP.getPayMethod().equals(getPayMethod())) {
             appId = reqBo.getAppPayAppId();
         } else {
             appId = paraMap.get("appid");
@@ -471,13 +471,13 @@ public abstract class AbstractWxPayAble implements PayAble {
         }
         // Each of the mini-program and APP methods needs its own app id on the request, because
         // the query takes appid from there rather than from paraMap.
-        if (PayProConstants.PayMethod.WX_APPLET.equals(getPayMethod())) {
+        if (PayProConstants.PayMethod.WX_APPLET.getPayMethod().equals(getPayMethod())) {
             if (StringUtils.isEmpty(reqBo.getAppletAppId())) {
                 return "查询小程序所下订单时，入参对象属性appletAppId不能为空";
             }
 
         }
-        if (PayProConstants.PayMethod.WX_APP.equals(getPayMethod())) {
+        if (PayProConstants.PayMethod.WX_APP.getPayMethod().equals(getPayMethod())) {
             if (StringUtils.isEmpty(reqBo.getAppPayAppId())) {
                 return "查询APP支付的订单时，入参对象属性appPayAppId不能为空";
             }
@@ -512,7 +512,7 @@ public abstract class AbstractWxPayAble implements PayAble {
         if (StringUtils.isEmpty(reqBo.getParaMap())) {
             return "入参对象属性paraMap不能为空";
         }
-        if (PayProConstants.PayMethod.WX_APPLET.equals(getPayMethod())) {
+        if (PayProConstants.PayMethod.WX_APPLET.getPayMethod().equals(getPayMethod())) {
             if (StringUtils.isEmpty(reqBo.getAppletAppId())) {
                 return "小程序所下订单退款时，入参对象属性appletAppId不能为空";
             }
@@ -546,8 +546,8 @@ public abstract class AbstractWxPayAble implements PayAble {
             return "入参对象属性paraMap中(mchid)不能为空";
         }
         // APP支付和小程序支付的appid不从paraMap中取
-        if (StringUtils.isEmpty(appId) && !PayProConstants.PayMethod.WX_APP.equals(getPayMethod())
-                && !PayProConstants.PayMethod.WX_APPLET.equals(getPayMethod())) {
+        if (StringUtils.isEmpty(appId) && !PayProConstants.PayMethod.WX_APP.getPayMethod().equals(getPayMethod())
+                && !PayProConstants.PayMethod.WX_APPLET.getPayMethod().equals(getPayMethod())) {
             return "入参对象属性paraMap中(appid)不能为空";
         }
         return null;

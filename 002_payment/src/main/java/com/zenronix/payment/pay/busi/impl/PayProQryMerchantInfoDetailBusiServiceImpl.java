@@ -96,6 +96,7 @@ public class PayProQryMerchantInfoDetailBusiServiceImpl implements PayProQryMerc
                     BeanUtils.copyProperties(reqWay, reqWayDataBo);
                     reqWayList.add(reqWayDataBo);
                 }
+                busiDataBo.setReqWayList(reqWayList);
                 busiSystemInfo.add(busiDataBo);
             }
         }

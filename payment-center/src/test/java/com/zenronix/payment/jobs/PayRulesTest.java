@@ -1,0 +1,68 @@
+package com.zenronix.payment.jobs;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/** Rules of the pay flow where a pay method code (a Long) decides a branch: the branch must be taken for that code. */
+class PayRulesTest extends PayApiFixture {
+
+    private static final String API = "/PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.ability.";
+
+    private JSONObject post(String path, Map<String, String> body) {
+        return JSON.parseObject(rest.postForObject(API + path, body, String.class));
+    }
+
+    /** a pay flow of the order with this pay method and state, as the pay route writes it */
+    private void payTrans(String orderId, long payMethod, String status, String payMsg) {
+        jdbc.update("INSERT INTO P_ORDER_PAY_TRANS (PAY_ORDER_ID, ORDER_ID, BUSI_ID, MERCHANT_ID, PAY_METHOD, PAY_FEE, ORDER_STATUS, PAY_MSG, CREATE_TIME) "
+                + "VALUES (?, ?, ?, ?, ?, 10000, ?, ?, NOW())", unique("SA"), Long.parseLong(orderId), busiId, merchantId, payMethod, status, payMsg);
+    }
+
+    @Test
+    void wxAppletOrdersAreQueriedWithTheAppletAppId() throws Exception {
+        long para = jdbc.queryForObject("SELECT PAY_PARA_ID FROM P_REL_MERCHANT_PAY_METHOD WHERE MERCHANT_ID = ? AND PAY_METHOD = 11", Long.class, merchantId);
+        jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME) "
+                + "SELECT 1, ?, 15, ?, '1', NOW() FROM DUAL WHERE NOT EXISTS (SELECT 1 FROM P_REL_MERCHANT_PAY_METHOD WHERE MERCHANT_ID = ? AND PAY_METHOD = 15)",
+                merchantId, para, merchantId);
+        String outOrderId = unique("sa");
+        payTrans(encryptedOrder(outOrderId), 15, "A00", null);
+        // the merchant's own appid is not the mini-program's: the query needs appletAppId
+        JSONObject rsp = encrypted("qryStatusEncrypt", Map.of("oriOrderId", outOrderId, "realQueryFlag", "1"));
+        assertThat(rsp.getString("respDesc")).as(rsp.toJSONString()).contains("appletAppId");
+    }
+
+    @Test
+    void aFailedCashPayIsAnsweredFromItsOwnMessage() throws Exception {
+        String outOrderId = unique("sc");
+        String orderId = encryptedOrder(outOrderId);
+        jdbc.update("UPDATE P_ORDER SET ORDER_STATUS = 'A20' WHERE ORDER_ID = ?", Long.parseLong(orderId));
+        jdbc.update("INSERT INTO P_ORDER_QUERY_CONSTRUCTION (BUSI_ID, OUT_ORDER_ID, ORDER_ID) VALUES (?, ?, ?)", busiId, outOrderId, Long.parseLong(orderId));
+        payTrans(orderId, 30, "A20", "cash refused " + outOrderId);
+        JSONObject rsp = post("ExternalQueryAbilitySerive/dealQuery", Map.of("busiCode", busiCode, "busiId", "" + busiId,
+                "outOrderId", outOrderId, "oriOrderId", outOrderId));
+        assertThat(rsp.getString("resultCode")).as(rsp.toJSONString()).isEqualTo("FAIL");
+        assertThat(rsp.getString("resultMsg")).isEqualTo("cash refused " + outOrderId);
+    }
+
+    @Test
+    void cnncRealPayNeedsANotifyUrl() {
+        JSONObject rsp = post("PayProRealPayAbilityService/dealRealPay", Map.of("busiCode", busiCode, "merchantId", "" + merchantId,
+                "outOrderId", unique("sr"), "oriOutOrderId", unique("so"), "payMethod", "161"));
+        assertThat(rsp.getString("respCode")).isEqualTo("214035");
+        assertThat(rsp.getString("respDesc")).as(rsp.toJSONString()).contains("notifyUrl");
+    }
+
+    @Test
+    void merchantDetailListsTheAccessWaysOfItsBusinessSystem() {
+        JSONObject rsp = post("PayProQryMerchantInfoDetailAbilityService/qryMerchantDetail", Map.of("busiCode", busiCode, "merchantId", "" + merchantId));
+        JSONObject busi = rsp.getJSONArray("busiSystemInfo").getJSONObject(0);
+        assertThat(busi.getJSONArray("reqWayList")).as(rsp.toJSONString()).isNotNull();
+        assertThat(busi.getJSONArray("reqWayList").getJSONObject(0).getString("reqWay")).isEqualTo("1");
+    }
+}
