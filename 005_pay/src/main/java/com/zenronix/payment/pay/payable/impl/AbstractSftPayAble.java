@@ -193,7 +193,7 @@ public abstract class AbstractSftPayAble implements PayAble {
             // 已支付
             case "1":
                 retBo.setTradeTime(sftQueryOrderStateRspBO.getOrderInfos().get(0).getPayTime());
-                retBo.setRealFee((long) (Double.parseDouble(sftQueryOrderStateRspBO.getOrderInfos().get(0).getOrderMoney()) * 100));
+                retBo.setRealFee(Math.round(Double.parseDouble(sftQueryOrderStateRspBO.getOrderInfos().get(0).getOrderMoney()) * 100));
                 retBo.setPayNotifyTransId(sftQueryOrderStateRspBO.getOrderInfos().get(0).getOrderNo());
                 retBo.setPayStatus("SUCCESS");
                 retBo.setPayStatusMsg("支付成功(建行-善付通)");

@@ -109,7 +109,7 @@ public abstract class AbstractYeePayAble implements PayAble {
         pSubOrderPO.setMerchantId(reqBo.getRefundExtendValue5());
         // If a status "0" sub-order exists for this order and merchant, the refund uses only the
         // first one found. It takes that sub-order's id and notify trans id, and looks up the
-        // merchant number by the request's merchantId. Otherwise the refund uses the request's own
+        // merchant number by the sub-order's merchantId. Otherwise the refund uses the request's own
         // ids and the merchantNo from paraMap.
         List<PSubOrderPO> subOrderList = pSubOrderMapper.getList(pSubOrderPO);
         if (!CollectionUtils.isEmpty(subOrderList)) {
@@ -118,7 +118,7 @@ public abstract class AbstractYeePayAble implements PayAble {
             // This call is not inside the try below, so a failed parameter query throws
             // BusinessException out of dealRefund. A non-numeric merchantId throws
             // NumberFormatException from Long.valueOf.
-            merchantNo = this.getMerchantNo(reqBo.getMerchantId());
+            merchantNo = this.getMerchantNo(subPo.getMerchantId());
             uniqueOrderNo = subPo.getPayNotifyTransId();
         } else {
             payOrderId = reqBo.getPayOrderId();

@@ -164,7 +164,7 @@ public class CnncCaiQiTongPrivatePayAbleImpl extends AbstractCnncCaiQiTongPayAbl
         // Amount, so the package total always equals the single item's amount.
         InstrReq.setPackageAmount(MoneyUtils.fenToYuanToString(new BigDecimal(reqBo.getPayFee().longValue())));
         //组具体的业务内容
-        busiData.setApplyCode(systemId + reqBo.getOrderId());
+        busiData.setApplyCode(systemId + reqBo.getPayOrderId());
         busiData.setTransType("DSFK");
         busiData.setTransUse(reqDataBo.getTransUse());
         busiData.setAmount(MoneyUtils.fenToYuanToString(new BigDecimal(reqBo.getPayFee().longValue())));

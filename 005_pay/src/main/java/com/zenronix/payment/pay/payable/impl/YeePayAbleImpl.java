@@ -137,7 +137,7 @@ public class YeePayAbleImpl extends AbstractYeePayAble {
         } else {
             PRelOrderParamPO relOrderParamPO = new PRelOrderParamPO();
             relOrderParamPO.setOrderId(reqBo.getOrderId());
-            relOrderParamPO.setStatus(0);
+            relOrderParamPO.setStatus(1);
             // Only the presence of an active DEAL_DIVIDE parameter row matters here. Its value is
             // never read.
             relOrderParamPO.setParamKey(DEAL_DIVIDE);

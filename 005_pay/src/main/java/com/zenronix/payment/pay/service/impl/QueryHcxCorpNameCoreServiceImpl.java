@@ -48,9 +48,11 @@ public class QueryHcxCorpNameCoreServiceImpl implements QueryHcxCorpNameCoreServ
             rspList = list.stream().filter(bo -> bo.getParamKey().equals(PayProConstants.HcxPayParamConstants.PARAM_CORP_NAME_CORE.getValue())).collect(Collectors.toList());
         }
         if (rspList != null && !rspList.isEmpty()){
-            // When several rows match, the first one's value is used.
+            // When several rows match, the first one's value is used; finding it answers 0000.
             String paramValue = rspList.get(0).getParamValue();
             rspBO.setCorpNameCore(paramValue);
+            rspBO.setRspCode("0000");
+            rspBO.setRspName("成功");
             return rspBO;
         }
 
