@@ -5,15 +5,25 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zenronix.payment.GatewayStandInSupport;
 
+import java.security.KeyPairGenerator;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ApplicationContext;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * Test set-up for the reconciliation of one payment institution: a business system and merchant (TradeConsoleOrders)
@@ -47,6 +57,26 @@ final class BillRunChannel {
                 + " VALUES (?, ?, ?, ?, ?, '1', NOW(), ?)", para, paymentInsId, shop.merchantId, payMethod, para, mchId);
         assertThat(post(rest, "/pay/rest/billCheckConfig/createCheckConfig", "payCenterMerchant", shop.merchantId, "paymentInsId", paymentInsId,
                 "paymentMchId", mchId, "nextDate", TODAY).getString("respCode")).isEqualTo("0000");
+    }
+
+    /** the Alipay institution (2, pay method 20) with the stand-in's public key; the app id is its merchant number */
+    static BillRunChannel alipay(ApplicationContext ctx, TestRestTemplate rest, String appId) throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        return new BillRunChannel(ctx, rest, 2, 20, appId, "appid", appId, "publicKey", GatewayStandInSupport.standIn().getAlipayPublicKey(),
+                "privateKey", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded()));
+    }
+
+    /** the customer pays the order (12.34, pay order id "PAYC" + orderId) at Alipay by barcode, so it is in Alipay's bill of the day */
+    void payAtAlipay(long orderId) throws Exception {
+        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+        form.add("method", "alipay.trade.pay");
+        form.add("app_id", mchId);
+        form.add("biz_content", new JSONObject(Map.of("out_trade_no", "PAYC" + orderId, "total_amount", "12.34", "subject", "goods",
+                "auth_code", "28" + String.format("%016d", System.nanoTime() % 10_000_000_000_000_000L), "scene", "bar_code")).toJSONString());
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
+        new RestTemplate().postForObject(GatewayStandInSupport.standIn().getBaseUrl() + "/gateway.do", new HttpEntity<>(form, headers), String.class);
     }
 
     /** an order of 12.34 paid today through the institution's pay method; its pay order id is "PAYC" (project_name) + the order id */

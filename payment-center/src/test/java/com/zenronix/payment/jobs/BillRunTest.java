@@ -6,10 +6,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zenronix.payment.GatewayStandInSupport;
 
-import java.security.KeyPairGenerator;
-import java.util.Base64;
 import java.util.Date;
 import java.util.Map;
 
@@ -18,13 +15,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ApplicationContext;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
-import org.springframework.web.client.RestTemplate;
 
 /**
  * Job 17: the sharded reconciliation run (/pay/rest/bill/triggerBill) reconciles the merchants due today and then
@@ -67,22 +58,10 @@ class BillRunTest {
 
     @Test
     void alipayBillZipIsDownloadedAndCompared() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        String appId = "jobsF-ali" + System.nanoTime();
-        BillRunChannel ali = new BillRunChannel(ctx, rest, 2, 20, appId, "appid", appId, "publicKey", GatewayStandInSupport.standIn().getAlipayPublicKey(),
-                "privateKey", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded()));
+        BillRunChannel ali = BillRunChannel.alipay(ctx, rest, "jobsF-ali" + System.nanoTime());
         long paid = ali.paidOrder();
         long unknown = ali.paidOrder();
-        // the customer pays the first one at Alipay (barcode), so it is in Alipay's bill of the day
-        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
-        form.add("method", "alipay.trade.pay");
-        form.add("app_id", appId);
-        form.add("biz_content", new JSONObject(Map.of("out_trade_no", "PAYC" + paid, "total_amount", "12.34", "subject", "goods",
-                "auth_code", "28" + String.format("%016d", System.nanoTime() % 10_000_000_000_000_000L), "scene", "bar_code")).toJSONString());
-        HttpHeaders headers = new HttpHeaders();
-        headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
-        new RestTemplate().postForObject(GatewayStandInSupport.standIn().getBaseUrl() + "/gateway.do", new HttpEntity<>(form, headers), String.class);
+        ali.payAtAlipay(paid);
 
         assertThat(ali.runAndListDifferences()).containsExactly(String.valueOf(unknown));
         assertThat(ali.config().getString("lastResult")).isEqualTo("1");

@@ -9,8 +9,6 @@ import com.zenronix.payment.GatewayStandInSupport;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
 
 import java.io.ByteArrayInputStream;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +20,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
@@ -32,9 +29,8 @@ import org.springframework.web.client.RestTemplate;
  * QR, and GD bank (QR and Alipay mini-program), each paid through the program's own route against the gateway
  * stand-in; then the notice, channel query or refund where the channel's code path differs.
  */
-class ChannelPayMoreTest extends PayApiFixture {
+class ChannelPayMoreTest extends ChannelPayFixture {
 
-    private static final Map<Long, Boolean> PARAMS = new HashMap<>();
     private static final Pattern INPUT = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"");
 
     @Autowired
@@ -42,49 +38,13 @@ class ChannelPayMoreTest extends PayApiFixture {
     @Autowired
     private PayPropertiesVo payProperties;
 
-    /** gives the test merchant parameters for one pay method (once per run) */
-    private void params(long paymentIns, long payMethod, Map<String, String> attrs) {
-        synchronized (PARAMS) {
-            if (PARAMS.put(payMethod, true) == null) {
-                GeneratedKeyHolder key = new GeneratedKeyHolder();
-                jdbc.update(con -> {
-                    PreparedStatement ps = con.prepareStatement("INSERT INTO P_INFO_PAY_PARA (PARA_NAME, PAYMENT_INS_ID, STATE, CREATE_TIME) VALUES ('jobsH', ?, '1', NOW())",
-                            Statement.RETURN_GENERATED_KEYS);
-                    ps.setLong(1, paymentIns);
-                    return ps;
-                }, key);
-                long para = key.getKey().longValue();
-                attrs.forEach((code, value) -> jdbc.update("INSERT INTO P_INFO_PAY_PARA_ATTR (PAY_PARA_ID, ATTR_CODE, ATTR_VALUE) VALUES (?, ?, ?)", para, code, value));
-                jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME) VALUES (?, ?, ?, ?, '1', NOW())",
-                        paymentIns, merchantId, payMethod, para);
-            }
-        }
-    }
-
-    /** an order paid with payMethod in one step (uniOrderEncrypt); the decrypted answer */
-    private JSONObject pay(String outOrderId, long payMethod, Map<String, String> busiReqData) throws Exception {
-        Map<String, String> req = new HashMap<>(Map.of("busiCode", busiCode, "merchantId", "" + merchantId, "outOrderId", outOrderId,
-                "totalFee", "100", "reqWay", "1", "detailName", "jobsH", "payMethod", "" + payMethod, "createIpAddress", "127.0.0.1",
-                "redirectUrl", center + "/pay/rest/cashier/result"));
-        req.put("busiReqData", JSON.toJSONString(busiReqData));
-        JSONObject rsp = encrypted("uniOrderEncrypt", req);
-        assertThat(rsp.getString("respCode")).as(rsp.toJSONString()).isEqualTo("0000");
-        return rsp.getJSONObject("plain");
-    }
-
-    private String channelStatus(String outOrderId) throws Exception {
-        JSONObject rsp = encrypted("qryStatusEncrypt", Map.of("oriOrderId", outOrderId, "realQueryFlag", "1"));
-        assertThat(rsp.getJSONObject("plain")).as(rsp.toJSONString()).isNotNull();
-        return rsp.getJSONObject("plain").getString("payStatus");
+    ChannelPayMoreTest() {
+        super("jobsH");
     }
 
     private JSONObject refund(String outOrderId) throws Exception {
         return encrypted("refundEncrypt", Map.of("oriOutOrderId", outOrderId, "refundOutOrderId", unique("hr"),
                 "refundFee", "100", "refundReason", "jobsH", "orderType", "06")).getJSONObject("plain");
-    }
-
-    private String status(String outOrderId) {
-        return jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE BUSI_ID = ? AND OUT_ORDER_ID = ?", String.class, busiId, outOrderId);
     }
 
     private static String standIn(String path) throws Exception {

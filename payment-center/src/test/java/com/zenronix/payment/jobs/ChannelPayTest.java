@@ -23,10 +23,7 @@ import java.security.Security;
 import java.security.Signature;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
@@ -45,7 +42,6 @@ import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -53,12 +49,10 @@ import org.springframework.web.client.RestTemplate;
  * pay route (/pay/rest/payPro/uniOrderEncrypt) with the merchant's parameters, against the gateway stand-in;
  * then queried at the channel (qryStatusEncrypt, realQueryFlag 1) or refunded (refundEncrypt).
  */
-class ChannelPayTest extends PayApiFixture {
+class ChannelPayTest extends ChannelPayFixture {
 
     @Autowired
     private FileClient fileClient;
-
-    private static final Map<Long, Boolean> PARAMS = new HashMap<>();
 
     static {
         if (Security.getProvider("BC") == null) {
@@ -66,49 +60,13 @@ class ChannelPayTest extends PayApiFixture {
         }
     }
 
-    /** gives the test merchant parameters for one pay method (once per run) */
-    private void params(long paymentIns, long payMethod, Map<String, String> attrs) {
-        synchronized (PARAMS) {
-            if (PARAMS.put(payMethod, true) != null) {
-                return;
-            }
-            GeneratedKeyHolder key = new GeneratedKeyHolder();
-            jdbc.update(con -> {
-                PreparedStatement ps = con.prepareStatement("INSERT INTO P_INFO_PAY_PARA (PARA_NAME, PAYMENT_INS_ID, STATE, CREATE_TIME) VALUES ('jobsG', ?, '1', NOW())",
-                        Statement.RETURN_GENERATED_KEYS);
-                ps.setLong(1, paymentIns);
-                return ps;
-            }, key);
-            long para = key.getKey().longValue();
-            attrs.forEach((code, value) -> jdbc.update("INSERT INTO P_INFO_PAY_PARA_ATTR (PAY_PARA_ID, ATTR_CODE, ATTR_VALUE) VALUES (?, ?, ?)", para, code, value));
-            jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME) VALUES (?, ?, ?, ?, '1', NOW())",
-                    paymentIns, merchantId, payMethod, para);
-        }
-    }
-
-    /** an order paid with payMethod in one step; the decrypted answer */
-    private JSONObject pay(String outOrderId, long payMethod, Map<String, String> busiReqData) throws Exception {
-        Map<String, String> req = new HashMap<>(Map.of("busiCode", busiCode, "merchantId", "" + merchantId, "outOrderId", outOrderId,
-                "totalFee", "100", "reqWay", "1", "detailName", "jobsG", "payMethod", "" + payMethod, "createIpAddress", "127.0.0.1",
-                "redirectUrl", center + "/pay/rest/cashier/result"));
-        req.put("busiReqData", JSON.toJSONString(busiReqData));
-        JSONObject rsp = encrypted("uniOrderEncrypt", req);
-        assertThat(rsp.getString("respCode")).as(rsp.toJSONString()).isEqualTo("0000");
-        return rsp.getJSONObject("plain");
-    }
-
-    private String channelStatus(String outOrderId) throws Exception {
-        JSONObject rsp = encrypted("qryStatusEncrypt", Map.of("oriOrderId", outOrderId, "realQueryFlag", "1"));
-        return rsp.getJSONObject("plain").getString("payStatus");
+    ChannelPayTest() {
+        super("jobsG");
     }
 
     private JSONObject refund(String outOrderId, String fee) throws Exception {
         return encrypted("refundEncrypt", Map.of("oriOutOrderId", outOrderId, "refundOutOrderId", unique("gr"),
                 "refundFee", fee, "refundReason", "jobsG", "orderType", "06")).getJSONObject("plain");
-    }
-
-    private String status(String outOrderId) {
-        return jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE BUSI_ID = ? AND OUT_ORDER_ID = ?", String.class, busiId, outOrderId);
     }
 
     @Test

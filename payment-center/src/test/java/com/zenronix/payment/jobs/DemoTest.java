@@ -1,5 +1,6 @@
 package com.zenronix.payment.jobs;
 
+import static com.zenronix.payment.jobs.TradeConsoleOrders.post;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONObject;
@@ -11,8 +12,6 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 
 /** Job 22: the demo cashier routes, the test and health routes, the error pages and the callback receiver. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -27,14 +26,6 @@ class DemoTest {
     @Value("${protal.domain}")
     private String portal;
 
-    private JSONObject form(String path, String... pairs) {
-        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        return JSONObject.parseObject(rest.postForObject(path, form, String.class));
-    }
-
     @Test
     void demoCashierPlacesAnOrderThatItsQueryThenFinds() {
         long id = System.nanoTime() % 1000000000000L;
@@ -43,19 +34,19 @@ class DemoTest {
         jdbc.update("INSERT INTO P_REL_BUSI_SYSTEM_MERCHANT (BUSI_ID, MERCHANT_ID, CREATE_TIME) VALUES (?, ?, NOW())", id, id);
         String busiId = String.valueOf(id);
         String outOrderId = "demo" + System.nanoTime();
-        String[] query = {"busiId", busiId, "busiCode", "DEMO" + id, "outOrderId", outOrderId, "oriOrderId", outOrderId, "orderType", "01"};
-        assertThat(form("/pay/rest/cashier/query", query).getString("resultCode")).isEqualTo("FAIL");
+        Object[] query = {"busiId", busiId, "busiCode", "DEMO" + id, "outOrderId", outOrderId, "oriOrderId", outOrderId, "orderType", "01"};
+        assertThat(post(rest, "/pay/rest/cashier/query", query).getString("resultCode")).isEqualTo("FAIL");
 
-        String[] order = {"busiId", busiId, "busiCode", "DEMO" + id, "outOrderId", outOrderId, "merchantId", busiId, "totalFee", "100",
+        Object[] order = {"busiId", busiId, "busiCode", "DEMO" + id, "outOrderId", outOrderId, "merchantId", busiId, "totalFee", "100",
             "detailName", "goods", "redirectUrl", "http://127.0.0.1/back", "ip", "127.0.0.1"};
-        JSONObject placed = form("/pay/rest/cashier/prepareOrder", order);
+        JSONObject placed = post(rest, "/pay/rest/cashier/prepareOrder", order);
         assertThat(placed.getString("outOrderId")).as(placed.toJSONString()).isEqualTo(outOrderId);
         String count = "SELECT COUNT(*) FROM P_ORDER WHERE OUT_ORDER_ID = ? AND BUSI_ID = ?";
         assertThat(jdbc.queryForObject(count, Integer.class, outOrderId, id)).isEqualTo(1);
 
-        JSONObject found = form("/pay/rest/cashier/query", query);
+        JSONObject found = post(rest, "/pay/rest/cashier/query", query);
         assertThat(found.getString("resultCode")).as(found.toJSONString()).isEqualTo("PAYING");
-        form("/pay/rest/cashier/prepareOrder", order);
+        post(rest, "/pay/rest/cashier/prepareOrder", order);
         assertThat(jdbc.queryForObject(count, Integer.class, outOrderId, id)).as("a second order under the same outOrderId").isEqualTo(1);
     }
 
@@ -71,6 +62,6 @@ class DemoTest {
         ResponseEntity<String> error = rest.postForEntity("/error/404", null, String.class);
         assertThat(error.getStatusCode()).isEqualTo(HttpStatus.FOUND);
         assertThat(error.getHeaders().getLocation()).hasToString(portal.replaceAll("/$", "") + "/index.html#/error404");
-        assertThat(form("/pay/rest/acceptPayCenterCallback", "content", "x").getString("resultCode")).isEqualTo("SUCCESS");
+        assertThat(post(rest, "/pay/rest/acceptPayCenterCallback", "content", "x").getString("resultCode")).isEqualTo("SUCCESS");
     }
 }

@@ -1,5 +1,6 @@
 package com.zenronix.payment.jobs;
 
+import static com.zenronix.payment.jobs.TradeConsoleOrders.post;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONObject;
@@ -10,8 +11,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 import stubs.gateway.PaymentGatewayStandIn;
 
 /**
@@ -66,9 +65,7 @@ class HcxTest {
     }
 
     private String available(String orderId) {
-        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
-        form.add("orderId", orderId);
-        JSONObject quota = JSONObject.parseObject(rest.postForObject("/pay/rest/hcx/query/quota", form, String.class));
+        JSONObject quota = post(rest, "/pay/rest/hcx/query/quota", "orderId", orderId);
         assertThat(quota.getString("respCode")).as(quota.toJSONString()).isEqualTo("0000");
         JSONObject limit = quota.getJSONObject("data").getJSONArray("corpLimitDetail").getJSONObject(0);
         assertThat(limit.getString("limitType")).isEqualTo("核心企业额度");

@@ -4,8 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONObject;
 import org.springframework.boot.test.web.client.TestRestTemplate;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 
 /** Form posts to the console routes (they bind form fields), and the rows that the merchant-side job tests start from. */
 final class MerchantJobSupport {
@@ -16,11 +14,7 @@ final class MerchantJobSupport {
     }
 
     static JSONObject post(TestRestTemplate rest, String path, String... keysAndValues) {
-        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            form.add(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return JSONObject.parseObject(rest.postForObject(path, form, String.class));
+        return TradeConsoleOrders.post(rest, path, (Object[]) keysAndValues);
     }
 
     /** data of a "0000" answer */
@@ -30,7 +24,7 @@ final class MerchantJobSupport {
     }
 
     static String tag() {
-        return "jA" + System.nanoTime();
+        return PayApiFixture.unique("jA");
     }
 
     static String mainMerchant(TestRestTemplate rest, String name, String flag) {

@@ -16,19 +16,15 @@ import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.util.Base64;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
-import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
-import org.springframework.util.LinkedMultiValueMap;
-import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -71,9 +67,9 @@ abstract class PayApiFixture {
         busiId = busi.getLongValue("busiId");
         publicKey = busi.getString("rsaPublicKey");
         signKey = busi.getString("signKey");
-        merchantId = insert("INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, ?, '1', 1, NOW())", tag, tag);
+        merchantId = insert(jdbc, "INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, ?, '1', 1, NOW())", tag, tag);
         jdbc.update("INSERT INTO P_REL_BUSI_SYSTEM_MERCHANT (BUSI_ID, REQ_WAY, MERCHANT_ID, CREATE_TIME) VALUES (?, '1', ?, NOW())", busiId, merchantId);
-        long cashier = insert("INSERT INTO P_INFO_CASHIER_TEMPLATE (CASHIER_CODE, CASHIER_TEMPLATE_NAME, CASHIER_TEMPLATE_URL, REQ_WAY, FLAG, CREATE_TIME) "
+        long cashier = insert(jdbc, "INSERT INTO P_INFO_CASHIER_TEMPLATE (CASHIER_CODE, CASHIER_TEMPLATE_NAME, CASHIER_TEMPLATE_URL, REQ_WAY, FLAG, CREATE_TIME) "
                 + "VALUES (?, ?, ?, '1', '1', NOW())", tag, tag, center + "/pay/rest/cashierDesk/page");
         jdbc.update("INSERT INTO P_REL_BUSI_CASHIER (BUSI_ID, REQ_WAY, CASHIER_TEMPLATE, CREATE_TIME) VALUES (?, '1', ?, NOW())", busiId, cashier);
 
@@ -84,25 +80,27 @@ abstract class PayApiFixture {
         store.store(p12, "certpw".toCharArray());
         String cert = fileClient.uploadFileByInputStream("jobsC", tag + ".p12", new ByteArrayInputStream(p12.toByteArray()));
         String mchId = "mch" + tag;
-        payMethod(1, 11, Map.of("appid", "wx" + tag, "mchid", mchId, "signkey", "key" + tag, "certname", cert,
+        payMethod("jobsC", 1, 11, Map.of("appid", "wx" + tag, "mchid", mchId, "signkey", "key" + tag, "certname", cert,
                 "certpassword", "certpw", "wxBalanceCycle", "365"));
         GatewayStandInSupport.standIn().setSetting("wx.key." + mchId, "key" + tag);
 
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
-        payMethod(2, 29, Map.of("appid", "ali" + tag, "publicKey", GatewayStandInSupport.standIn().getAlipayPublicKey(),
+        payMethod("jobsC", 2, 29, Map.of("appid", "ali" + tag, "publicKey", GatewayStandInSupport.standIn().getAlipayPublicKey(),
                 "privateKey", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded())));
         busiCode = tag;
     }
 
-    private void payMethod(long paymentIns, long payMethod, Map<String, String> attrs) {
-        long para = insert("INSERT INTO P_INFO_PAY_PARA (PARA_NAME, PAYMENT_INS_ID, STATE, CREATE_TIME) VALUES ('jobsC', ?, '1', NOW())", paymentIns);
+    /** gives the test merchant parameters (a P_INFO_PAY_PARA row named paraName) for one pay method */
+    protected void payMethod(String paraName, long paymentIns, long payMethod, Map<String, String> attrs) {
+        long para = insert(jdbc, "INSERT INTO P_INFO_PAY_PARA (PARA_NAME, PAYMENT_INS_ID, STATE, CREATE_TIME) VALUES (?, ?, '1', NOW())", paraName, paymentIns);
         attrs.forEach((code, value) -> jdbc.update("INSERT INTO P_INFO_PAY_PARA_ATTR (PAY_PARA_ID, ATTR_CODE, ATTR_VALUE) VALUES (?, ?, ?)", para, code, value));
         jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME) VALUES (?, ?, ?, ?, '1', NOW())",
                 paymentIns, merchantId, payMethod, para);
     }
 
-    private long insert(String sql, Object... args) {
+    /** runs an INSERT, answers the key it generated */
+    static long insert(JdbcTemplate jdbc, String sql, Object... args) {
         GeneratedKeyHolder key = new GeneratedKeyHolder();
         jdbc.update(con -> {
             PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
@@ -116,11 +114,7 @@ abstract class PayApiFixture {
 
     /** a form POST to the payment center, its JSON answer */
     protected JSONObject form(String path, Map<String, String> params) {
-        MultiValueMap<String, String> body = new LinkedMultiValueMap<>();
-        params.forEach(body::add);
-        HttpHeaders headers = new HttpHeaders();
-        headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
-        return JSON.parseObject(rest.postForObject(path, new HttpEntity<>(body, headers), String.class));
+        return TradeConsoleOrders.post(rest, path, params.entrySet().stream().flatMap(e -> Stream.of(e.getKey(), e.getValue())).toArray());
     }
 
     /** content encrypted and signed with this business system's keys, as a business system sends it */

@@ -1,12 +1,12 @@
 package com.zenronix.payment.jobs;
 
+import static com.zenronix.payment.jobs.PayApiFixture.insert;
+
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.sql.PreparedStatement;
-import java.sql.Statement;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
 import com.zenronix.payment.pay.rsa.util.EncodeUtil;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.jdbc.support.GeneratedKeyHolder;
 
 /**
  * Test rows for the notice jobs (6, 7, 8): a merchant with one pay method and its parameters, a business system
@@ -62,12 +61,12 @@ class PayNoticeFixture {
         KeyPair pair = gen.generateKeyPair();
         busiPublicKey = Base64.getEncoder().encodeToString(pair.getPublic().getEncoded());
         busiCode = "JD" + System.nanoTime();
-        merchantId = insert("INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?,?,'1',1,NOW())",
+        merchantId = insert(jdbc, "INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?,?,'1',1,NOW())",
                 "jobsD " + busiCode, "jD");
-        busiId = insert("INSERT INTO P_INFO_BUSI_SYSTEM (BUSI_CODE, BUSI_NAME, STATE, CALL_TYPE, RSA_PUBLIC_KEY, RSA_PRIVATE_KEY, SIGN_KEY, ENCRYPT, CREATE_TIME)"
+        busiId = insert(jdbc, "INSERT INTO P_INFO_BUSI_SYSTEM (BUSI_CODE, BUSI_NAME, STATE, CALL_TYPE, RSA_PUBLIC_KEY, RSA_PRIVATE_KEY, SIGN_KEY, ENCRYPT, CREATE_TIME)"
                 + " VALUES (?,?,'1',3,?,?,?,'0',NOW())", busiCode, "jobsD " + busiCode, busiPublicKey,
                 Base64.getEncoder().encodeToString(pair.getPrivate().getEncoded()), "sk" + busiCode);
-        long paraId = insert("INSERT INTO P_INFO_PAY_PARA (PARA_NAME, PAYMENT_INS_ID, STATE, CREATE_TIME) VALUES (?,?,'1',NOW())", busiCode, paymentInsId);
+        long paraId = insert(jdbc, "INSERT INTO P_INFO_PAY_PARA (PARA_NAME, PAYMENT_INS_ID, STATE, CREATE_TIME) VALUES (?,?,'1',NOW())", busiCode, paymentInsId);
         payParams.forEach((k, v) -> jdbc.update("INSERT INTO P_INFO_PAY_PARA_ATTR (PAY_PARA_ID, ATTR_CODE, ATTR_VALUE, CREATE_TIME) VALUES (?,?,?,NOW())", paraId, k, v));
         jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME) VALUES (?,?,?,?,'1',NOW())",
                 paymentInsId, merchantId, payMethod, paraId);
@@ -79,7 +78,7 @@ class PayNoticeFixture {
 
     /** a pay order of 1.00 yuan (10000 hao) in state A00 and its pay request row; returns the order id */
     long order(String payOrderId) {
-        long orderId = insert("INSERT INTO P_ORDER (MERCHANT_ID, MERCHANT_NAME, BUSI_ID, BUSI_CODE, ORDER_TYPE, ORDER_STATUS, CREATE_TIME, EXP_TIME, OUT_ORDER_ID,"
+        long orderId = insert(jdbc, "INSERT INTO P_ORDER (MERCHANT_ID, MERCHANT_NAME, BUSI_ID, BUSI_CODE, ORDER_TYPE, ORDER_STATUS, CREATE_TIME, EXP_TIME, OUT_ORDER_ID,"
                 + " TOTAL_FEE, REAL_FEE, NOTIFY_URL, CURRENT_NOTICE_TIME, DETAIL_NAME) VALUES (?,?,?,?,'01','A00',NOW(),NOW() + INTERVAL 30 MINUTE,?,10000,10000,?,0,'goods')",
                 merchantId, "jobsD " + busiCode, busiId, busiCode, "out" + payOrderId, notifyUrl());
         jdbc.update("INSERT INTO P_ORDER_PAY_TRANS (PAY_ORDER_ID, ORDER_ID, ORDER_SORT, BUSI_ID, MERCHANT_ID, PAY_METHOD, PAY_FEE, CREATE_TIME, ORDER_STATUS, REFUND_FEE)"
@@ -110,19 +109,7 @@ class PayNoticeFixture {
         server.stop(0);
     }
 
-    private long insert(String sql, Object... args) {
-        GeneratedKeyHolder keys = new GeneratedKeyHolder();
-        jdbc.update(con -> {
-            PreparedStatement ps = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
-            for (int i = 0; i < args.length; i++) {
-                ps.setObject(i + 1, args[i]);
-            }
-            return ps;
-        }, keys);
-        return keys.getKey().longValue();
-    }
-
     static String newId(String prefix) {
-        return prefix + System.nanoTime();
+        return PayApiFixture.unique(prefix);
     }
 }

@@ -65,13 +65,7 @@ class ReconciliationTest {
         String bad = post(rest, "/pay/rest/billCheckConfig/createCheckConfig", "payCenterMerchant", noWx.merchantId, "paymentInsId", 1,
                 "paymentMchId", "jobsB-none" + noWx.merchantId, "nextDate", today).getString("configId");
 
-        String billDayId = post(rest, "/pay/rest/billComparaPara/getBillComparaParaByAttrCode", "attrCode", "pay_bill_day").getJSONObject("data").getString("attrId");
-        try {
-            setBillDay(billDayId, today);
-            assertThat(post(rest, "/pay/rest/bill/newBill").getString("respCode")).isEqualTo("0000");
-        } finally {
-            setBillDay(billDayId, "ok");
-        }
+        assertThat(BillRunChannel.runToday(rest, "/pay/rest/bill/newBill").getString("respCode")).isEqualTo("0000");
 
         JSONObject ok = config(mch);
         assertThat(ok.getString("lastResult")).isEqualTo("1");
@@ -98,11 +92,6 @@ class ReconciliationTest {
     void differenceQueriesNeedTheBusinessSystem() {
         assertThat(post(rest, "/pay/rest/accountBalanceM/query/billCompare/difference").getString("respDesc")).contains("业务系统ID为空");
         assertThat(post(rest, "/pay/rest/accountBalanceM/query/billCompare/result").getString("respDesc")).contains("业务系统ID为空");
-    }
-
-    private void setBillDay(String attrId, String value) {
-        assertThat(post(rest, "/pay/rest/billComparaPara/updateBillComparaPara", "attrId", attrId, "attrCode", "pay_bill_day",
-                "attrName", "对账日期(yyyyMMdd, ok 为 T-1)", "attrValue", value, "remark", "jobsB", "operId", "jobsB").getString("respCode")).isEqualTo("0000");
     }
 
     private JSONObject config(String mch) {

@@ -83,12 +83,12 @@ public class AliWebPayBusiServiceImpl implements AliWebPayBusiService {
 			orderPayTransAtomReq.setOrderStatus(pOrder.getOrderStatus());
 			orderPayTransAtomReq.setPayMethod(Long.parseLong("21"));
 			orderPayTransAtomReq.setPayFee(
-					MoneyUtils.fenToHaoToLong(new BigDecimal(pOrder.getTotalFee().longValue())));
+					pOrder.getTotalFee());
 
 			String outTradeNo = this.porderPayTransAtomService.createOrderPayTrans(orderPayTransAtomReq);
 			String notifyUrl = this.payPropertiesVo.getAliNotifyUrl();
 			String returnUrl = pOrder.getRedirectUrl();
-			String totalAmount = new BigDecimal(pOrder.getTotalFee().longValue()).movePointLeft(2).toString();
+			String totalAmount = new BigDecimal(pOrder.getTotalFee().longValue()).movePointLeft(4).toString();
 
 			String body = pOrder.getDetailName();
 

@@ -314,10 +314,10 @@ public class PayAbleQryRefundStatusCombServiceImpl implements
         updatePayOrderInfoAfterBo.setOrderId(oriOrderInfo.getOrderId());
         updatePayOrderInfoAfterBo.setPayOrderId(payOrderId);
         // refundedFee is the amount already refunded on the original order, converted from hao to
-        // fen. refundFee is this refund's pay fee, taken as stored.
+        // fen. refundFee is this refund's pay fee (stored in hao), converted to fen the same way.
         updatePayOrderInfoAfterBo.setRefundedFee(MoneyUtils.haoToFen(
                 oriOrderInfo.getRefundFee()).longValue());
-        updatePayOrderInfoAfterBo.setRefundFee(refundTransPo.getPayFee());
+        updatePayOrderInfoAfterBo.setRefundFee(MoneyUtils.haoToFen(refundTransPo.getPayFee()).longValue());
         // 退款订单ID字符串
         String oldRefundOrderStr = oriOrderInfo.getOrderRefundId();
         String refundOrderStr = null;

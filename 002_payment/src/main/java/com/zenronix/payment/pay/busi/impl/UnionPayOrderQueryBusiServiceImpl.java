@@ -101,11 +101,11 @@ public class UnionPayOrderQueryBusiServiceImpl implements UnionPayOrderQueryBusi
             rspBO.setPayStatus("FAIL");
         }
         // Stays empty when UnionPay sends no amount, which later leaves realFee and onlineFee
-        // null. longValue keeps whole yuan only: 1250 fen gives "12".
+        // null. 1250 fen gives "12.50".
         String totalFee = "";
         if (!StringUtils.isEmpty(rspData.getTxnAmt())) {
             //银联返回的额度单位是人民币分，对系统来说需要转换成元
-            totalFee = String.valueOf(MoneyUtils.fenToYuan(rspData.getTxnAmt()).longValue());
+            totalFee = MoneyUtils.fenToYuan(rspData.getTxnAmt()).toPlainString();
         }
         rspBO.setTotalFee(totalFee);
         rspBO.setTransaction_id(rspData.getQueryId());

@@ -204,10 +204,7 @@ public class PayBillAbleChinaUnipayImpl implements PayBillAble {
 		// 账单日期/清算日期
 		Long liqDate = Long.parseLong(split[4]);
 		dataBo.setBillDate(liqDate);
-		// 清算机构
-		Long bankInsNo = Long.parseLong(split[6]);
-		// The institution id comes from column 6 of the row, not from paymentIns().
-		dataBo.setPaymentInsId(bankInsNo);
+		dataBo.setPaymentInsId(BillConstant.PaymentIns.CHINA_UNION_PAY.getPaymentInsId());
 		// 原交易流水
 		String acqSeqId = split[20];
 		dataBo.setTypeTransId(acqSeqId);

@@ -109,7 +109,7 @@ public class PayHcxQueryController {
         PayCenterRspBo<QueryMerchRelBusiAndPaymWebRspBo> queryRspBO = conMerchantInfoMQueryMerchantRelBusiAndPaymentWebService.queryMerchantRelBusiAndPayment(queryReqBO);
         // Any non-"0000" code from the merchant query becomes "8888" with a fixed description, and
         // the underlying reason is dropped.
-        if (!queryRspBO.getRspCode().equals("0000")) {
+        if (!queryRspBO.getRespCode().equals("0000")) {
             rspBO.setRespDesc("查询失败");
             return rspBO;
         }

@@ -40,8 +40,8 @@ public class AccountBalanceWebController {
         log.info("进入对账管理controller  ->  当前方法：分页查询对账差异信息");
         try {
             PayPageRspBo<RspPage<BillCmpDiffListQryWebRspBO>> payPageRspBo = new PayPageRspBo<>();
-            payPageRspBo.setRespCode("0000");
-            payPageRspBo.setRespDesc("成功");
+            payPageRspBo.setRespCode("8888");
+            payPageRspBo.setRespDesc("失败");
             // This null check must come before the getter calls below. Without it, a missing
             // request would surface as a BusinessException instead of a message.
             if (reqBo == null) {
@@ -49,8 +49,7 @@ public class AccountBalanceWebController {
                 payPageRspBo.setData(null);
                 return payPageRspBo;
             }
-            // A failed check returns with respCode still 0000, so only respDesc tells a rejected
-            // request from a successful one. The two date checks do not clear data.
+            // A failed check returns 8888 with its message. The two date checks do not clear data.
             if (StringUtils.isEmpty(reqBo.getBusiId())) {
                 payPageRspBo.setRespDesc("查询对账差异入参的业务系统ID为空");
                 payPageRspBo.setData(null);
