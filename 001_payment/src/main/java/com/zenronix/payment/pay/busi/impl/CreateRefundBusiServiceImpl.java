@@ -312,8 +312,8 @@ public class CreateRefundBusiServiceImpl implements CreateRefundBusiService {
                                                         1,
                                                         createRefundOrderReqBo.getRefundFlag(),
                                                         MoneyUtils.fenToHaoToLong(otherFee),
-                                                        transAtomList.get(hb));
-                                                refundMsg.put(String.valueOf(transAtomList.get(hb).getPayMethod()), refundMessageBo);
+                                                        transAtomList.get(other));
+                                                refundMsg.put(String.valueOf(transAtomList.get(other).getPayMethod()), refundMessageBo);
 
                                         } catch (Exception e) {
                                                 LOGGER.error(e.getMessage(), e);

@@ -110,7 +110,7 @@ public class UpdateInfoMechartServiceImpl implements UpdateInfoMechartService{
 			// unchanged.
 			if(queryMerChantInfoByCondition.isEmpty()) {
 				LoggerProUtils.error(LOGGER, "更新商户失败，商户： " + merchantId + " 不存在");
-				retBo.setRspCode("0000");
+				retBo.setRspCode("8888");
 				retBo.setRspName("更新商户失败，商户： " + merchantId + " 不存在");
 				return retBo;
 			}

@@ -151,7 +151,7 @@ public class WXUnifiedOrderServiceImpl implements WXUnifiedOrderService {
 			throw new BusinessException("216004", "微信统一下单异常：" + e);
 		}
 		if (unifiedOrderResData == null || unifiedOrderResData.getReturn_code() == null) {
-			rsp.setRspCode("0000");
+			rsp.setRspCode("8888");
 			rsp.setRspName("微信统一下单获取不到返回信息");
 			return rsp;
 		}
