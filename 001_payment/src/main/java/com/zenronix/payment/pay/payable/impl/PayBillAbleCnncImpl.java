@@ -4,6 +4,7 @@ import cn.hutool.http.HttpRequest;
 
 import com.alibaba.fastjson.JSON;
 import com.zenronix.payment.bill.constant.BillConstant;
+import com.zenronix.payment.pay.common.util.MoneyUtils;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
 import com.zenronix.payment.pay.payable.api.PayBillAble;
 import com.zenronix.payment.pay.payable.api.bo.PayBillAbleDownloadReqBo;
@@ -130,9 +131,8 @@ public class PayBillAbleCnncImpl implements PayBillAble {
             trans.setBillFlag("0");
             trans.setPaymentMchId(content.getAccountCode());
             trans.setTypeTransId(content.getTransNo());
-            // Amount is taken as a whole number with no unit conversion. Text with a decimal point
-            // makes parseLong throw.
-            trans.setRealFee(Long.parseLong(content.getAmount()));
+            // Amount comes in yuan (as the pay and refund instructions send it); realFee is in fen.
+            trans.setRealFee(MoneyUtils.yuanToFen(content.getAmount()).longValue());
             trans.setPaymentInsId(BillConstant.PaymentIns.CNNC_PAY.getPaymentInsId());
             trans.setTradeTime(excuteDate);
             // Only rows with this status get an order id and order type. All other rows leave both
