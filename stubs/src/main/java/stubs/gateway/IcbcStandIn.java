@@ -28,11 +28,15 @@ import java.util.concurrent.ConcurrentHashMap;
  * under agreeCode, status 3 = waiting for authentication), /icbc/member/confirm (answers redirectParam, the
  * page where the member authenticates), /icbc/member/query (memInfoList with the member's status).
  * GET /standin/icbc/member/auth?agreeCode=&amp;memberNo= : the member authenticates, status 1.
+ * POST /icbc/pay (payment apply; a refund is one that names partnerSeqOrigin): the bank takes it at once and records
+ * it under partnerSeq as paid (payStatus 1) with its orderCode and orderAmount (fen). POST /icbc/query (order query by
+ * partnerSeq and orderCode): payStatus, serialNo and orderAmount (yuan) of the recorded apply; return_code 1001 if unknown.
  */
 class IcbcStandIn {
 
     private final PaymentGatewayStandIn gateway;
     private final Map<String, Integer> members = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> applies = new ConcurrentHashMap<>();
     private final PrivateKey generated;
 
     IcbcStandIn(PaymentGatewayStandIn gateway) {
@@ -81,6 +85,25 @@ class IcbcStandIn {
             rsp.put("return_msg", "success");
             rsp.put("totalNum", list.size());
             rsp.put("memInfoList", list);
+        } else if (path.endsWith("/icbc/pay")) {
+            JSONObject apply = new JSONObject(true);
+            apply.put("orderCode", biz.getString("orderCode"));
+            apply.put("payStatus", "1");
+            apply.put("serialNo", "ICBC" + System.nanoTime());
+            apply.put("orderAmount", biz.getString("orderAmount"));
+            applies.put(biz.getString("partnerSeq"), apply);
+            rsp.put("return_code", 0);
+            rsp.put("return_msg", "success");
+        } else if (path.endsWith("/icbc/query")) {
+            JSONObject apply = applies.get(biz.getString("partnerSeq"));
+            boolean known = apply != null && apply.getString("orderCode").equals(biz.getString("orderCode"));
+            rsp.put("return_code", known ? 0 : 1001);
+            rsp.put("return_msg", known ? "success" : "order not found");
+            if (known) {
+                rsp.put("payStatus", apply.getString("payStatus"));
+                rsp.put("serialNo", apply.getString("serialNo"));
+                rsp.put("orderAmount", new java.math.BigDecimal(apply.getString("orderAmount")).movePointLeft(2).toPlainString());
+            }
         } else {
             return null;
         }

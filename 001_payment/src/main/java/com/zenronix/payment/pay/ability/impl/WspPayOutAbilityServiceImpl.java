@@ -107,7 +107,7 @@ public class WspPayOutAbilityServiceImpl implements WspPayOutAbilityService {
         dataEncryptionReqBo.setContent(JSONObject.toJSONString(wspPayRspBO));
         DataEncryptionRspBo dataEncryptionRspBo = dataEncryptionService.dataEncryption(dataEncryptionReqBo);
         if (null == dataEncryptionRspBo || !"0000".equals(dataEncryptionRspBo.getRspCode())) {
-            wspPayOutAbilityRspBO.setRspCode("0000");
+            wspPayOutAbilityRspBO.setRspCode("8888");
             wspPayOutAbilityRspBO.setRspName("响应参数加密异常");
             return wspPayOutAbilityRspBO;
         }

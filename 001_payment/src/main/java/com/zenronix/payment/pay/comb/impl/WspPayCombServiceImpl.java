@@ -128,7 +128,7 @@ public class WspPayCombServiceImpl implements WspPayCombService {
 			return wspPayRspBO;
 		}
 
-        wspPayRspBO.setAppId(appId);
+        wspPayRspBO.setAppId(wxJsapiPayBusiRspBO.getAppId());
 		wspPayRspBO.setTimeStamp(wxJsapiPayBusiRspBO.getTimeStamp());
 		wspPayRspBO.setNonceStr(wxJsapiPayBusiRspBO.getNonceStr());
         wspPayRspBO.setPackageBody(wxJsapiPayBusiRspBO.getPackage_());

@@ -5,6 +5,7 @@ import com.ohaotian.plugin.mq.proxy.RedisCacheStore;
 import com.ohaotian.plugin.mq.proxy.impl.ProxyMessageRegister;
 import com.ohaotian.plugin.mq.proxy.impl.ProxyProducerFactoryBean;
 import com.zenronix.payment.pay.busi.impl.CallBackNoticeConsume;
+import com.zenronix.payment.pay.busi.impl.CreateFkConsume;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
 
 import org.slf4j.Logger;
@@ -81,6 +82,15 @@ public class MqConfiguration {
 		String[] tags = {"*"};//标识
 		callBackNoticeConsume.setTags(tags);
 		return callBackNoticeConsume;
+	}
+	
+	@Bean("payCreateFkConsume")
+	public CreateFkConsume createFkConsume(){
+		CreateFkConsume createFkConsume = new CreateFkConsume();
+		createFkConsume.setId(payNotifyCid);
+		createFkConsume.setSubject(payPropertiesVo.getFkMqTopic());
+		createFkConsume.setTags(new String[] {payPropertiesVo.getFkMqTag()});
+		return createFkConsume;
 	}
 	
 	@Bean(initMethod = "startup", destroyMethod = "shutdown")

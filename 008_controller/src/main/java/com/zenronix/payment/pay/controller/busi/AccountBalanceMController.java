@@ -85,8 +85,8 @@ public class AccountBalanceMController {
     try {
       // 对账文件响应信息
       PayPageRspBo<RspPage<BillCmpRsListQryWebRspBO>> payPageRspBo = new PayPageRspBo<>();
-      payPageRspBo.setRespCode("0000");
-      payPageRspBo.setRespDesc("成功");
+      payPageRspBo.setRespCode("8888");
+      payPageRspBo.setRespDesc("失败");
       //数据信息为空
       payPageRspBo.setData(null);
       //判断入参
