@@ -63,7 +63,7 @@ class BusiRulesTest {
 
         // 100 fen are left on the method-71 flow, the other 50 fen are refunded against the cash flow
         List<Map<String, Object>> rows = jdbc.queryForList("SELECT t.PAY_ORDER_ID, t.PAY_METHOD, t.PAY_FEE FROM P_ORDER_REFUND_TRANS t"
-                + " JOIN P_ORDER o ON o.ORDER_ID = t.ORDER_ID WHERE o.OUT_ORDER_ID = ? ORDER BY t.ORDER_SORT", "slipF-refund-" + orderId);
+                + " JOIN P_ORDER o ON o.ORDER_ID = t.ORDER_ID WHERE o.OUT_ORDER_ID = ? ORDER BY t.PAY_METHOD DESC", "slipF-refund-" + orderId);
         assertThat(rows).hasSize(2);
         assertThat(rows.get(0)).containsEntry("PAY_ORDER_ID", "JBQ" + orderId);
         assertThat(((Number) rows.get(0).get("PAY_FEE")).longValue()).isEqualTo(10000L);

@@ -133,7 +133,7 @@ public class NativePayAbilityServiceImpl implements NativePayAbilityService {
                 wx.setPartnerid((String) uniPayCombRspBO.getParams().get("partnerId"));
                 wx.setPrepay_id((String) uniPayCombRspBO.getParams().get("prepayId"));
                 wx.setSign((String) uniPayCombRspBO.getParams().get("sign"));
-                wx.setTimestamp((String) uniPayCombRspBO.getParams().get("redirectUrl"));
+                wx.setTimestamp((String) uniPayCombRspBO.getParams().get("timeStamp"));
                 rspBo.setWxDataBo(wx);
             }
         }

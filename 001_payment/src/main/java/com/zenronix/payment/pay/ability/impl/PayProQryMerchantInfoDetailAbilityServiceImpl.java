@@ -54,10 +54,10 @@ public class PayProQryMerchantInfoDetailAbilityServiceImpl implements PayProQryM
             return retBo;
         }
 
-        // Only state "1" counts as active. For any other state the lookup's own code, "0000" at
-        // this point, is returned along with a message saying the system is no longer valid.
+        // Only state "1" counts as active. For any other state "218007" is returned along with a
+        // message saying the system is no longer valid.
         if (!"1".equals(busiCodeRspBo.getState())) {
-            retBo.setRespCode(busiCodeRspBo.getRespCode());
+            retBo.setRespCode("218007");
             retBo.setRespDesc("该业务系统(" + busiCode + ")已失效");
             return retBo;
         }

@@ -108,6 +108,7 @@ public class PayProSignAutoDeductEncryptAbilityServiceImpl implements PayProSign
   		PayProSignAutoDeductAbilityReqBo signReqBo;
   		try{
   			signReqBo = (PayProSignAutoDeductAbilityReqBo) MapUtils.mapToObject(dataValidationRspBO.getContentMap(), PayProSignAutoDeductAbilityReqBo.class);
+  			signReqBo.setBusiCode(reqBo.getBusiCode());
   		}catch(Exception e){
   			retBo.setRespCode("214026");
 			retBo.setRespDesc(SERVICE_NAME + " -> 解密后转换对象异常：" + e);

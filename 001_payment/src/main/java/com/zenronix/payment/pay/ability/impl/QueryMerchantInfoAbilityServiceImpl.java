@@ -79,7 +79,7 @@ public class QueryMerchantInfoAbilityServiceImpl implements QueryMerchantInfoAbi
         QueryPCodeInfoRspBO queryPCodeInfoRsp = queryPCodeInfoService.queryPCodeInfo(queryPCodeInfoReq);
         retBo.setMerchantTypeName(queryPCodeInfoRsp.getCodeInfo()==null?"":queryPCodeInfoRsp.getCodeInfo());
         //商户状态转换
-        queryPCodeInfoReq.setTypeCode("TEMPLATE_FLAG");//字典表 商户状态 TYPE CODE
+        queryPCodeInfoReq.setTypeCode("MERCHANT_FLAG");//字典表 商户状态 TYPE CODE
         queryPCodeInfoReq.setCodeValue(getBo.getFlag());
         queryPCodeInfoRsp = queryPCodeInfoService.queryPCodeInfo(queryPCodeInfoReq);
         retBo.setFlagName(queryPCodeInfoRsp.getCodeInfo()==null?"":queryPCodeInfoRsp.getCodeInfo());

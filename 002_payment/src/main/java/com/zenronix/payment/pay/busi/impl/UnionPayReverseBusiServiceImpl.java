@@ -101,9 +101,8 @@ public class UnionPayReverseBusiServiceImpl implements UnionPayReverseBusiServic
     }
 
     /**
-     * orderId must be the payOrderId that was sent as orderId when the QR code was requested.
-     * txnTime is the database time of this call, not of the original payment. merId is null when
-     * paramMap lacks it.
+     * orderId and txnTime are those of the original payment (payOrderId, origTxnTime). merId is
+     * null when paramMap lacks it.
      */
     private Map<String, String> createReqContent(UnionPayReverseBusiReqBO req, Date createTime) {
         String merId = (String) req.getParamMap().get("merId");
@@ -135,8 +134,8 @@ public class UnionPayReverseBusiServiceImpl implements UnionPayReverseBusiServic
 
         // 商户订单号，取支付流水号
         data.put("orderId", req.getPayOrderId());
-        // 订单发送时间，取数据库时间，格式为yyyyMMddHHmmss
-        data.put("txnTime", txnTime);
+        // 原交易的订单发送时间，格式为yyyyMMddHHmmss
+        data.put("txnTime", req.getOrigTxnTime());
 
         return data;
     }

@@ -1,11 +1,13 @@
 package com.zenronix.payment.pay.ability.bo;
 
+import com.zenronix.payment.pay.common.base.bo.PayReqPageBo;
+
 import java.io.Serializable;
 
 /**
  * Request object: the fields its users read and write.
  */
-public class PayProQueryOrderTransPageAbilityReqBo implements Serializable {
+public class PayProQueryOrderTransPageAbilityReqBo extends PayReqPageBo implements Serializable {
 
 	private static final long serialVersionUID = 1362942766677653181L;
 
