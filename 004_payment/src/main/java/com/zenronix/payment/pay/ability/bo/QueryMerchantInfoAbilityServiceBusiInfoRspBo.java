@@ -3,6 +3,8 @@ package com.zenronix.payment.pay.ability.bo;
 import java.io.Serializable;
 import java.util.List;
 
+import com.zenronix.payment.pay.busi.bo.ReqWayListBO;
+
 /**
  * Response object: the fields its users read and write.
  */

@@ -7,5 +7,5 @@ import lombok.Data;
 @Data
 public class PayProRevertOrderBusiServiceReqBo implements Serializable {
     private static final long serialVersionUID = 5689104749878199178L;
-    private Long orderId;
+    private String orderId;
 }

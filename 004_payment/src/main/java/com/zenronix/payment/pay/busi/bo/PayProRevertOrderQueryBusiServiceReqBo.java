@@ -7,5 +7,5 @@ import lombok.Data;
 @Data
 public class PayProRevertOrderQueryBusiServiceReqBo implements Serializable {
     private static final long serialVersionUID = 7704968219177379202L;
-    private Long orderId;
+    private String orderId;
 }

@@ -9,5 +9,5 @@ import lombok.EqualsAndHashCode;
 @EqualsAndHashCode(callSuper = true)
 public class PayProRevertOrderQueryBusiServiceRspBo extends PayProBaseRspBo {
     private static final long serialVersionUID = 5116480308961842447L;
-    private Long orderId;
+    private String orderId;
 }
