@@ -69,6 +69,7 @@ public class PayProPageQryMerchantInfoAbilityServiceImpl implements PayProPageQr
 		//查询对象构造
 		MerchantInfoPageReqPO qryPo = new MerchantInfoPageReqPO();
 		BeanUtils.copyProperties(reqBo, qryPo);
+		if (!org.springframework.util.StringUtils.isEmpty(reqBo.getMerchantType())) { qryPo.setMerchantType(Integer.valueOf(reqBo.getMerchantType())); }
 		qryPo.setFlag(reqBo.getStatus());
 
 		//分页查询

@@ -61,6 +61,7 @@ public class PayProQryMerchantInfoListAbilityServiceImpl implements PayProQryMer
         // Only properties with the same name are copied. The request's status maps to flag on the
         // query object, so it is set by hand.
         BeanUtils.copyProperties(reqBo, qryPo);
+        if (!org.springframework.util.StringUtils.isEmpty(reqBo.getMerchantType())) { qryPo.setMerchantType(Integer.valueOf(reqBo.getMerchantType())); }
         qryPo.setFlag(reqBo.getStatus());
 
         List<MerChantInfoPo> queryRspList = merchantInfoAtomService.queryMerChantInfoByCondition(qryPo);
