@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
  * "A user pays": GET/POST /standin/wx/pay, /standin/alipay/pay, /standin/unionpay/pay (out_trade_no or
  * orderId ...) marks the order paid and sends the channel's payment notice to the notify address the
  * order named. Start: main(port [key=value ...]) or new PaymentGatewayStandIn(port, settings).start().
- * Settings (also read from system properties): wx.key (WeChat merchant key; wx.key.MCHID for one
+ * Settings (also read from system properties), over the defaults in standin.properties beside this class (the local
+ * key pairs made for these runs, whose other halves the payment center's settings name): wx.key (WeChat merchant key; wx.key.MCHID for one
  * merchant), alipay.private-key (PKCS#8 Base64; generated when absent, its public key is
  * getAlipayPublicKey() and GET /standin/alipay/public-key).
  */
@@ -58,7 +59,13 @@ public class PaymentGatewayStandIn {
     private final GdBankStandIn gdBank = new GdBankStandIn(this);
 
     public PaymentGatewayStandIn(int port, Properties settings) throws IOException {
-        this.settings = settings == null ? new Properties() : settings;
+        this.settings = new Properties();
+        try (InputStream in = PaymentGatewayStandIn.class.getResourceAsStream("standin.properties")) {
+            this.settings.load(in);
+        }
+        if (settings != null) {
+            this.settings.putAll(settings);
+        }
         this.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         this.wx = new WxPayStandIn(this);
         this.ali = new AliPayStandIn(this);

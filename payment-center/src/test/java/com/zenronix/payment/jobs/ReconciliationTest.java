@@ -73,7 +73,7 @@ class ReconciliationTest {
         JSONObject failed = config("jobsB-none" + noWx.merchantId);
         assertThat(failed.getString("lastResult")).isEqualTo("0");
         assertThat(failed.getString("nextDate")).isEqualTo(today);
-        assertThat(failed.getString("lastResultDesc")).contains("no key");
+        assertThat(failed.getString("lastResultDesc")).contains("签名错误");
 
         JSONArray diffs = post(rest, "/pay/rest/accountBalanceM/query/billCompare/difference", "busiId", shop.busiId,
                 "billDateBegin", today, "billDateEnd", today).getJSONObject("data").getJSONArray("rows");
