@@ -119,7 +119,7 @@ public class PaymentGatewayStandIn {
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         Answer answer;
         try {
-            if (path.startsWith("/standin/wx/") || path.startsWith("/pay/") || path.startsWith("/secapi/pay/")) {
+            if (path.startsWith("/standin/wx/") || path.startsWith("/pay/") || path.startsWith("/secapi/pay/") || path.startsWith("/connect/oauth2/") || path.startsWith("/sns/oauth2/")) {
                 answer = wx.handle(path, body, query(exchange));
             } else if (path.startsWith("/standin/alipay/") || path.equals("/gateway.do")) {
                 Map<String, String> params = query(exchange);
@@ -152,6 +152,9 @@ public class PaymentGatewayStandIn {
             answer = new Answer(404, "text/plain", ("no stand-in route " + path).getBytes(StandardCharsets.UTF_8));
         }
         exchange.getResponseHeaders().set("Content-Type", answer.type);
+        if (answer.status == 302) {
+            exchange.getResponseHeaders().set("Location", new String(answer.body, StandardCharsets.UTF_8));
+        }
         exchange.sendResponseHeaders(answer.status, answer.body.length == 0 ? -1 : answer.body.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(answer.body);

@@ -26,7 +26,9 @@ import org.w3c.dom.NodeList;
  * answers signed with MD5 and the merchant key of setting wx.key.MCHID or wx.key. Routes as WeChat's:
  * /pay/unifiedorder, /pay/micropay, /pay/orderquery, /pay/closeorder, /secapi/pay/reverse,
  * /secapi/pay/refund, /pay/refundquery, /pay/downloadbill; and /standin/wx/pay?mch_id=&out_trade_no=
- * where the user pays an order (and the notice goes to its notify_url).
+ * where the user pays an order (and the notice goes to its notify_url). The official account's web login (OAuth):
+ * /connect/oauth2/authorize?appid=&redirect_uri=&state= sends the user back to redirect_uri with a new code, which
+ * /sns/oauth2/access_token?appid=&code= exchanges once, for that appid, for the user's openid.
  */
 class WxPayStandIn {
 
@@ -35,6 +37,8 @@ class WxPayStandIn {
     private final PaymentGatewayStandIn gateway;
     private final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, String>>> refunds = new ConcurrentHashMap<>();
+    /** OAuth code -> the appid it was given for */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final AtomicLong seq = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
     WxPayStandIn(PaymentGatewayStandIn gateway) {
@@ -44,6 +48,20 @@ class WxPayStandIn {
     PaymentGatewayStandIn.Answer handle(String path, String body, Map<String, String> query) {
         if (path.equals("/standin/wx/pay")) {
             return PaymentGatewayStandIn.ok("text/plain", userPays(query));
+        }
+        if (path.equals("/connect/oauth2/authorize")) {
+            String code = Long.toHexString(seq.incrementAndGet() * 7919);
+            codes.put(code, String.valueOf(query.get("appid")));
+            String back = query.get("redirect_uri") + (query.get("redirect_uri").contains("?") ? "&" : "?") + "code=" + code + "&state=" + query.getOrDefault("state", "");
+            return new PaymentGatewayStandIn.Answer(302, "text/plain", back.getBytes(StandardCharsets.UTF_8));
+        }
+        if (path.equals("/sns/oauth2/access_token")) {
+            String appId = codes.remove(String.valueOf(query.get("code")));
+            if (appId == null || !appId.equals(query.get("appid"))) {
+                return PaymentGatewayStandIn.ok("application/json", "{\"errcode\":40029,\"errmsg\":\"invalid code\"}");
+            }
+            return PaymentGatewayStandIn.ok("application/json", "{\"access_token\":\"AT" + query.get("code") + "\",\"expires_in\":7200,\"refresh_token\":\"RT"
+                    + query.get("code") + "\",\"openid\":\"o" + Integer.toHexString((appId + query.get("code")).hashCode()) + "\",\"scope\":\"snsapi_base\"}");
         }
         Map<String, String> req = parseXml(body);
         String key = key(req.get("mch_id"));

@@ -2,9 +2,13 @@ package com.zenronix.payment.jobs;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import java.util.Collections;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zenronix.payment.GatewayStandInSupport;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -32,8 +36,9 @@ class CashierTest {
 
     @BeforeAll
     void setUp() throws Exception {
-        // a merchant that takes WeChat official-account pay (14)
-        shop = new PayNoticeFixture(jdbc, 14, 1, Collections.singletonMap("appid", "wxJsapiJobsD"));
+        GatewayStandInSupport.standIn();
+        // a merchant that takes WeChat official-account pay (14), with the merchant key of the README's stand-in start
+        shop = new PayNoticeFixture(jdbc, 14, 1, Map.of("appid", "wxJsapiJobsD", "mchid", "mchJsapiJobsD", "signkey", "MERCHANT_KEY"));
     }
 
     @AfterAll
@@ -82,6 +87,26 @@ class CashierTest {
         // a second user scanning the same code is turned away
         assertThat(scan(orderId, "Mozilla/5.0 (iPhone) MicroMessenger/8.0.40").getHeaders().getLocation().toString())
                 .doesNotContain("/connect/oauth2/authorize").contains("respInfo=");
+    }
+
+    @Test
+    void oneCodeQrWechatUserLogsInAtWechatPaysAndTheOrderIsPaid() throws Exception {
+        String payOrderId = PayNoticeFixture.newId("jDwx");
+        long orderId = shop.order(payOrderId);
+        // as the business system's order request leaves it: the user's address, and the order found by its out order id
+        jdbc.update("UPDATE P_ORDER SET CREATE_IP_ADDRESS = '127.0.0.1' WHERE ORDER_ID = ?", orderId);
+        jdbc.update("INSERT INTO P_ORDER_QUERY (BUSI_ID, OUT_ORDER_ID, ORDER_ID, CREATE_TIME) VALUES (?,?,?,NOW())", shop.busiId, "out" + payOrderId, orderId);
+        URI login = scan(orderId, "Mozilla/5.0 (iPhone) MicroMessenger/8.0.40").getHeaders().getLocation();
+        // WeChat's login sends the user back to the payment center with a code, which it exchanges for the openid
+        URI back = rest.exchange(login, HttpMethod.GET, null, String.class).getHeaders().getLocation();
+        String page = rest.exchange(back, HttpMethod.GET, null, String.class).getHeaders().getLocation().toString();
+        JSONObject respInfo = JSONObject.parseObject(URLDecoder.decode(page.substring(page.indexOf("respInfo=") + 9), StandardCharsets.UTF_8));
+        assertThat(respInfo.getString("rspCode")).as(respInfo.toJSONString()).isEqualTo("0000");
+
+        assertThat(rest.getForObject(URI.create(GatewayStandInSupport.standIn().getBaseUrl() + "/standin/wx/pay?mch_id=mchJsapiJobsD&out_trade_no="
+                + respInfo.getString("payOrderId")), String.class)).startsWith("SUCCESS");
+        assertThat(shop.orderRow(orderId).get("ORDER_STATUS")).isEqualTo("A10");
+        assertThat(post("/pay/rest/pay/pollingPayState?orderId=" + orderId).getString("payStatus")).isEqualTo("SUCCESS");
     }
 
     @Test
