@@ -54,7 +54,7 @@ public class PaymentGatewayStandIn {
     private final BestPayStandIn bestPay = new BestPayStandIn(this);
     private final YeePayStandIn yeePay = new YeePayStandIn(this);
     private final ChinaPayStandIn chinaPay = new ChinaPayStandIn(this);
-    private final WoPayStandIn woPay = new WoPayStandIn();
+    private final WoPayStandIn woPay = new WoPayStandIn(this);
     private final SftStandIn sft = new SftStandIn(this);
     private final GdBankStandIn gdBank = new GdBankStandIn(this);
 

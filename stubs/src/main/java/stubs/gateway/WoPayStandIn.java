@@ -6,13 +6,16 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
+import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
+import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -45,29 +48,31 @@ import com.alibaba.fastjson.JSONObject;
  * form's fields) is the user paying. Both: POST .../query (orderNo) answers key=value lines queryResult, orderState
  * (1 paid, 0 open), payAmount, payJournl, orderCreateDatetime; POST .../refund (orderNo, payJournl, amount) refunds
  * a paid order up to its amount when payJournl is its payment journal (transRet SUCCESS, acceptNo).
- * GET /standin/wopay/cert is this stand-in's certificate (Base64 DER), what wopay.mobile.base64Cer and
- * wopay.new.base64Cer hold; GET /standin/wopay/merchant-pfx?password= a merchant PKCS#12 (Base64) it issues.
+ * The stand-in's key is setting wopay.private-key (PKCS#8 Base64) and its certificate setting wopay.cert (Base64 DER),
+ * a local pair made for these runs (standin.properties); GET /standin/wopay/cert answers that certificate, what
+ * wopay.mobile.base64Cer and wopay.new.base64Cer hold; GET /standin/wopay/merchant-pfx?password= a merchant
+ * PKCS#12 (Base64) it issues.
  */
 class WoPayStandIn {
 
     private final AtomicLong numbers = new AtomicLong(System.currentTimeMillis());
     /** orderNo -> amount, payJournl, payTime, refunded */
     private final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
-    private final KeyPair key;
-    private final Certificate cert;
+    private final PaymentGatewayStandIn gateway;
+    private PrivateKey key;
+    private Certificate cert;
 
-    WoPayStandIn() {
-        try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048);
-            key = generator.generateKeyPair();
-            cert = issue("CN=WoPay stand-in", key.getPublic());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+    WoPayStandIn(PaymentGatewayStandIn gateway) {
+        this.gateway = gateway;
     }
 
     PaymentGatewayStandIn.Answer handle(String path, Map<String, String> params) throws Exception {
+        synchronized (this) {
+            if (key == null) {
+                key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(gateway.setting("wopay.private-key"))));
+                cert = CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(Base64.getMimeDecoder().decode(gateway.setting("wopay.cert"))));
+            }
+        }
         String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         switch (path) {
             case "/standin/wopay/cert":
@@ -146,7 +151,7 @@ class WoPayStandIn {
         StringBuilder sb = new StringBuilder();
         new TreeMap<>(fields).forEach((k, v) -> sb.append(sb.length() > 0 ? "&" : "").append(k).append('=').append(v));
         Signature signature = Signature.getInstance("SHA256withRSA");
-        signature.initSign(key.getPrivate());
+        signature.initSign(key);
         signature.update(sb.toString().getBytes(StandardCharsets.UTF_8));
         return Base64.getEncoder().encodeToString(signature.sign());
     }
@@ -175,7 +180,7 @@ class WoPayStandIn {
         tbs.setSignature(alg);
         TBSCertificate tbsCert = tbs.generateTBSCertificate();
         Signature signature = Signature.getInstance("SHA256withRSA");
-        signature.initSign(key.getPrivate());
+        signature.initSign(key);
         signature.update(tbsCert.getEncoded("DER"));
         ASN1EncodableVector v = new ASN1EncodableVector();
         v.add(tbsCert);

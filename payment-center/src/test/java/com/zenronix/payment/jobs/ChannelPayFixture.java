@@ -8,6 +8,10 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.springframework.core.io.ByteArrayResource;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+
 /**
  * What ChannelPayTest and ChannelPayMoreTest share: the test merchant's parameters for a pay method, an order paid
  * with it in one step, and its state at the channel and in P_ORDER. label names the rows and orders a class writes.
@@ -46,6 +50,18 @@ abstract class ChannelPayFixture extends PayApiFixture {
         JSONObject rsp = encrypted("qryStatusEncrypt", Map.of("oriOrderId", outOrderId, "realQueryFlag", "1"));
         assertThat(rsp.getJSONObject("plain")).as(rsp.toJSONString()).isNotNull();
         return rsp.getJSONObject("plain").getString("payStatus");
+    }
+
+    /** a merchant's parameter file uploaded as the operator does (/webjars/payweb/pay/rest/file/upload); the name it is stored under */
+    String upload(String fileName, byte[] content) {
+        MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        form.add("file", new ByteArrayResource(content) {
+            @Override
+            public String getFilename() {
+                return fileName;
+            }
+        });
+        return JSON.parseObject(rest.postForObject("/webjars/payweb/pay/rest/file/upload", form, String.class)).getString("fileName");
     }
 
     String status(String outOrderId) {

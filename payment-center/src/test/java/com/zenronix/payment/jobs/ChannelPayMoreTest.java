@@ -4,11 +4,9 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ohaotian.plugin.file.FileClient;
 import com.zenronix.payment.GatewayStandInSupport;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
 
-import java.io.ByteArrayInputStream;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -33,8 +31,6 @@ class ChannelPayMoreTest extends ChannelPayFixture {
 
     private static final Pattern INPUT = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"");
 
-    @Autowired
-    private FileClient fileClient;
     @Autowired
     private PayPropertiesVo payProperties;
 
@@ -69,12 +65,9 @@ class ChannelPayMoreTest extends ChannelPayFixture {
         return new RestTemplate().postForObject(url, new HttpEntity<>(body, headers), String.class);
     }
 
-    /** WoPay merchant parameters: number and a PKCS#12 signing certificate in the file store */
+    /** WoPay merchant parameters: number and a PKCS#12 signing certificate, uploaded as the operator does */
     private Map<String, String> woPayMerchant() throws Exception {
-        String pfx = fileClient.uploadFileByInputStream("jobsH", unique("wo") + ".p12",
-                new ByteArrayInputStream(Base64.getDecoder().decode(standIn("/standin/wopay/merchant-pfx?password=wopw"))));
-        payProperties.setValue("wopay.mobile.base64Cer", standIn("/standin/wopay/cert"));
-        payProperties.setValue("wopay.new.base64Cer", standIn("/standin/wopay/cert"));
+        String pfx = upload(unique("wo") + ".p12", Base64.getDecoder().decode(standIn("/standin/wopay/merchant-pfx?password=wopw")));
         return Map.of("merNo", "WM" + merchantId, "merKey", "k", "merSignDir", pfx, "merSignKey", "wopw");
     }
 
@@ -87,6 +80,7 @@ class ChannelPayMoreTest extends ChannelPayFixture {
         body.add("postData", form.getString("postData"));
         assertThat(postForm(form.getString("postUrl"), body)).isEqualTo("200 SUCCESS");
         assertThat(status(outOrderId)).isEqualTo("A10");
+        assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
         assertThat(refund(outOrderId).getString("resultCode")).isEqualTo("SUCCESS");
     }
 
