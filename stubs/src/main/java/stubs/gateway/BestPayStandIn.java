@@ -1,6 +1,7 @@
 // Stand-in (not the real service) for the Bestpay (翼支付) merchant API, on 127.0.0.1; see the class comment.
 package stubs.gateway;
 
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
@@ -12,6 +13,7 @@ import java.security.spec.RSAPublicKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,12 +24,16 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * STAND-IN, not the real service: the Bestpay API for PaymentGatewayStandIn. Requests are JSON with a "sign".
- * POST /bestpay/request places an app order (outTradeNo, tradeAmt in fen; WAITFORPAY), /bestpay/query answers its
- * tradeStatus, /bestpay/refund refunds a paid order (tradeStatus "success") or refuses it (errorMsg).
- * GET /standin/bestpay/pay?outTradeNo= is the user paying it. Answers are {"success":..,"result":{..},"sign":..},
+ * POST /bestpay/request places an app order (outTradeNo, tradeAmt in fen, requestDate, notifyUrl; WAITFORPAY),
+ * /bestpay/query answers its tradeStatus when tradeDate is the day the order was placed, /bestpay/refund refunds a
+ * paid order (tradeStatus "success") or refuses it (errorMsg). GET /standin/bestpay/pay?outTradeNo= is the user
+ * paying it: the signed notice (URL-encoded JSON, result tradeNo, outTradeNo, tradeStatus, tradeAmt,
+ * tradeFinishedDate as "EEE MM dd HH:mm:ss zzz yyyy") goes to the order's notifyUrl.
+ * Answers are {"success":..,"result":{..},"sign":..},
  * the sign SHA256withRSA over the result's non-empty fields sorted by name as k=v joined with '&', Base64, with
- * the key of setting bestpay.private-key (PKCS#8 Base64; generated when absent). GET /standin/bestpay/public-key
- * gives its public key (X.509 Base64), which the merchant's pubKeyFile holds.
+ * the key of setting bestpay.private-key (PKCS#8 Base64, a local key made for these runs in standin.properties;
+ * generated when absent). GET /standin/bestpay/public-key gives its public key (X.509 Base64), which the merchant's
+ * pubKeyFile holds.
  */
 class BestPayStandIn {
 
@@ -52,9 +58,14 @@ class BestPayStandIn {
             if (order == null || !"WAITFORPAY".equals(order.get("tradeStatus"))) {
                 return PaymentGatewayStandIn.ok("text/plain", "FAIL no open order " + query.get("outTradeNo"));
             }
+            Date now = new Date();
             order.put("tradeStatus", "SUCCESS");
-            order.put("payFinishedDate", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
-            return PaymentGatewayStandIn.ok("text/plain", "SUCCESS");
+            order.put("payFinishedDate", new SimpleDateFormat("yyyyMMddHHmmss").format(now));
+            Map<String, Object> notice = new TreeMap<>(Map.of("tradeNo", order.get("tradeNo"), "outTradeNo", query.get("outTradeNo"), "tradeStatus", "SUCCESS",
+                    "tradeAmt", order.get("tradeAmt"), "tradeFinishedDate", new SimpleDateFormat("EEE MM dd HH:mm:ss zzz yyyy", Locale.US).format(now)));
+            String json = "{\"success\":true,\"result\":" + JSON.toJSONString(notice) + ",\"sign\":\"" + sign(notice) + "\"}";
+            return PaymentGatewayStandIn.ok("text/plain", "SUCCESS, notice answered: "
+                    + PaymentGatewayStandIn.post(order.get("notifyUrl"), "application/json", URLEncoder.encode(json, StandardCharsets.UTF_8)));
         }
         JSONObject req = JSON.parseObject(body);
         String outTradeNo = req.getString("outTradeNo");
@@ -72,6 +83,8 @@ class BestPayStandIn {
                 order.put("tradeAmt", req.getString("tradeAmt"));
                 order.put("tradeStatus", "WAITFORPAY");
                 order.put("refunded", "0");
+                order.put("requestDate", String.valueOf(req.getString("requestDate")));
+                order.put("notifyUrl", String.valueOf(req.getString("notifyUrl")));
                 orders.put(outTradeNo, order);
                 result.put("outTradeNo", outTradeNo);
                 result.put("tradeNo", order.get("tradeNo"));
@@ -81,6 +94,8 @@ class BestPayStandIn {
         } else if (path.equals("/bestpay/query")) {
             if (order == null) {
                 error = "no order " + outTradeNo;
+            } else if (req.getString("tradeDate") == null || !req.getString("tradeDate").startsWith(order.get("requestDate").split(" ")[0])) {
+                error = "tradeDate " + req.getString("tradeDate") + " is not the day of order " + outTradeNo;
             } else {
                 result.put("outTradeNo", outTradeNo);
                 result.put("tradeNo", order.get("tradeNo"));

@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.ohaotian.plugin.file.FileClient;
 import com.zenronix.payment.GatewayStandInSupport;
 
 import java.io.ByteArrayInputStream;
@@ -41,7 +40,6 @@ import org.bouncycastle.asn1.x509.Time;
 import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -50,9 +48,6 @@ import org.springframework.web.client.RestTemplate;
  * then queried at the channel (qryStatusEncrypt, realQueryFlag 1) or refunded (refundEncrypt).
  */
 class ChannelPayTest extends ChannelPayFixture {
-
-    @Autowired
-    private FileClient fileClient;
 
     static {
         if (Security.getProvider("BC") == null) {
@@ -107,7 +102,7 @@ class ChannelPayTest extends ChannelPayFixture {
     }
 
     @Test
-    void bestpayOrderIsSignedAndItsSignedAnswerAccepted() throws Exception {
+    void bestpayOrderIsQueriedAndPaidByItsSignedNotice() throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         KeyPair pair = generator.generateKeyPair();
@@ -119,12 +114,18 @@ class ChannelPayTest extends ChannelPayFixture {
         String tag = unique("bp");
         String pubKey = new RestTemplate().getForObject(GatewayStandInSupport.standIn().getBaseUrl() + "/standin/bestpay/public-key", String.class);
         params(15, 150, Map.of("merchantId", "BM" + merchantId, "priKeyPwd", "bppw",
-                "priKeyFile", fileClient.uploadFileByInputStream("jobsG", tag + ".p12", new ByteArrayInputStream(p12.toByteArray())),
-                "pubKeyFile", fileClient.uploadFileByInputStream("jobsG", tag + ".pub", new ByteArrayInputStream(pubKey.getBytes(StandardCharsets.UTF_8)))));
-        JSONObject paid = pay(unique("gb"), 150, Map.of("accountId", "13800000000"));
+                "priKeyFile", upload(tag + ".p12", p12.toByteArray()), "pubKeyFile", upload(tag + ".pub", pubKey.getBytes(StandardCharsets.UTF_8))));
+        String outOrderId = unique("gb");
+        JSONObject paid = pay(outOrderId, 150, Map.of("accountId", "13800000000"));
         JSONObject payJson = JSON.parseObject(paid.getString("busiRspData")).getJSONObject("bestPayJson");
         assertThat(payJson.getString("TRADENO")).as(paid.toJSONString()).isNotEmpty();
         assertThat(payJson.getString("SIGN")).isNotEmpty();
+        assertThat(channelStatus(outOrderId)).isEqualTo("PAYING");
+
+        assertThat(new RestTemplate().getForObject(GatewayStandInSupport.standIn().getBaseUrl() + "/standin/bestpay/pay?outTradeNo="
+                + payJson.getString("ORDERREQTRANSEQ"), String.class)).contains("\"success\":\"success\"");
+        assertThat(status(outOrderId)).isEqualTo("A10");
+        assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
     }
 
     @Test

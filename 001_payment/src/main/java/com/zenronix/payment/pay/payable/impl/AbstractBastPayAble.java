@@ -179,7 +179,7 @@ public abstract class AbstractBastPayAble implements PayAble {
         //将订单查询信息放入数据请求中param
         qryReqDataMap.put("outTradeNo", reqBo.getPayOrderId());
         qryReqDataMap.put("merchantNo", paramMap.get("merchantId"));
-        qryReqDataMap.put("tradeDate", reqBo.getTradeTime());
+        qryReqDataMap.put("tradeDate", new DateTime(reqBo.getCreateTime()).toString("yyyy-MM-dd HH:mm:ss"));
         //获取签名
         String sign = generateSign(paramMap, qryReqDataMap);
         //4.签名进入请求参数
@@ -348,7 +348,7 @@ public abstract class AbstractBastPayAble implements PayAble {
     }
 
     /**
-     * Same contract as validateRefundArgs. tradeTime is required because it is sent as tradeDate.
+     * Same contract as validateRefundArgs. createTime (of the pay row, the day the order was placed) is required because it is sent as tradeDate.
      */
     private String validateQueryArgs(PayAbleQryPayStatusReqBo reqBo) {
         if (reqBo == null) {
@@ -357,7 +357,7 @@ public abstract class AbstractBastPayAble implements PayAble {
         if (StringUtils.isEmpty(reqBo.getPayOrderId())) {
             return "入参对象属性'payOrderId'不能为空";
         }
-        if (StringUtils.isEmpty(reqBo.getTradeTime())) {
+        if (reqBo.getCreateTime() == null) {
             return "入参对象属性'createTime'不能为空";
         }
         if (reqBo.getParaMap() == null) {
