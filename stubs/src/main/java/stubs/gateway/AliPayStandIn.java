@@ -21,6 +21,7 @@ import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -235,13 +236,13 @@ class AliPayStandIn {
                 : "SUCCESS paid, notice answered: " + PaymentGatewayStandIn.post(notifyUrl, "application/x-www-form-urlencoded", form.toString());
     }
 
-    /** the day's bill (bill_date yyyy-MM-dd) as Alipay ships it: a zip with the business-detail CSV */
+    /** the day's bill (bill_date yyyy-MM-dd, the day of this machine's calendar that the payment center asks for) as Alipay ships it: a zip with the business-detail CSV */
     private PaymentGatewayStandIn.Answer bill(Map<String, String> params) {
         String day = params.get("bill_date");
         StringBuilder csv = new StringBuilder("#支付宝业务明细查询\r\n#账号：[" + params.get("app_id") + "]\r\n#起始日期：[" + day + " 00:00:00]   终止日期：[" + day + " 23:59:59]\r\n#-----------------------------------------业务明细列表----------------------------------------\r\n"
                 + "支付宝交易号,商户订单号,业务类型,商品名称,创建时间,完成时间,门店编号,门店名称,操作员,终端号,对方账户,订单金额（元）,商家实收（元）,支付宝红包（元）,集分宝（元）,支付宝优惠（元）,商家优惠（元）,券核销金额（元）,券名称,商家红包消费金额（元）,卡消费金额（元）,退款批次号/请求号,服务费（元）,分润（元）,备注\r\n");
         for (JSONObject o : orders.values()) {
-            if (o.getString("app_id").equals(params.get("app_id")) && o.getString("gmt_payment") != null && o.getString("gmt_payment").startsWith(day)) {
+            if (o.getString("app_id").equals(params.get("app_id")) && day.equals(o.getString("paid_day"))) {
                 csv.append(String.join(",", o.getString("trade_no"), o.getString("out_trade_no"), "交易", o.getString("subject"), o.getString("gmt_create"),
                         o.getString("gmt_payment"), "", "", "", "", o.getString("buyer_logon_id"), o.getString("total_amount"), o.getString("receipt_amount"),
                         "0.00", "0.00", "0.00", "0.00", "0.00", "", "0.00", "0.00", "", "0.00", "0.00", "交易")).append("\r\n");
@@ -290,6 +291,7 @@ class AliPayStandIn {
     private void paid(JSONObject order) {
         order.put("trade_status", "TRADE_SUCCESS");
         order.put("gmt_payment", now("yyyy-MM-dd HH:mm:ss"));
+        order.put("paid_day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         order.put("send_pay_date", order.getString("gmt_payment"));
         order.put("receipt_amount", order.getString("total_amount"));
         order.put("buyer_pay_amount", order.getString("total_amount"));
@@ -336,7 +338,10 @@ class AliPayStandIn {
         return appId + "/" + outTradeNo;
     }
 
+    /** the time now in Alipay's zone (GMT+8), in which its answers and notices give their times */
     private static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return format.format(new Date());
     }
 }

@@ -4,8 +4,13 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zenronix.payment.GatewayStandInSupport;
 import com.zenronix.payment.pay.rsa.util.EncodeUtil;
 
+import java.security.KeyPairGenerator;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -44,6 +49,23 @@ class EncryptedApiTest extends PayApiFixture {
         assertThat(refundStatus.getString("refundStatus")).as(refundStatus.toJSONString()).isEqualTo("SUCCESS");
         JSONObject order = JSON.parseObject(rest.getForObject("/pay/rest/payPro/queryOrder?orderId=" + orderId, String.class));
         assertThat(order.getString("refundedFee")).isEqualTo("40");
+    }
+
+    @Test
+    void alipayRefundTimeIsTheTimeOfTheRefund() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        payMethod("jobsC", 2, 20, Map.of("appid", "alb" + busiCode, "publicKey", GatewayStandInSupport.standIn().getAlipayPublicKey(),
+                "privateKey", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded())));
+        String outOrderId = unique("a");
+        String orderId = encryptedOrder(outOrderId);
+        JSONObject pay = encrypted("uniPayEncrypt", Map.of("oriOutOrderId", outOrderId, "payMethod", "20", "authCode", "280000000000000000"));
+        assertThat(orderStatus(orderId)).as(pay.toJSONString()).isEqualTo("A10");
+
+        String before = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        JSONObject refund = encrypted("refundEncrypt", Map.of("oriOutOrderId", outOrderId, "refundOutOrderId", unique("ar"),
+                "refundFee", "40", "refundReason", "jobsC", "orderType", "06")).getJSONObject("plain");
+        assertThat(refund.getString("tradeTime")).as(refund.toJSONString()).isBetween(before, new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
     }
 
     @Test
