@@ -64,7 +64,7 @@ public class AliAppPayBusiServiceImpl implements AliAppPayBusiService{
         orderPayTransAtomReq.setOrderId(orderInfo.getOrderId());
         orderPayTransAtomReq.setBusiId(orderInfo.getBusiId());
         orderPayTransAtomReq.setMerchantId(Long.parseLong(aliAppPayReqBo.getMerchantId()));
-        orderPayTransAtomReq.setPayMethod(Long.parseLong("23"));
+        orderPayTransAtomReq.setPayMethod(Long.parseLong("22"));
         orderPayTransAtomReq.setOrderStatus("A00");
         orderPayTransAtomReq.setPayFee(MoneyUtils.fenToHaoToLong(aliAppPayReqBo.getTotalFee()));
         // 调用原子服务生成支付流水

@@ -81,7 +81,7 @@ public class AliWebPayBusiServiceImpl implements AliWebPayBusiService {
 			orderPayTransAtomReq.setBusiId(pOrder.getBusiId());
 			orderPayTransAtomReq.setMerchantId(pOrder.getMerchantId());
 			orderPayTransAtomReq.setOrderStatus(pOrder.getOrderStatus());
-			orderPayTransAtomReq.setPayMethod(Long.parseLong("21"));
+			orderPayTransAtomReq.setPayMethod(Long.parseLong("24"));
 			orderPayTransAtomReq.setPayFee(
 					pOrder.getTotalFee());
 
@@ -129,6 +129,7 @@ public class AliWebPayBusiServiceImpl implements AliWebPayBusiService {
 					pmcAliWebPayRspBo.setRspName(result.getResponse().getMsg());
 				}
 
+				pmcAliWebPayRspBo.setPayOrderId(outTradeNo);
 				pmcAliWebPayRspBo.setRspCode("0000");
 				pmcAliWebPayRspBo.setRspName("支付宝下单成功");
 			}

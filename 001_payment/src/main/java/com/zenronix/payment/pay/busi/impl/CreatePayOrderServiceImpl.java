@@ -340,6 +340,8 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService{
                 Date now = payMethodMapper.getDBDate().getDate();
                 // 设置订单失效时间(30分钟)
                 pOrderPo.setExpTime(new DateTime(now).plusMinutes(30).toDate());
+                // 订单创建时间
+                pOrderPo.setCreateTime(now);
 
                 // A count other than 1 throws, and the outer catch turns that into "8888".
                 Long count = porderMapper.insertPorder(pOrderPo);

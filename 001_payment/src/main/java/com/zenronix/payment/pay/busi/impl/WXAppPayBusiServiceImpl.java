@@ -70,7 +70,7 @@ public class WXAppPayBusiServiceImpl implements WXAppPayBusiService {
 		unifiedOrderReq.setTotalFee(req.getTotalFee());
 		unifiedOrderReq.setOrderId(req.getOrderId());
 		unifiedOrderReq.setMerchantId(req.getMerchantId());
-		unifiedOrderReq.setPayMethod("14");
+		unifiedOrderReq.setPayMethod("12");
 
 		WXUnifiedOrderRspBO unifiedOrderRsp = new WXUnifiedOrderRspBO();
 		try {

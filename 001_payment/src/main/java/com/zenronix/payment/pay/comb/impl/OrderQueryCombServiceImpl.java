@@ -167,7 +167,7 @@ public class OrderQueryCombServiceImpl implements OrderQueryCombService {
                 // The transaction time is the pay-trans record's creation time, written as 14
                 // digits in yyyyMMddHHmmss form.
                 unionPayOrderQueryBusiReqBO.setTxnTime(DateUtils.dateToStr(porderPayTransAtomRspBo.getCreateTime(),"yyyyMMddHHmmss"));
-                unionPayOrderQueryBusiService.dealUnionPayOrderQuery(unionPayOrderQueryBusiReqBO);
+                BeanUtils.copyProperties(unionPayOrderQueryBusiService.dealUnionPayOrderQuery(unionPayOrderQueryBusiReqBO), rsp);
 
             }
 

@@ -21,6 +21,7 @@ public class CashierUrlUnencryptedReqBo implements Serializable {
 	private String totalFee;
 	private String reqWay;
 	private String busiCode;
+	private String merchantId;
 	private String orderAttrValue1;
 	private String ip;
 	private String channelId;
@@ -109,6 +110,14 @@ public class CashierUrlUnencryptedReqBo implements Serializable {
 		this.busiCode = busiCode;
 	}
 
+	public String getMerchantId() {
+		return merchantId;
+	}
+
+	public void setMerchantId(String merchantId) {
+		this.merchantId = merchantId;
+	}
+
 	public String getOrderAttrValue1() {
 		return orderAttrValue1;
 	}
@@ -167,6 +176,6 @@ public class CashierUrlUnencryptedReqBo implements Serializable {
 
 	@Override
 	public String toString() {
-		return "CashierUrlUnencryptedReqBo{busiId='" + busiId + "', createOperId='" + createOperId + "', detailName='" + detailName + "', notifyUrl='" + notifyUrl + "', orderType='" + orderType + "', outOrderId='" + outOrderId + "', redirectUrl='" + redirectUrl + "', totalFee='" + totalFee + "', reqWay='" + reqWay + "', busiCode='" + busiCode + "', orderAttrValue1='" + orderAttrValue1 + "', ip='" + ip + "', channelId='" + channelId + "', city='" + city + "', district='" + district + "', province='" + province + "', goodsDetail=" + goodsDetail + "}";
+		return "CashierUrlUnencryptedReqBo{busiId='" + busiId + "', createOperId='" + createOperId + "', detailName='" + detailName + "', notifyUrl='" + notifyUrl + "', orderType='" + orderType + "', outOrderId='" + outOrderId + "', redirectUrl='" + redirectUrl + "', totalFee='" + totalFee + "', reqWay='" + reqWay + "', busiCode='" + busiCode + "', merchantId='" + merchantId + "', orderAttrValue1='" + orderAttrValue1 + "', ip='" + ip + "', channelId='" + channelId + "', city='" + city + "', district='" + district + "', province='" + province + "', goodsDetail=" + goodsDetail + "}";
 	}
 }

@@ -1,11 +1,11 @@
 package com.zenronix.payment.pay.ability.bo;
 
-import java.io.Serializable;
+import com.zenronix.payment.pay.bo.BaseRspInfoBO;
 
 /**
- * Response object: the fields its users read and write.
+ * Response object: the fields its users read and write and the result fields of BaseRspInfoBO.
  */
-public class PrepareOrderAbilityServiceRspBo implements Serializable {
+public class PrepareOrderAbilityServiceRspBo extends BaseRspInfoBO {
 
 	private static final long serialVersionUID = -1873434093854950333L;
 

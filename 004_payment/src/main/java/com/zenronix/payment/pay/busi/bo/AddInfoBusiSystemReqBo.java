@@ -12,4 +12,12 @@ public class AddInfoBusiSystemReqBo implements Serializable {
     private List<AddInfoBusiSystemReqAndTempBo> reqAndTempList;
     private String busiName;
     private String state;
+    private String busiCode;
+    private String encrypt;
+    private String createOperId;
+    private String contactPerson;
+    private String contactTel;
+    private String contactEmail;
+    private String notifyUrl;
+    private String remark;
 }

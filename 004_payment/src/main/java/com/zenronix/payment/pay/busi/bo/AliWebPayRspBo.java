@@ -16,6 +16,8 @@ public class AliWebPayRspBo extends BaseRspInfoBO {
     private String body;
     /**支付方式(1,异步通知,2,调用query接口)*/
     private String payStatus;
+    /**支付流水号*/
+    private String payOrderId;
 
     public String getBody() {
         return body;
@@ -35,5 +37,13 @@ public class AliWebPayRspBo extends BaseRspInfoBO {
 
     public void setPayStatus(String payStatus) {
         this.payStatus = payStatus;
+    }
+
+    public String getPayOrderId() {
+        return payOrderId;
+    }
+
+    public void setPayOrderId(String payOrderId) {
+        this.payOrderId = payOrderId;
     }
 }
