@@ -5,6 +5,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -43,5 +45,46 @@ class AbilityMoreRulesTest extends PayApiFixture {
                 Map.of("busiCode", busiCode, "content", encrypt(Map.of("merchantId", "" + merchantId))));
         // the business system passed the plain service's check: the agreement service itself asks for the access way
         assertThat(rsp.getString("respDesc")).as(rsp.toJSONString()).doesNotContain("busiCode").contains("reqWay");
+    }
+
+    @Test
+    void prepareOrderAndMerchantUpdateAnswerTheirResult() {
+        String tag = unique("sP");
+        Map<String, String> order = Map.of("busiId", "" + busiId, "busiCode", busiCode, "outOrderId", tag, "merchantId", "" + merchantId,
+                "totalFee", "100", "detailName", tag, "redirectUrl", center + "/pay/rest/cashier/result", "ip", "127.0.0.1", "reqWay", "1");
+        assertThat(post("PrepareOrderAbilityService/dealOrder", order).getString("rspCode")).isEqualTo("0000");
+        JSONObject again = post("PrepareOrderAbilityService/dealOrder", order);
+        assertThat(again.getString("rspCode")).isEqualTo("8888");
+        assertThat(again.getString("rspName")).as(again.toJSONString()).contains("重复的外部订单");
+
+        long id = insert(jdbc, "INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, ?, '1', 1, NOW())", tag, tag);
+        JSONObject update = JSON.parseObject(rest.postForObject(API + "UpdateMerchantInfoAbilityService/updateMerchantInfo", Map.of("merchantId", "" + id,
+                "merchantName", tag + "b", "flag", "1", "infoBusiList", List.of(Map.of("busiId", "" + busiId, "reqWayList", List.of("1"))),
+                "infoPaymentInsList", List.of(Map.of("paymentInsId", "1", "payMethodList", List.of(Map.of("payMethod", "11"))))), String.class));
+        assertThat(update.getString("rspCode")).as(update.toJSONString()).isEqualTo("0000");
+    }
+
+    @Test
+    void unencryptedCashierUrlMakesTheMerchantsOrder() {
+        String outOrderId = unique("sU");
+        Map<String, String> req = new HashMap<>(Map.of("busiId", "" + busiId, "merchantId", "" + merchantId, "createOperId", "slipU", "detailName", "slipU",
+                "notifyUrl", center + "/pay/rest/payPro/getCallType", "orderType", "01", "outOrderId", outOrderId,
+                "redirectUrl", center + "/pay/rest/cashier/result", "totalFee", "100", "reqWay", "1"));
+        req.put("ip", "127.0.0.1");
+        JSONObject rsp = post("CashierUrlUnencryptedService/cashierPay", req);
+        assertThat(rsp.getString("url")).as(rsp.toJSONString()).startsWith(center + "/pay/rest/cashierDesk/page?orderId=");
+        assertThat(jdbc.queryForObject("SELECT MERCHANT_ID FROM P_ORDER WHERE BUSI_ID = ? AND OUT_ORDER_ID = ?", Long.class, busiId, outOrderId)).isEqualTo(merchantId);
+    }
+
+    @Test
+    void addedBusinessSystemKeepsItsCodeEncryptionAndOperator() {
+        String tag = unique("sB");
+        String template = jdbc.queryForObject("SELECT CASHIER_TEMPLATE FROM P_REL_BUSI_CASHIER WHERE BUSI_ID = ?", String.class, busiId);
+        JSONObject rsp = JSON.parseObject(rest.postForObject("/PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.busi.AddInfoBusiSystemService/addInfoBusiSystem",
+                Map.of("busiCode", tag, "busiName", tag, "state", "1", "callType", "3", "encrypt", "1", "createOperId", "slipB",
+                        "reqAndTempList", List.of(Map.of("reqWay", "1", "cashierTemplate", template))), String.class));
+        assertThat(rsp.getString("rspCode")).as(rsp.toJSONString()).isEqualTo("0000");
+        assertThat(jdbc.queryForMap("SELECT ENCRYPT, CREATE_OPER_ID FROM P_INFO_BUSI_SYSTEM WHERE BUSI_CODE = ?", tag))
+                .containsEntry("ENCRYPT", "1").containsEntry("CREATE_OPER_ID", "slipB");
     }
 }

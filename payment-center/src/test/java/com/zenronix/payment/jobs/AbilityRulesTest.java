@@ -21,10 +21,11 @@ class AbilityRulesTest extends PayApiFixture {
         payMethod("slipN", 1, 12, Map.of("appid", "wx" + mchId, "native_appid", "wxN" + mchId, "mchid", mchId, "signkey", "key" + mchId));
         GatewayStandInSupport.standIn().setSetting("wx.key." + mchId, "key" + mchId);
         String outOrderId = unique("sn");
-        cashierOrder(outOrderId);
+        String orderId = cashierOrder(outOrderId);
         JSONObject rsp = JSON.parseObject(rest.postForObject(ABILITY + "NativePayAbilityService/dealPay",
                 Map.of("busiId", "" + busiId, "outOrderId", outOrderId, "payMethod", "12"), String.class));
         assertThat(rsp.getString("payResultCode")).as(rsp.toJSONString()).isEqualTo("SUCCESS");
         assertThat(rsp.getJSONObject("wxDataBo").getString("timestamp")).matches("\\d{10}");
+        assertThat(jdbc.queryForObject("SELECT PAY_METHOD FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", Long.class, Long.parseLong(orderId))).isEqualTo(12L);
     }
 }

@@ -46,6 +46,7 @@ class ConsoleRefundTest {
         assertThat(refunds.getJSONArray("rows").getJSONObject(0).getString("orderStatus")).isEqualTo("B10");
         assertThat(refunds.getJSONArray("rows").getJSONObject(0).getString("refundFee")).isEqualTo("888");
 
+        assertThat(post(rest, "/pay/web/payPro/canRefundOrders", "merchantId", shop.merchantId).getJSONObject("data").getIntValue("recordsTotal")).isZero();
         JSONObject again = post(rest, "/pay/web/payPro/refundBtn", "orderId", orderId);
         assertThat(again.getString("respCode")).isEqualTo("214016");
         assertThat(again.getString("respDesc")).isEqualTo("已退款，无可退金额！");

@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
@@ -14,6 +15,7 @@ class PayApiTest extends PayApiFixture {
     @Test
     void uniPayPaysTheOrderAndOrderQueryFollowsTheChannel() throws Exception {
         String orderId = cashierOrder(unique("p"));
+        assertThat(jdbc.queryForObject("SELECT CREATE_TIME FROM P_ORDER WHERE ORDER_ID = ?", Date.class, Long.parseLong(orderId))).isNotNull();
         JSONObject pay = form("/pay/rest/pay/uniPay", Map.of("orderId", orderId, "realFee", "100", "payMethod", "11"));
         assertThat(pay.getString("rspCode")).as(pay.toJSONString()).isEqualTo("0000");
         assertThat(pay.getString("qrCode")).contains("/standin/wx/pay");
@@ -44,6 +46,20 @@ class PayApiTest extends PayApiFixture {
         JSONObject closePay = form("/pay/rest/close/payOrder", Map.of("busiCode", busiCode, "outOrderId", outOrderId));
         assertThat(closePay.getString("rspCode")).as(closePay.toJSONString()).isEqualTo("0000");
         assertThat(payAt(qr.getString("qrCode"))).startsWith("FAIL");
+    }
+
+    @Test
+    void alipayAppAndWebPayAreRecordedUnderTheirOwnMethods() throws Exception {
+        jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME) "
+                + "SELECT 2, MERCHANT_ID, m.PAY_METHOD, PAY_PARA_ID, '1', NOW() FROM P_REL_MERCHANT_PAY_METHOD, (SELECT 22 AS PAY_METHOD UNION SELECT 24) m "
+                + "WHERE MERCHANT_ID = ? AND P_REL_MERCHANT_PAY_METHOD.PAY_METHOD = 29", merchantId);
+        for (String payMethod : new String[]{"22", "24"}) {
+            String orderId = cashierOrder(unique("a"));
+            JSONObject pay = form("/pay/rest/pay/uniPay", Map.of("orderId", orderId, "realFee", "100", "payMethod", payMethod));
+            assertThat(pay.getString("rspCode")).as(pay.toJSONString()).isEqualTo("0000");
+            assertThat(jdbc.queryForMap("SELECT PAY_ORDER_ID, PAY_METHOD FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", Long.parseLong(orderId)))
+                    .containsEntry("PAY_ORDER_ID", pay.getString("payOrderId")).containsEntry("PAY_METHOD", Long.valueOf(payMethod));
+        }
     }
 
     @Test

@@ -51,11 +51,30 @@ class PayRulesTest extends PayApiFixture {
     }
 
     @Test
-    void cnncRealPayNeedsANotifyUrl() {
+    void cnncRealPayNeedsANotifyUrlAndACnncOrder() throws Exception {
         JSONObject rsp = post("PayProRealPayAbilityService/dealRealPay", Map.of("busiCode", busiCode, "merchantId", "" + merchantId,
                 "outOrderId", unique("sr"), "oriOutOrderId", unique("so"), "payMethod", "161"));
         assertThat(rsp.getString("respCode")).isEqualTo("214035");
         assertThat(rsp.getString("respDesc")).as(rsp.toJSONString()).contains("notifyUrl");
+        // 161 is a real-pay method: the request goes on to the certified order, here one paid by WeChat
+        String outOrderId = unique("so");
+        payTrans(encryptedOrder(outOrderId), 11, "A10", null);
+        rsp = post("PayProRealPayAbilityService/dealRealPay", Map.of("busiCode", busiCode, "merchantId", "" + merchantId,
+                "outOrderId", unique("sr"), "oriOutOrderId", outOrderId, "payMethod", "161", "notifyUrl", center + "/pay/rest/payPro/getCallType"));
+        assertThat(rsp.getString("respDesc")).as(rsp.toJSONString()).contains("非特殊支付方式");
+    }
+
+    @Test
+    void unionPayOrderQueryAnswersTheChannelsAnswer() throws Exception {
+        String cert = jdbc.queryForObject("SELECT a.ATTR_VALUE FROM P_INFO_PAY_PARA_ATTR a JOIN P_REL_MERCHANT_PAY_METHOD r ON r.PAY_PARA_ID = a.PAY_PARA_ID "
+                + "WHERE r.MERCHANT_ID = ? AND r.PAY_METHOD = 11 AND a.ATTR_CODE = 'certname'", String.class, merchantId);
+        payMethod("slipU", 17, 110, Map.of("merId", "U" + merchantId, "signCert", cert, "signCertPwd", "certpw", "encryptCert", cert, "rootCert", cert, "middleCert", cert));
+        String orderId = encryptedOrder(unique("su"));
+        payTrans(orderId, 110, "A00", null);
+        String payOrderId = jdbc.queryForObject("SELECT PAY_ORDER_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, Long.parseLong(orderId));
+        JSONObject rsp = form("/pay/rest/pay/orderQuery", Map.of("orderId", orderId, "payOrderId", payOrderId, "payMethod", "110"));
+        assertThat(rsp.getString("payStatus")).as(rsp.toJSONString()).isNotNull();
+        assertThat(rsp.getString("rspName")).doesNotStartWith("查询支付订单组合服务");
     }
 
     @Test
