@@ -18,10 +18,11 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * STAND-IN, not the real service: the GD bank gateway for PaymentGatewayStandIn. POST /gdbank/pay and
  * /gdbank/prepare take the form field result = order JSON followed by its sign, the upper-case MD5 hex of the
- * merchant key + JSON (checked when the setting gdbank.key.MERID is set). /gdbank/pay answers the QR link
+ * merchant key + JSON (setting gdbank.key.MERID, else gdbank.key). /gdbank/pay answers the QR link
  * https://127.0.0.1:PORT/gdbank/qr?ordernumber=...; /gdbank/prepare answers the ordernumber, and
- * GET /gdbank/miniPay?orderid= the mini-program's pay link. GET/POST /standin/gdbank/pay?ordernumber= is the user
- * paying: the notice (form fields result = {ordernumber, status 0, amount in yuan, banknumber, timestamp} and sign =
+ * GET /gdbank/miniPay?orderid= the mini-program's pay link; GET /gdbank/query?result= (merid, ordernumber ... and the
+ * sign as above) answers {ordernumber, status 0 paid or 1 not, amount}. GET/POST /standin/gdbank/pay?ordernumber= is the user
+ * paying: the notice (form fields result = {ordernumber, status 0, amount in fen as ordered, banknumber, timestamp} and sign =
  * MD5 of the merchant key + result, upper-case hex) is posted to the order's notifyurl; the answer is what that returned.
  */
 class GdBankStandIn {
@@ -44,8 +45,7 @@ class GdBankStandIn {
                 }
                 String json = result.substring(0, result.length() - 32);
                 JSONObject order = JSON.parseObject(json);
-                String key = gateway.setting("gdbank.key." + order.getString("merid"));
-                if (key != null && !md5(key + json).equals(result.substring(json.length()))) {
+                if (!md5(key(order) + json).equals(result.substring(json.length()))) {
                     return fail("sign does not match");
                 }
                 orders.put(order.getString("ordernumber"), order);
@@ -56,24 +56,43 @@ class GdBankStandIn {
                     return fail("no order " + params.get("orderid"));
                 }
                 return PaymentGatewayStandIn.ok("text/plain", "https://127.0.0.1:" + gateway.getPort() + "/gdbank/alipay?orderid=" + params.get("orderid"));
+            case "/gdbank/query":
+                String asked = String.valueOf(params.get("result"));
+                JSONObject query = JSON.parseObject(asked.substring(0, Math.max(0, asked.length() - 32)));
+                JSONObject known = query == null ? null : orders.get(String.valueOf(query.getString("ordernumber")));
+                if (known == null || !md5(key(known) + asked.substring(0, asked.length() - 32)).equals(asked.substring(asked.length() - 32))) {
+                    return fail(known == null ? "no order" : "sign does not match");
+                }
+                JSONObject state = new JSONObject(new LinkedHashMap<>());
+                state.put("ordernumber", known.getString("ordernumber"));
+                state.put("status", known.containsKey("banknumber") ? "0" : "1");
+                state.put("amount", known.getString("amount"));
+                return PaymentGatewayStandIn.ok("application/json", state.toJSONString());
             case "/standin/gdbank/pay":
                 JSONObject paying = orders.get(String.valueOf(params.get("ordernumber")));
-                if (paying == null) {
-                    return fail("no order " + params.get("ordernumber"));
+                if (paying == null || paying.containsKey("banknumber")) {
+                    return fail(paying == null ? "no order " + params.get("ordernumber") : "already paid");
                 }
+                paying.put("banknumber", "GD" + numbers.incrementAndGet());
                 JSONObject notice = new JSONObject(new LinkedHashMap<>());
                 notice.put("ordernumber", paying.getString("ordernumber"));
                 notice.put("status", "0");
-                notice.put("amount", paying.getBigDecimal("amount").movePointLeft(2).stripTrailingZeros().toPlainString());
-                notice.put("banknumber", "GD" + numbers.incrementAndGet());
+                notice.put("amount", paying.getString("amount"));
+                notice.put("banknumber", paying.getString("banknumber"));
                 notice.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 String text = notice.toJSONString();
-                String sign = md5(gateway.setting("gdbank.key." + paying.getString("merid")) + text);
+                String sign = md5(key(paying) + text);
                 return PaymentGatewayStandIn.ok("text/plain", PaymentGatewayStandIn.post(paying.getString("notifyurl"), "application/x-www-form-urlencoded",
                         "result=" + URLEncoder.encode(text, StandardCharsets.UTF_8) + "&sign=" + sign));
             default:
                 return null;
         }
+    }
+
+    /** the merchant's key: setting gdbank.key.MERID, else gdbank.key (standin.properties) */
+    private String key(JSONObject order) {
+        String key = gateway.setting("gdbank.key." + order.getString("merid"));
+        return key != null ? key : gateway.setting("gdbank.key");
     }
 
     private static String md5(String text) throws Exception {

@@ -148,9 +148,9 @@ class ChannelPayMoreTest extends ChannelPayFixture {
         assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
     }
 
+    /** the merchant key is the one the bank (the stand-in's setting gdbank.key) gave */
     private void gdBankMerchant() throws Exception {
-        Map<String, String> attrs = Map.of("key", "gdkey" + merchantId, "merid", "GD" + merchantId, "banknumber", "6200", "numbername", "jobsH");
-        GatewayStandInSupport.standIn().setSetting("gdbank.key.GD" + merchantId, "gdkey" + merchantId);
+        Map<String, String> attrs = Map.of("key", "gd7f3a9c1e5b2d8460a4c6e1f9b3d7a2", "merid", "GD" + merchantId, "banknumber", "6200", "numbername", "jobsH");
         params(12, 120, attrs);
         params(12, 121, attrs);
     }
@@ -162,8 +162,11 @@ class ChannelPayMoreTest extends ChannelPayFixture {
         String orderId = cashierOrder(outOrderId);
         JSONObject pay = form("/pay/rest/pay/uniPay", Map.of("orderId", orderId, "realFee", "100", "payMethod", "120"));
         assertThat(pay.getString("qrCode")).as(pay.toJSONString()).contains("/gdbank/qr?ordernumber=");
+        JSONObject unpaid = form("/pay/rest/pay/orderQuery", Map.of("payOrderId", pay.getString("payOrderId")));
+        assertThat(unpaid.getString("rspCode") + unpaid.getString("payStatus")).as(unpaid.toJSONString()).isEqualTo("0000FAIL");
         assertThat(standIn("/standin/gdbank/pay?ordernumber=" + pay.getString("payOrderId"))).isEqualTo("200 success");
         assertThat(orderStatus(orderId)).isEqualTo("A10");
+        assertThat(jdbc.queryForObject("SELECT REAL_FEE FROM P_ORDER WHERE ORDER_ID = ?", Long.class, Long.parseLong(orderId))).isEqualTo(10000L);
     }
 
     @Test

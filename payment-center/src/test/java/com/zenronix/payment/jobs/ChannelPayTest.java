@@ -9,11 +9,9 @@ import com.zenronix.payment.GatewayStandInSupport;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.spec.ECGenParameterSpec;
 import java.util.Base64;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
@@ -25,11 +23,12 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.util.Date;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
-import org.bouncycastle.asn1.gm.GMObjectIdentifiers;
 import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
@@ -42,11 +41,15 @@ import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.io.ByteArrayResource;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.util.HtmlUtils;
 
 /**
- * The channels other than WeChat, Alipay, UnionPay, ICBC, Bank of China and HCX, each paid through the encrypted
- * pay route (/pay/rest/payPro/uniOrderEncrypt) with the merchant's parameters, against the gateway stand-in;
+ * The channels other than WeChat, Alipay, ICBC, Bank of China and HCX, each paid through the encrypted pay route
+ * (/pay/rest/payPro/uniOrderEncrypt) or the cashier's (/pay/rest/pay/uniPay) with the merchant's parameters, against the gateway stand-in;
  * then queried at the channel (qryStatusEncrypt, realQueryFlag 1) or refunded (refundEncrypt).
  */
 class ChannelPayTest extends ChannelPayFixture {
@@ -127,24 +130,109 @@ class ChannelPayTest extends ChannelPayFixture {
         assertThat(payJson.getString("SIGN")).isNotEmpty();
     }
 
-    @Test
-    void chinaPayQrCodeIsSignedAndItsSignedAnswerAccepted() throws Exception {
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC", "BC");
-        generator.initialize(new ECGenParameterSpec("sm2p256v1"));
-        KeyPair pair = generator.generateKeyPair();
-        KeyStore store = KeyStore.getInstance("PKCS12", "BC");
-        store.load(null, null);
-        store.setKeyEntry("merchant", pair.getPrivate(), "cppw".toCharArray(), new Certificate[] {selfSigned(pair, GMObjectIdentifiers.sm2sign_with_sm3, "SM3withSM2")});
-        Path pfx = Files.createTempFile("jobsG", ".pfx");
-        try (OutputStream out = Files.newOutputStream(pfx)) {
-            store.store(out, "cppw".toCharArray());
+    private static String standIn(String path) throws Exception {
+        return new RestTemplate().getForObject(GatewayStandInSupport.standIn().getBaseUrl() + path, String.class);
+    }
+
+    /** the refund row of an order once its refund notice has come (or after 10 s) */
+    private String refundStatus(String outOrderId) throws Exception {
+        String sql = "SELECT r.ORDER_STATUS FROM P_ORDER_REFUND_TRANS r JOIN P_ORDER_PAY_TRANS p ON p.PAY_ORDER_ID = r.PAY_ORDER_ID"
+                + " JOIN P_ORDER o ON o.ORDER_ID = p.ORDER_ID WHERE o.BUSI_ID = ? AND o.OUT_ORDER_ID = ?";
+        for (int i = 0; i < 50 && !"B10".equals(jdbc.queryForObject(sql, String.class, busiId, outOrderId)); i++) {
+            Thread.sleep(200);
         }
-        Path cert = Files.createTempFile("jobsG", ".cer");
-        Files.write(cert, Base64.getDecoder().decode(new RestTemplate().getForObject(GatewayStandInSupport.standIn().getBaseUrl() + "/standin/chinapay/cert", String.class)));
-        params(17, 171, Map.of("MerId", "CP" + merchantId, "merpfx", pfx.toString(), "merPassword", "cppw", "chinaPayCert", cert.toString()));
-        String orderId = cashierOrder(unique("gq"));
+        return jdbc.queryForObject(sql, String.class, busiId, outOrderId);
+    }
+
+    /** a file uploaded through the console (job 12), its file id */
+    private String upload(String name, byte[] content) {
+        MultiValueMap<String, Object> form = new LinkedMultiValueMap<>();
+        form.add("file", new ByteArrayResource(content) {
+            @Override
+            public String getFilename() {
+                return name;
+            }
+        });
+        return JSON.parseObject(rest.postForObject("/webjars/payweb/pay/rest/file/upload", form, String.class)).getString("fileName");
+    }
+
+    @Test
+    void unionPayQrCodeIsPaidByItsNoticeQueriedRefundedAndInTheDaysFile() throws Exception {
+        // the merchant's own signing key store, and UnionPay's certificate fetched from the stand-in, uploaded through the console
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair pair = generator.generateKeyPair();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setKeyEntry("merchant", pair.getPrivate(), "uppw".toCharArray(), new Certificate[] {selfSigned(pair, PKCSObjectIdentifiers.sha256WithRSAEncryption, "SHA256withRSA")});
+        ByteArrayOutputStream p12 = new ByteArrayOutputStream();
+        store.store(p12, "uppw".toCharArray());
+        String cert = upload("unionpay.cer", standIn("/standin/unionpay/cert").getBytes(StandardCharsets.UTF_8));
+        Map<String, String> attrs = Map.of("merId", "UP" + merchantId, "signCert", upload("merchant.p12", p12.toByteArray()), "signCertPwd", "uppw",
+                "encryptCert", cert, "middleCert", cert, "rootCert", cert);
+        params(17, 110, attrs);
+        params(17, 112, attrs);
+        String outOrderId = unique("gn");
+        JSONObject paid = pay(outOrderId, 112, Map.of());
+        assertThat(channelStatus(outOrderId)).isEqualTo("PAYING");
+        assertThat(payAt(JSON.parseObject(paid.getString("busiRspData")).getString("qrCodeUrl"))).as(paid.toJSONString()).isEqualTo("SUCCESS paid, notice answered: 200 ok");
+        assertThat(status(outOrderId)).isEqualTo("A10");
+        assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
+        assertThat(refund(outOrderId, "100").getString("resultCode")).isEqualTo("SUCCESS");
+        assertThat(refundStatus(outOrderId)).isEqualTo("B10");
+        JSONObject file = JSON.parseObject(rest.getForObject("/pay/rest/cashier/unionPayFileTransfer?payMethod=112&merchantId=" + merchantId
+                + "&settleDate=" + new java.text.SimpleDateFormat("MMdd").format(new Date()), String.class));
+        assertThat(file.getString("fileContent")).as(file.toJSONString()).contains(paid.getString("payOrderId"), System.getProperty("java.io.tmpdir"));
+    }
+
+    /** the ChinaPay merchant as an operator sets it up: the stand-in's certificate and a merchant key store it issued, saved as files */
+    private void chinaPayMerchant() throws Exception {
+        Path cert = Files.write(Files.createTempFile("jobsG", ".cer"), Base64.getDecoder().decode(standIn("/standin/chinapay/cert")));
+        Path pfx = Files.write(Files.createTempFile("jobsG", ".pfx"), Base64.getDecoder().decode(standIn("/standin/chinapay/merchant-pfx?password=cppw")));
+        Map<String, String> attrs = Map.of("MerId", "CP" + merchantId, "merpfx", pfx.toString(), "merPassword", "cppw", "chinaPayCert", cert.toString());
+        params(17, 170, attrs);
+        params(17, 171, attrs);
+    }
+
+    @Test
+    void chinaPayQrCodeIsAnsweredQueriedPaidByItsNoticeAndRefundedByItsNotice() throws Exception {
+        chinaPayMerchant();
+        String outOrderId = unique("gq");
+        JSONObject paid = pay(outOrderId, 171, Map.of());
+        assertThat(channelStatus(outOrderId)).isEqualTo("PAYING");
+        assertThat(payAt(JSON.parseObject(paid.getString("busiRspData")).getString("qrCodeUrl"))).as(paid.toJSONString()).isEqualTo("SUCCESS paid, notice answered: 200 ");
+        assertThat(status(outOrderId)).isEqualTo("A10");
+        assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
+        assertThat(refund(outOrderId, "100").getString("resultCode")).isEqualTo("SUBMITTED");
+        assertThat(refundStatus(outOrderId)).isEqualTo("B10");
+    }
+
+    @Test
+    void chinaPayQrCodeOfTheCashierIsPaidByItsNotice() throws Exception {
+        chinaPayMerchant();
+        String orderId = cashierOrder(unique("gc"));
         JSONObject pay = form("/pay/rest/pay/uniPay", Map.of("orderId", orderId, "realFee", "100", "payMethod", "171"));
-        assertThat(pay.getString("qrCode")).as(pay.toJSONString()).contains("/standin/chinapay/pay?MerOrderNo=");
+        assertThat(payAt(pay.getString("qrCode"))).as(pay.toJSONString()).isEqualTo("SUCCESS paid, notice answered: 200 ");
+        assertThat(orderStatus(orderId)).isEqualTo("A10");
+    }
+
+    @Test
+    void chinaPayNoCardPageIsPaidByItsNotice() throws Exception {
+        chinaPayMerchant();
+        String outOrderId = unique("gp");
+        String html = JSON.parseObject(pay(outOrderId, 170, Map.of()).getString("busiRspData")).getString("htmlBody");
+        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+        Matcher input = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"").matcher(html);
+        while (input.find()) {
+            form.add(input.group(1), HtmlUtils.htmlUnescape(input.group(2)));
+        }
+        Matcher action = Pattern.compile("action=\"([^\"]+)\"").matcher(html);
+        assertThat(action.find()).as(html).isTrue();
+        String page = new RestTemplate().postForObject(action.group(1), form, String.class);
+        Matcher link = Pattern.compile("href=\"([^\"]+)\"").matcher(String.valueOf(page));
+        assertThat(link.find()).as(page).isTrue();
+        assertThat(payAt(link.group(1))).isEqualTo("SUCCESS paid, notice answered: 200 ");
+        assertThat(status(outOrderId)).isEqualTo("A10");
     }
 
     private static Certificate selfSigned(KeyPair pair, ASN1ObjectIdentifier algorithm, String signatureName) throws Exception {

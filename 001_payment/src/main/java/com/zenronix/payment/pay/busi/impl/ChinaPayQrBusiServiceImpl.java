@@ -70,8 +70,7 @@ public class ChinaPayQrBusiServiceImpl implements ChinaPayQrBusiService {
         PayAble payAble = payAbleManager.getPayAbleByPayMethod(171L);
         // 业务数据处理
         PayAbleDealPayReqBo payAbleDealPayReqBo = new PayAbleDealPayReqBo();
-        // The channel receives the order id, not the payOrderId just created.
-        payAbleDealPayReqBo.setPayOrderId(busiReqBO.getOrderId()); // 中台订单ID
+        payAbleDealPayReqBo.setPayOrderId(payOrderId); // 支付流水ID
         payAbleDealPayReqBo.setMerchantId(busiReqBO.getMerchantId()); // 商户ID
         payAbleDealPayReqBo.setPayFee(MoneyUtils.haoToFen(orderInfo.getTotalFee()).longValue()); // 支付金额
         // The JSON round trip turns the request's paramMap into a Map<String, String>, converting
@@ -100,7 +99,7 @@ public class ChinaPayQrBusiServiceImpl implements ChinaPayQrBusiService {
         orderPayTransAtomReq.setOrderId(orderInfo.getOrderId());
         orderPayTransAtomReq.setBusiId(orderInfo.getBusiId());
         orderPayTransAtomReq.setMerchantId(orderInfo.getMerchantId());
-        orderPayTransAtomReq.setPayMethod(Long.parseLong("112")); //112 支付平台统一支付
+        orderPayTransAtomReq.setPayMethod(Long.parseLong("171")); //171 中国银联（新一代）二维码
         orderPayTransAtomReq.setOrderStatus("A00");// 待支付
         orderPayTransAtomReq.setPayFee(orderInfo.getTotalFee());
         orderPayTransAtomReq.setCreateTime(createTime);// 创建时间

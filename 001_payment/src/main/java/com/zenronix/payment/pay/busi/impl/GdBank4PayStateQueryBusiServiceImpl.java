@@ -23,6 +23,7 @@ import com.zenronix.payment.pay.dao.po.PorderPo;
 import com.zenronix.payment.pay.exception.BusinessException;
 import com.zenronix.payment.pay.util.BankPayUtil;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -159,7 +160,7 @@ public class GdBank4PayStateQueryBusiServiceImpl implements GdBank4PayStateQuery
 			
 			String result = "";
 			try {
-				result = HttpUtil.sendRequest("result=" + JSONObject.toJSONString(jo) + sign,
+				result = HttpUtil.sendRequest("result=" + URLEncoder.encode(JSONObject.toJSONString(jo) + sign, "UTF-8"),
 						payPropertiesVo.getGdBankPay4QueryOrderUrl(), "GET", "UTF-8");	
 			} catch (Exception e) {
 				LOGGER.error(e.getMessage(), e);

@@ -88,7 +88,7 @@ public class UnionPayFileTransferBusiServiceImpl implements UnionPayFileTransfer
         //请求成功
         if("00".equals(respCode)){
             // 文件落地目录
-            String outPutDirectory = "C:\\Users\\example\\Downloads";
+            String outPutDirectory = System.getProperty("java.io.tmpdir");
             // 文件内容展示字符串
             String fileContentDispaly = "";
             // 解析返回内容

@@ -111,10 +111,10 @@ public abstract class AbstractChinaPayAble implements PayAble {
         }
 
         Map<String, String> paraMap = reqBo.getParaMap();
-        // tradeTime must match yyyy-MM-dd HH:mm:ss; Joda throws IllegalArgumentException
+        // tradeTime must match yyyyMMddHHmmss, as dealCallBack writes it; Joda throws IllegalArgumentException
         // otherwise, and that exception is not caught here.
         DateTime tradeTime =
-                DateTime.parse(reqBo.getTradeTime(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss"));
+                DateTime.parse(reqBo.getTradeTime(), DateTimeFormat.forPattern("yyyyMMddHHmmss"));
         // TranDate and TranTime describe this refund request and use the current clock, while
         // OriTranDate comes from the original payment time.
         DateTime noTime = new DateTime();
@@ -288,10 +288,9 @@ public abstract class AbstractChinaPayAble implements PayAble {
         String merId = paraMap.get("MerId");
 
         // 格式化时间
-        DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
-        // validateQryArgs does not check tradeTime, so callers must supply it in yyyy-MM-dd
-        // HH:mm:ss; qryRefundStatus fills it from createTime when it is empty.
-        DateTime tradDate = formatter.parseDateTime(reqBo.getTradeTime());
+        DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyyMMddHHmmss");
+        // An unpaid pay row has no trade time; its creation time is then used, as qryRefundStatus does.
+        DateTime tradDate = StringUtils.isEmpty(reqBo.getTradeTime()) ? new DateTime(reqBo.getCreateTime()) : formatter.parseDateTime(reqBo.getTradeTime());
 
         // 拼接参数
         Map<String, Object> requestMap = new HashMap<>(16);
@@ -362,7 +361,7 @@ public abstract class AbstractChinaPayAble implements PayAble {
         if (StringUtils.isEmpty(reqBo.getTradeTime())) {
             // qryPayStatus parses tradeTime with this same pattern to build TranDate, so the
             // fallback must use it.
-            statusReqBo.setTradeTime(new DateTime(reqBo.getCreateTime()).toString("yyyy-MM-dd HH:mm:ss"));
+            statusReqBo.setTradeTime(new DateTime(reqBo.getCreateTime()).toString("yyyyMMddHHmmss"));
         }
         // ChinaPay knows the refund by the MerOrderNo sent in dealRefund, which is the refund
         // order id.
@@ -614,7 +613,7 @@ public abstract class AbstractChinaPayAble implements PayAble {
         JSONObject jsonObject = new JSONObject();
         String[] retStrs = result.split("&");
         for (String str : retStrs) {
-            String[] keyValues = str.split("=");
+            String[] keyValues = str.split("=", 2);
             // Every pair must contain '=', otherwise keyValues[1] does not exist and the loop
             // throws.
             jsonObject.put(keyValues[0], keyValues[1]);

@@ -172,6 +172,7 @@ public class ChinaPayQrPayAbleImpl extends AbstractChinaPayAble implements PayAb
         retBo.setRespDesc("获取二维码成功！");
         JSONObject jsonObject = JSON.parseObject(qrCode);
         retBo.setQrCode((String) jsonObject.get("QrCode"));
+        retBo.setQrCodeUrl(retBo.getQrCode());
 
         // payTimeOutSpecify is only reported to the caller. The gateway gets OrderValidTime from
         // payTimeOut instead, so the two can differ: 120 seconds versus 6 minutes by default.
