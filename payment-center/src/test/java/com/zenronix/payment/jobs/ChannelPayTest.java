@@ -166,6 +166,8 @@ class ChannelPayTest extends ChannelPayFixture {
         assertThat(payAt(JSON.parseObject(paid.getString("busiRspData")).getString("qrCodeUrl"))).as(paid.toJSONString()).isEqualTo("SUCCESS paid, notice answered: 200 ok");
         assertThat(status(outOrderId)).isEqualTo("A10");
         assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
+        JSONObject plainQuery = form("/pay/rest/pay/orderQuery", Map.of("orderId", paid.getString("orderId"), "payOrderId", paid.getString("payOrderId"), "payMethod", "112"));
+        assertThat(plainQuery.getString("payStatus")).as(plainQuery.toJSONString()).isEqualTo("SUCCESS");
         assertThat(refund(outOrderId, "100").getString("resultCode")).isEqualTo("SUCCESS");
         assertThat(refundStatus(outOrderId)).isEqualTo("B10");
         JSONObject file = JSON.parseObject(rest.getForObject("/pay/rest/cashier/unionPayFileTransfer?payMethod=112&merchantId=" + merchantId
@@ -191,6 +193,8 @@ class ChannelPayTest extends ChannelPayFixture {
         assertThat(payAt(JSON.parseObject(paid.getString("busiRspData")).getString("qrCodeUrl"))).as(paid.toJSONString()).isEqualTo("SUCCESS paid, notice answered: 200 ");
         assertThat(status(outOrderId)).isEqualTo("A10");
         assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
+        JSONObject plainQuery = form("/pay/rest/pay/orderQuery", Map.of("orderId", paid.getString("orderId"), "payOrderId", paid.getString("payOrderId"), "payMethod", "112"));
+        assertThat(plainQuery.getString("payStatus")).as(plainQuery.toJSONString()).isEqualTo("SUCCESS");
         assertThat(refund(outOrderId, "100").getString("resultCode")).isEqualTo("SUBMITTED");
         assertThat(refundStatus(outOrderId)).isEqualTo("B10");
     }

@@ -77,7 +77,7 @@ public class UnionPayOrderQueryBusiServiceImpl implements UnionPayOrderQueryBusi
         rspBO.setRspCode("8888");
         rspBO.setRspName(rspData.getRspName());
         // 查询请求成功的情况
-        if ("00".equals(rspData.getRspCode())) {
+        if ("0000".equals(rspData.getRspCode())) {
             // The outer respCode only says the query itself went through; the payment result is
             // origRespCode. 00 is success, 03, 04 and 05 are in progress, anything else including
             // null is FAIL.
