@@ -50,7 +50,7 @@ public class PaymentGatewayStandIn {
     private final IcbcStandIn icbc = new IcbcStandIn(this);
     private final HcxStandIn hcx = new HcxStandIn(this);
     private final UmcStandIn umc = new UmcStandIn();
-    private final CnncStandIn cnnc = new CnncStandIn();
+    private final CnncStandIn cnnc = new CnncStandIn(this);
     private final BestPayStandIn bestPay = new BestPayStandIn(this);
     private final YeePayStandIn yeePay = new YeePayStandIn(this);
     private final ChinaPayStandIn chinaPay = new ChinaPayStandIn(this);
@@ -137,7 +137,7 @@ public class PaymentGatewayStandIn {
                 answer = hcx.handle(path, body, exchange.getRequestHeaders(), query(exchange));
             } else if (path.equals("/umc") || path.equals("/fsc") || path.equals("/standin/umc/supplier")) { answer = otherCenter.handle(path, body);
             } else if (path.equals("/umc/balance")) { answer = umc.handle(body);
-            } else if (path.startsWith("/cnnc")) { answer = cnnc.handle(path, body);
+            } else if (path.startsWith("/cnnc") || path.startsWith("/standin/cnnc/")) { answer = cnnc.handle(path, body, query(exchange));
             } else if (path.startsWith("/bestpay/") || path.startsWith("/standin/bestpay/")) { answer = bestPay.handle(path, body, query(exchange));
             } else if (path.startsWith("/rest/v1.0/") || path.startsWith("/yeepay/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = yeePay.handle(path, params);
             } else if (path.equals("/chinapay/qr") || path.startsWith("/standin/chinapay/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = chinaPay.handle(path, params);

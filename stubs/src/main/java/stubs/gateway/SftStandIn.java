@@ -6,9 +6,12 @@ import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.Key;
+import java.security.KeyFactory;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -29,27 +32,27 @@ import com.alibaba.fastjson.JSONObject;
  * SFT10012 (the cashier form the user submits) pays the order named in OrderInfos[0].Order_No with its Order_Money
  * (yuan) and answers SUCCESS; SFT10003 answers the order's Status (1 paid, 0 not) with OrderNo, OrderMoney, PayTime;
  * SFT10013 refunds a paid order up to its amount. Answers are {"Data": Base64 of the JSON answer, RSA-encrypted with
- * the private key}, or {"errorCode", "errorMsg"}. GET /standin/sft/public-key is the key sft.public.key holds.
+ * the private key}, or {"errorCode", "errorMsg"}. The key pair is the setting sft.private-key (PKCS#8 Base64, a local
+ * pair made for these runs, in standin.properties); GET /standin/sft/public-key is its public half, which the payment
+ * center's setting sft.public.key holds.
  */
 class SftStandIn {
 
     private final PaymentGatewayStandIn gateway;
-    private final KeyPair key;
+    private KeyPair key;
     /** order number -> money (yuan), payTime, refunded */
     private final Map<String, Map<String, String>> orders = new ConcurrentHashMap<>();
 
     SftStandIn(PaymentGatewayStandIn gateway) {
         this.gateway = gateway;
-        try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048);
-            key = generator.generateKeyPair();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     PaymentGatewayStandIn.Answer handle(String path, Map<String, String> params) throws Exception {
+        if (key == null) {
+            RSAPrivateCrtKey priv = (RSAPrivateCrtKey) KeyFactory.getInstance("RSA").generatePrivate(
+                    new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(gateway.setting("sft.private-key"))));
+            key = new KeyPair(KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(priv.getModulus(), priv.getPublicExponent())), priv);
+        }
         if (path.equals("/standin/sft/public-key")) {
             return PaymentGatewayStandIn.ok("text/plain", Base64.getEncoder().encodeToString(key.getPublic().getEncoded()));
         }

@@ -103,8 +103,6 @@ class ChannelPayMoreTest extends ChannelPayFixture {
 
     @Test
     void sftCashierPaymentIsQueriedAtTheChannel() throws Exception {
-        payProperties.setValue("sft.public.key", standIn("/standin/sft/public-key"));
-        GatewayStandInSupport.standIn().setSetting("sft.md5.key", payProperties.getSFTMD5Key());
         params(41, 410, Map.of("sftMerchant", "SM" + merchantId));
         String outOrderId = unique("hs");
         String orderId = encryptedOrder(outOrderId);

@@ -81,15 +81,18 @@ class ChannelPayTest extends ChannelPayFixture {
     }
 
     @Test
-    void cnncTransferIsSubmittedAndTheTreasuryQueryPaysTheOrder() throws Exception {
+    void cnncTransferIsPaidByTheTreasurysNoticeAndQueried() throws Exception {
         params(16, 160, Map.of("cnncPayeeAcctNo", "0101-2002", "cnncPayeeAcctName", "jobsG payee", "cnncRemitBankName", "bank",
                 "cnncRemitCity", "Beijing", "cnncRemitProvince", "Beijing", "cnncRemitBankCNAPS", "102100011017"));
         String outOrderId = unique("gc");
         JSONObject paid = pay(outOrderId, 160, Map.of("payerAcctNo", "0101-1001", "clientName", "jobsG", "cnncCommitter", "jobsG"));
         assertThat(paid.getString("busiRspData")).as(paid.toJSONString()).isNotNull();
-        assertThat(status(outOrderId)).isEqualTo("A00");
-        assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
+        assertThat(channelStatus(outOrderId)).isEqualTo("PAYING");
+        // the treasury carries out the transfer and sends its notice
+        String payOrderId = jdbc.queryForObject("SELECT PAY_ORDER_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, paid.getString("orderId"));
+        assertThat(new RestTemplate().getForObject(GatewayStandInSupport.standIn().getBaseUrl() + "/standin/cnnc/pay?ApplyCode=" + payOrderId, String.class)).startsWith("200");
         assertThat(status(outOrderId)).isEqualTo("A10");
+        assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
     }
 
     @Test
