@@ -1,4 +1,4 @@
-// Stand-in (not the real service) for the Guangdong bank ("GD bank") pay gateway and its Alipay mini-program, on 127.0.0.1; see the class comment.
+// Stand-in (not the real service) for the China Everbright Bank (CEB, 光大银行, the code's "GD bank") pay gateway, its Alipay mini-program and its bill download, on 127.0.0.1; see the class comment.
 package stubs.gateway;
 
 import java.net.URLEncoder;
@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
@@ -23,6 +24,9 @@ import com.alibaba.fastjson.JSONObject;
  * GET /gdbank/miniPay?orderid= the mini-program's pay link. GET/POST /standin/gdbank/pay?ordernumber= is the user
  * paying: the notice (form fields result = {ordernumber, status 0, amount in yuan, banknumber, timestamp} and sign =
  * MD5 of the merchant key + result, upper-case hex) is posted to the order's notifyurl; the answer is what that returned.
+ * GET /ceb/bill?merid=&amp;today=yyyy-MM-dd&amp;sign= (sign = upper-case MD5 hex of the merchant key + merid, checked when
+ * gdbank.key.MERID is set) is the day's bill: {"merid", "data": [{paydate yyyyMMddHHmmss, ordernumber, banknumber,
+ * price in fen, status 1}]}, the merchant's orders paid here that day; {"status", "info"} when refused.
  */
 class GdBankStandIn {
 
@@ -67,10 +71,27 @@ class GdBankStandIn {
                 notice.put("amount", paying.getBigDecimal("amount").movePointLeft(2).stripTrailingZeros().toPlainString());
                 notice.put("banknumber", "GD" + numbers.incrementAndGet());
                 notice.put("timestamp", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                paying.put("paid", notice);
                 String text = notice.toJSONString();
                 String sign = md5(gateway.setting("gdbank.key." + paying.getString("merid")) + text);
                 return PaymentGatewayStandIn.ok("text/plain", PaymentGatewayStandIn.post(paying.getString("notifyurl"), "application/x-www-form-urlencoded",
                         "result=" + URLEncoder.encode(text, StandardCharsets.UTF_8) + "&sign=" + sign));
+            case "/ceb/bill":
+                String merid = String.valueOf(params.get("merid"));
+                String merKey = gateway.setting("gdbank.key." + merid);
+                if (merKey != null && !md5(merKey + merid).equals(params.get("sign"))) {
+                    return fail("sign does not match");
+                }
+                JSONArray bill = new JSONArray();
+                for (JSONObject paid : orders.values()) {
+                    JSONObject n = paid.getJSONObject("paid");
+                    if (n != null && merid.equals(paid.getString("merid")) && n.getString("timestamp").startsWith(String.valueOf(params.get("today")))) {
+                        bill.add(new JSONObject(new LinkedHashMap<>()).fluentPut("paydate", n.getString("timestamp").replaceAll("\\D", ""))
+                                .fluentPut("ordernumber", n.get("ordernumber")).fluentPut("banknumber", n.get("banknumber"))
+                                .fluentPut("price", paid.getString("amount")).fluentPut("status", "1"));
+                    }
+                }
+                return PaymentGatewayStandIn.ok("application/json", new JSONObject(new LinkedHashMap<>()).fluentPut("merid", merid).fluentPut("data", bill).toJSONString());
             default:
                 return null;
         }
@@ -82,6 +103,7 @@ class GdBankStandIn {
 
     private static PaymentGatewayStandIn.Answer fail(String info) {
         JSONObject err = new JSONObject();
+        err.put("status", "1");
         err.put("info", info);
         return PaymentGatewayStandIn.ok("application/json", err.toJSONString());
     }

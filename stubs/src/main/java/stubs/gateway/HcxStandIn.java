@@ -7,11 +7,17 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.sun.net.httpserver.Headers;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Comparator;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -27,20 +33,27 @@ import java.util.concurrent.atomic.AtomicLong;
  * .../partner/credit/issue opens a credit note (pkCreditIssue) for partnerBusiId and maturityAmount against the
  * core company's limit (setting hcx.limit, default 1000000.00 yuan); .../partner/quota/query answers the core
  * company's limit and what is left of it; .../partner/credit/cancel cancels an open note (pkCredit) and gives
- * its amount back. Answers are {"code":"0000","message":..,"data":{"code":..,"message":..}}.
+ * its amount back; .../partner/credit/query answers the state of the last note opened for partnerBusiId (ISSUING,
+ * ISSUED, ISSUING_CANCELED). Answers are {"code":"0000","message":..,"data":{"code":..,"message":..}}.
  * GET /standin/hcx/issued?pkCreditIssue= : the accepting company signs the note; the ISSUED notice
  * (serial, creditState, partnerBusiId, pkCredit) goes to setting hcx.notify-url, by default
  * ${center}/pay/rest/receiveHcxPayNotify (setting center, http://127.0.0.1:8080 when absent).
+ * The bill: .../partner/bill/check answers a pkFile for the notes signed from maturityDateStart to maturityDateEnd
+ * (yyyy-MM-dd, the bill's days); .../partner/file/download with that pkFile answers the bill, an .xlsx whose Sheet1
+ * lists those notes, one a row, under the titles the payment center reads (白条编号 ... 交易编号).
  */
 class HcxStandIn {
 
     private static final String SUCCESS = "0000";
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
     private final PaymentGatewayStandIn gateway;
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
-    /** pkCreditIssue -> {core company id, amount} */
-    private final Map<String, String[]> notes = new ConcurrentHashMap<>();
+    /** pkCreditIssue -> the note as opened (the issue request), with pkCreditIssue, creditState and its dates */
+    private final Map<String, JSONObject> notes = new ConcurrentHashMap<>();
+    /** pkFile -> {first day, last day} of the bill asked for */
+    private final Map<String, String[]> bills = new ConcurrentHashMap<>();
     private final AtomicLong seq = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
     HcxStandIn(PaymentGatewayStandIn gateway) {
@@ -49,14 +62,16 @@ class HcxStandIn {
 
     PaymentGatewayStandIn.Answer handle(String path, String body, Headers headers, Map<String, String> query) throws Exception {
         if (path.equals("/standin/hcx/issued")) {
-            String[] note = notes.get(String.valueOf(query.get("pkCreditIssue")));
-            if (note == null) {
+            JSONObject note = notes.get(String.valueOf(query.get("pkCreditIssue")));
+            if (note == null || !"ISSUING".equals(note.getString("creditState"))) {
                 return PaymentGatewayStandIn.ok("text/plain", "no open credit note");
             }
+            note.put("creditState", "ISSUED");
+            note.put("signDate", LocalDateTime.now().format(DAY));
             JSONObject notice = new JSONObject(true);
             notice.put("serial", String.valueOf(seq.incrementAndGet()));
             notice.put("creditState", "ISSUED");
-            notice.put("partnerBusiId", note[2]);
+            notice.put("partnerBusiId", note.getString("partnerBusiId"));
             notice.put("pkCredit", query.get("pkCreditIssue"));
             String notifyUrl = gateway.setting("hcx.notify-url");
             String center = gateway.setting("center");
@@ -91,13 +106,17 @@ class HcxStandIn {
                 data.put("message", "limit not enough");
             } else {
                 String pk = "CI" + seq.incrementAndGet();
-                notes.put(pk, new String[]{req.getString("corpIdCodeCore"), amount.toPlainString(), req.getString("partnerBusiId")});
+                req.put("pkCreditIssue", pk);
+                req.put("creditState", "ISSUING");
+                req.put("applyDate", LocalDateTime.now().format(DAY));
+                notes.put(pk, req);
                 data.put("code", SUCCESS);
                 data.put("message", "credit note opened");
                 data.put("pkCreditIssue", pk);
             }
         } else if (path.endsWith("/credit/cancel")) {
-            String[] note = notes.remove(req.getString("pkCredit"));
+            JSONObject note = notes.get(String.valueOf(req.getString("pkCredit")));
+            note = note == null || "ISSUING_CANCELED".equals(note.getString("creditState")) ? null : note.fluentPut("creditState", "ISSUING_CANCELED");
             data.put("code", note == null ? "5002" : SUCCESS);
             data.put("message", note == null ? "no open credit note " + req.getString("pkCredit") : "credit note cancelled");
         } else if (path.endsWith("/quota/query")) {
@@ -119,6 +138,27 @@ class HcxStandIn {
             data.put("code", SUCCESS);
             data.put("count", 1);
             data.put("corpLimitDetail", details);
+        } else if (path.endsWith("/credit/query")) {
+            JSONArray found = new JSONArray();
+            notes.values().stream().filter(n -> n.getString("partnerBusiId").equals(req.getString("partnerBusiId")))
+                    .max(Comparator.comparing(n -> Long.parseLong(n.getString("pkCreditIssue").substring(2)))).ifPresent(n -> found.add(new JSONObject(true)
+                            .fluentPut("partnerBusiId", n.get("partnerBusiId")).fluentPut("pkCredit", n.get("pkCreditIssue"))
+                            .fluentPut("creditState", n.get("creditState")).fluentPut("corpNameCore", n.get("corpNameCore"))
+                            .fluentPut("corpIdCodeCore", n.get("corpIdCodeCore")).fluentPut("maturityAmount", n.get("maturityAmount"))));
+            if (found.isEmpty()) {
+                return answer("5003", "no credit note for " + req.getString("partnerBusiId"), data);
+            }
+            data.put("count", 1);
+            data.put("dataList", found);
+        } else if (path.endsWith("/bill/check")) {
+            String pkFile = "BF" + seq.incrementAndGet();
+            bills.put(pkFile, new String[]{req.getString("maturityDateStart"), req.getString("maturityDateEnd")});
+            data.put("code", SUCCESS);
+            data.put("pkFile", pkFile);
+        } else if (path.endsWith("/file/download")) {
+            String[] days = bills.get(String.valueOf(req.getString("pkFile")));
+            return days == null ? answer("5004", "no bill file " + req.getString("pkFile"), data)
+                    : new PaymentGatewayStandIn.Answer(200, "application/octet-stream", bill(days[0], days[1]));
         } else {
             return null;
         }
@@ -132,12 +172,36 @@ class HcxStandIn {
 
     private BigDecimal available(String core) {
         BigDecimal left = limit();
-        for (String[] note : notes.values()) {
-            if (note[0] != null && note[0].equals(core)) {
-                left = left.subtract(new BigDecimal(note[1]));
+        for (JSONObject note : notes.values()) {
+            if (core != null && core.equals(note.getString("corpIdCodeCore")) && !"ISSUING_CANCELED".equals(note.getString("creditState"))) {
+                left = left.subtract(note.getBigDecimal("maturityAmount"));
             }
         }
         return left;
+    }
+
+    /** the bill of the notes signed on the days first..last (yyyy-MM-dd) and not cancelled, as .xlsx */
+    private byte[] bill(String first, String last) throws Exception {
+        String[] titles = {"白条编号", "核心企业", "额度来源方", "供应商", "承诺付款金额", "承诺付款日期", "摘要", "签发申请日期", "签发日期", "供应商签收日期", "核财信状态", "交易编号"};
+        String[] keys = {"pkCreditIssue", "corpNameCore", "corpNameSource", "corpNameAccept", "maturityAmount", "maturityDate", "remark", "applyDate", "signDate", "signDate", "creditState", "partnerBusiId"};
+        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
+            Sheet sheet = book.createSheet("Sheet1");
+            Row header = sheet.createRow(0);
+            for (int i = 0; i < titles.length; i++) {
+                header.createCell(i).setCellValue(titles[i]);
+            }
+            for (JSONObject note : notes.values()) {
+                String signed = note.getString("signDate");
+                if ("ISSUED".equals(note.getString("creditState")) && signed.compareTo(first) >= 0 && signed.compareTo(last) <= 0) {
+                    Row row = sheet.createRow(sheet.getLastRowNum() + 1);
+                    for (int i = 0; i < keys.length; i++) {
+                        row.createCell(i).setCellValue(note.getString(keys[i]));
+                    }
+                }
+            }
+            book.write(out);
+            return out.toByteArray();
+        }
     }
 
     private static PaymentGatewayStandIn.Answer answer(String code, String message, JSONObject data) {

@@ -141,7 +141,7 @@ public class PaymentGatewayStandIn {
             } else if (path.startsWith("/bestpay/") || path.startsWith("/standin/bestpay/")) { answer = bestPay.handle(path, body, query(exchange));
             } else if (path.startsWith("/rest/v1.0/") || path.startsWith("/yeepay/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = yeePay.handle(path, params);
             } else if (path.equals("/chinapay/qr") || path.startsWith("/standin/chinapay/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = chinaPay.handle(path, params);
-            } else if (path.startsWith("/wopay/") || path.startsWith("/standin/wopay/") || path.startsWith("/sft/") || path.startsWith("/standin/sft/") || path.startsWith("/gdbank/") || path.startsWith("/standin/gdbank/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = path.contains("wopay/") ? woPay.handle(path, params) : path.contains("sft/") ? sft.handle(path, params) : gdBank.handle(path, params);
+            } else if (path.startsWith("/wopay/") || path.startsWith("/standin/wopay/") || path.startsWith("/sft/") || path.startsWith("/standin/sft/") || path.startsWith("/gdbank/") || path.startsWith("/standin/gdbank/") || path.startsWith("/ceb/")) { Map<String, String> params = query(exchange); params.putAll(parseForm(body)); answer = path.contains("wopay/") ? woPay.handle(path, params) : path.contains("sft/") ? sft.handle(path, params) : gdBank.handle(path, params);
             } else {
                 answer = null;
             }

@@ -7,6 +7,9 @@ import static org.assertj.core.api.Assertions.assertThat;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import com.zenronix.payment.GatewayStandInSupport;
+
+import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.Map;
 
@@ -15,7 +18,14 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ApplicationContext;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.util.DigestUtils;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * Job 17: the sharded reconciliation run (/pay/rest/bill/triggerBill) reconciles the merchants due today and then
@@ -66,6 +76,62 @@ class BillRunTest {
         assertThat(ali.runAndListDifferences()).containsExactly(String.valueOf(unknown));
         assertThat(ali.config().getString("lastResult")).isEqualTo("1");
         ali.removeConfig();
+    }
+
+    @Test
+    void hcxBillIsFetchedAndCompared() throws Exception {
+        BillRunChannel hcx = new BillRunChannel(ctx, rest, 6, 61, "jobsF-hcx" + System.nanoTime());
+        ctx.getBean(JdbcTemplate.class).update("INSERT INTO P_CODE_LIST (TYPE_CODE, CODE_NAME, CODE_VALUE, STATE) VALUES ('HCX_CORP_INFO', ?, ?, '1')",
+                "Accept " + hcx.mchId, hcx.mchId);
+        long paid = hcx.paidOrder();
+        long unknown = hcx.paidOrder();
+        // HCX opens the paid order's credit note and the supplier signs it, so it is in HCX's bill of the day
+        String base = GatewayStandInSupport.standIn().getBaseUrl();
+        HttpHeaders basic = new HttpHeaders();
+        basic.setBasicAuth("local", "local");
+        String token = new RestTemplate().postForObject(base + "/hcx/token?grant_type=client_credentials", new HttpEntity<>(null, basic), String.class);
+        String body = new JSONObject(Map.of("partnerBusiId", "PAYC" + paid, "corpNameAccept", "Accept " + hcx.mchId, "corpIdCodeCore", "91CORE",
+                "maturityAmount", "12.34")).toJSONString();
+        HttpHeaders signed = new HttpHeaders();
+        signed.setContentType(MediaType.APPLICATION_JSON);
+        signed.set("X-SCF-AUTH-TOKEN", token);
+        signed.set("X-SCF-NONCE", "7");
+        signed.set("X-SCF-TV", "1");
+        signed.set("X-SCF-SIGN", DigestUtils.md5DigestAsHex(("/credit/issue" + "X-SCF-NONCE=7&X-SCF-TV=1" + body + token).getBytes(StandardCharsets.UTF_8)).toUpperCase());
+        String pk = JSONObject.parseObject(new RestTemplate().postForObject(base + "/hcx/partner/credit/issue", new HttpEntity<>(body, signed), String.class))
+                .getJSONObject("data").getString("pkCreditIssue");
+        new RestTemplate().getForObject(base + "/standin/hcx/issued?pkCreditIssue=" + pk, String.class);
+
+        assertThat(hcx.runAndListDifferences()).containsExactly(String.valueOf(unknown));
+        assertThat(hcx.config().getString("lastResult")).isEqualTo("1");
+        hcx.removeConfig();
+    }
+
+    @Test
+    void cebBillIsFetchedAndCompared() throws Exception {
+        String merid = "jobsF-ceb" + System.nanoTime();
+        BillRunChannel ceb = new BillRunChannel(ctx, rest, 12, 120, merid, "merid", merid, "key", "k" + merid, "banknumber", "6200", "numbername", "jobsF");
+        JdbcTemplate jdbc = ctx.getBean(JdbcTemplate.class);
+        jdbc.update("INSERT INTO P_REL_BUSI_SYSTEM_MERCHANT (BUSI_ID, MERCHANT_ID, CREATE_TIME) VALUES (?, ?, NOW())", ceb.shop.busiId, ceb.shop.merchantId);
+        jdbc.update("INSERT INTO P_REL_BUSI_PAYMENT_MERCHANT (MERCHANT_ID, PAYMENT_INS_ID, PAYMENT_MCH_ID, CREATE_TIME) VALUES (?, 12, ?, NOW())", ceb.shop.merchantId, merid);
+        long paid = ceb.paidOrder();
+        long unknown = ceb.paidOrder();
+        // the customer pays the order at CEB, so it is in CEB's bill of the day
+        String base = GatewayStandInSupport.standIn().getBaseUrl();
+        String order = new JSONObject(Map.of("ordernumber", "PAYC" + paid, "merid", merid, "amount", 1234, "notifyurl", base + "/none")).toJSONString();
+        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+        form.add("result", order + DigestUtils.md5DigestAsHex(("k" + merid + order).getBytes(StandardCharsets.UTF_8)).toUpperCase());
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
+        new RestTemplate().postForObject(base + "/gdbank/pay", new HttpEntity<>(form, headers), String.class);
+        new RestTemplate().getForObject(base + "/standin/gdbank/pay?ordernumber=PAYC" + paid, String.class);
+
+        assertThat(BillRunChannel.runToday(rest, "/pay/rest/bill/triggerBill", "segmentNumber", "0").getString("respCode")).isEqualTo("0000");
+        assertThat(ceb.config().getString("lastResult")).as(ceb.config().toJSONString()).isEqualTo("1");
+        JSONArray diffs = post(rest, "/pay/rest/accountBalanceM/query/billCompare/difference", "busiId", ceb.shop.busiId,
+                "billDateBegin", TODAY, "billDateEnd", TODAY).getJSONObject("data").getJSONArray("rows");
+        assertThat(diffs).extracting(d -> ((JSONObject) d).getString("orderId")).containsExactly(String.valueOf(unknown));
+        ceb.removeConfig();
     }
 
     @Test

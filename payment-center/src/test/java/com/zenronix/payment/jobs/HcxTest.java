@@ -100,6 +100,8 @@ class HcxTest {
         String pk = pkCreditIssue(orderId);
         assertThat(pk).isNotEmpty();
         assertThat(available(orderId)).isEqualTo("999500.00");
+        JSONObject state = JSONObject.parseObject(rest.getForObject("/pay/rest/payPro/queryOrder?realQueryFlag=1&orderId=" + orderId, String.class));
+        assertThat(state.getString("payStatus")).as(state.toJSONString()).isEqualTo("PAYING");
 
         JSONObject cancel = new JSONObject();
         cancel.put("outOrderId", outOrderId);
