@@ -89,8 +89,8 @@ class ChannelPayTest extends ChannelPayFixture {
         assertThat(paid.getString("busiRspData")).as(paid.toJSONString()).isNotNull();
         assertThat(channelStatus(outOrderId)).isEqualTo("PAYING");
         // the treasury carries out the transfer and sends its notice
-        String payOrderId = jdbc.queryForObject("SELECT PAY_ORDER_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, paid.getString("orderId"));
-        assertThat(new RestTemplate().getForObject(GatewayStandInSupport.standIn().getBaseUrl() + "/standin/cnnc/pay?ApplyCode=" + payOrderId, String.class)).startsWith("200");
+        assertThat(new RestTemplate().getForObject(GatewayStandInSupport.standIn().getBaseUrl() + "/standin/cnnc/pay?ApplyCode=" + paid.getString("payOrderId"),
+                String.class)).startsWith("200");
         assertThat(status(outOrderId)).isEqualTo("A10");
         assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
     }
