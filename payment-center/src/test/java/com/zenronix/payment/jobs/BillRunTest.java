@@ -73,6 +73,6 @@ class BillRunTest {
         JSONObject upload = JSONObject.parseObject(rest.postForObject("/pay/rest/bill/uploadBillFile", Map.of("billType", "1"), String.class));
         assertThat(upload.getString("code")).isEqualTo("8888");
         assertThat(rest.postForEntity("/pay/rest/bill/downLoadFile", Map.of("billDate", TODAY, "paraMap", Map.of("x", "y")), String.class)
-                .getStatusCode().is5xxServerError()).isTrue();
+                .getHeaders().getLocation().toString()).endsWith("#/error500");
     }
 }

@@ -4,6 +4,7 @@ import static com.zenronix.payment.jobs.TradeConsoleOrders.post;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONObject;
+import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
@@ -63,5 +64,16 @@ class DemoTest {
         assertThat(error.getStatusCode()).isEqualTo(HttpStatus.FOUND);
         assertThat(error.getHeaders().getLocation()).hasToString(portal.replaceAll("/$", "") + "/index.html#/error404");
         assertThat(post(rest, "/pay/rest/acceptPayCenterCallback", "content", "x").getString("resultCode")).isEqualTo("SUCCESS");
+    }
+
+    @Test
+    void errorsAreSentToThePortalsErrorPages() {
+        String page = portal.replaceAll("/$", "") + "/index.html#/error";
+        assertThat(rest.getForEntity("/no/such/route", String.class).getHeaders().getLocation()).hasToString(page + "404");
+        ResponseEntity<String> thrown = rest.postForEntity("/pay/rest/cashierDesk/queryCashierDesk", Map.of("orderId", ""), String.class);
+        assertThat(thrown.getStatusCode()).isEqualTo(HttpStatus.FOUND);
+        assertThat(thrown.getHeaders().getLocation()).hasToString(page + "500");
+        assertThat(rest.postForEntity("/webjars/payweb/pay/rest/busiSystem/query/BusiSystemInfo?pageNo=x", null, String.class)
+                .getHeaders().getLocation()).hasToString(page + "403");
     }
 }
