@@ -8,6 +8,8 @@ import static com.zenronix.payment.jobs.MerchantJobSupport.tag;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSONObject;
+import java.util.List;
+import java.util.stream.Collectors;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -41,10 +43,12 @@ class BusiSystemJobTest {
                 .getString("respCode")).as("the same access way twice").isEqualTo("8888");
         String other = cashierTemplate(rest, tag + "-other");
         ok(post(rest, B + "/update/busiSystem/reqWay", "busiId", busiId, "reqWay", "2", "cashierTemplate", other, "OperId", OPER));
-        // the access-way lookup is cached for the pay path; operators clear that cache after a console change
-        rest.postForObject("/pay/rest/payPro/clearCache", null, String.class);
-        JSONObject way = ok(post(rest, B + "/query/busiSystem/reqWay/cashier", "busiId", busiId)).getJSONArray("rows").getJSONObject(0);
-        assertThat(way.getJSONArray("cashierTemplateList")).extracting(t -> ((JSONObject) t).getString("cashierTemplate")).containsExactly(other);
+        assertThat(templates(busiId, "2")).containsExactly(other);
+        // a way with two templates, viewed twice (the second view is the cached lookup), is deleted whole
+        ok(post(rest, B + "/insert/busiSystem/reqWay", "busiId", busiId, "reqWay", "3", "cashierTemplate", template + "," + other, "operId", OPER));
+        assertThat(templates(busiId, "3")).containsExactlyInAnyOrder(template, other);
+        assertThat(templates(busiId, "3")).containsExactlyInAnyOrder(template, other);
+        ok(post(rest, B + "/delete/busiSystem/reqWay", "busiId", busiId, "reqWay", "3"));
 
         JSONObject row = systemRow(busiId);
         assertThat(row.getString("busiName")).isEqualTo(tag + "-renamed");
@@ -57,6 +61,12 @@ class BusiSystemJobTest {
         ok(post(rest, B + "/delete/busiSystemInfo", "busiId", busiId));
         assertThat(ok(post(rest, B + "/getAllBusiSystemIdAndName")).getJSONArray("infoBusiBoList"))
                 .noneMatch(b -> busiId.equals(((JSONObject) b).getString("busiId")));
+    }
+
+    private List<String> templates(String busiId, String reqWay) {
+        return ok(post(rest, B + "/query/busiSystem/reqWay/cashier", "busiId", busiId)).getJSONArray("rows").stream()
+                .map(w -> (JSONObject) w).filter(w -> reqWay.equals(w.getString("reqWay"))).findFirst().orElseThrow()
+                .getJSONArray("cashierTemplateList").stream().map(t -> ((JSONObject) t).getString("cashierTemplate")).collect(Collectors.toList());
     }
 
     private JSONObject systemRow(String busiId) {

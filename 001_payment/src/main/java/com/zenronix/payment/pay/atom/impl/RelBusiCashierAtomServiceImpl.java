@@ -17,7 +17,7 @@ import org.springframework.util.StringUtils;
 
 /**
  * Reads of the business-to-cashier link go through a cache only when both busiId and reqWay are
- * given. All writes go straight to the mapper.
+ * given. All writes go straight to the mapper and clear the cache.
  */
 @Component("relBusiCashierAtomService")
 public class RelBusiCashierAtomServiceImpl implements RelBusiCashierAtomService{
@@ -33,6 +33,7 @@ public class RelBusiCashierAtomServiceImpl implements RelBusiCashierAtomService{
         this.validateArg(po);
         
         int createRelBusiCashier = relBusiCashierMapper.createRelBusiCashier(po);
+        payProCacheManager.clearCache();
         
         if (createRelBusiCashier < 1) {
             throw new BusinessException("RSP_CODE_DAO_ERROR", "插入P_REL_BUSI_CASHIER时mapper insert方法返回值小于1，插入失败！");
@@ -48,6 +49,7 @@ public class RelBusiCashierAtomServiceImpl implements RelBusiCashierAtomService{
         validateArgUpdate(po);
         
         int updateRelBusiCashier = relBusiCashierMapper.updateRelBusiCashier(po);
+        payProCacheManager.clearCache();
         
         return updateRelBusiCashier;
     }
@@ -57,6 +59,7 @@ public class RelBusiCashierAtomServiceImpl implements RelBusiCashierAtomService{
         validateArgDel(po);
         
         int deleteRelBusiCashier = relBusiCashierMapper.deleteRelBusiCashier(po);
+        payProCacheManager.clearCache();
         
         return deleteRelBusiCashier;
     }
@@ -78,22 +81,17 @@ public class RelBusiCashierAtomServiceImpl implements RelBusiCashierAtomService{
 		} else {
 			// For example, busiId 12 and reqWay "A" give the key prefix + "12_A".
 			String cacheKey = PayProCacheKeys.PAY_CACHE_REL_BUSI_REQWAY.getKey() + po.getBusiId().toString() + "_" + po.getReqWay();
-			RelBusiCashierPo cachedPo = payProCacheManager.get(cacheKey, RelBusiCashierPo.class);
-			if (cachedPo != null) {
+			List<RelBusiCashierPo> cachedList = payProCacheManager.get(cacheKey, List.class);
+			if (cachedList != null) {
 				// 存在缓存
-				cacheList.add(cachedPo);
-				// A cache hit yields a one-element list even if the database holds more matching
-				// rows.
+				cacheList.addAll(cachedList);
 				return cacheList;
 			} else {
 				// 查询数据库
 				List<RelBusiCashierPo> queryRelBusiCashier = relBusiCashierMapper.queryRelBusiCashier(po);
 				if (queryRelBusiCashier != null && !queryRelBusiCashier.isEmpty()) {
 					// 处理缓存
-					RelBusiCashierPo queryedPo = queryRelBusiCashier.get(0);
-					// Only the first row is cached. Later hits for this key return just that row,
-					// while this miss returns the full list.
-					payProCacheManager.set(cacheKey, queryedPo, true, null);
+					payProCacheManager.set(cacheKey, queryRelBusiCashier, true, null);
 					return queryRelBusiCashier;
 				} else {
 					return cacheList;
@@ -146,7 +144,9 @@ public class RelBusiCashierAtomServiceImpl implements RelBusiCashierAtomService{
 		// delete, so every row for the busiId matches.
 		po = new RelBusiCashierPo();
 		po.setBusiId(busiId);
-		return relBusiCashierMapper.deleteRelBusiCashier(po);
+		int deleteRelBusiCashier = relBusiCashierMapper.deleteRelBusiCashier(po);
+		payProCacheManager.clearCache();
+		return deleteRelBusiCashier;
     }
 
 	@Override
