@@ -50,16 +50,16 @@ class BusiMoreRulesTest {
     void switchingSeveralPayMethodsAtOnceIsAnsweredSuccess() {
         TradeConsoleOrders shop = new TradeConsoleOrders(ctx);
         JdbcTemplate jdbc = ctx.getBean(JdbcTemplate.class);
-        long cashRel = shop.merchantId;
         long wxRel = TradeConsoleOrders.uniqueId();
         jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (ID, PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME)"
                 + " VALUES (?, 1, ?, 11, ?, '1', NOW())", wxRel, shop.merchantId, shop.merchantId);
         jdbc.update("INSERT INTO P_REL_BUSI_SYSTEM_MERCHANT (BUSI_ID, REQ_WAY, MERCHANT_ID, CREATE_TIME) VALUES (?, '1', ?, NOW())",
                 shop.busiId, shop.merchantId);
 
+        // the items name the pay method only, as the companion query lists them (it answers no row id)
         JSONObject rsp = JSONObject.parseObject(rest.postForObject(ABILITY + "PayProRelPayMethodOperatorAbilityService/dealRelPayMethod",
                 Map.of("busiCode", shop.busiCode, "merchantId", shop.merchantId, "updateOperId", shop.operId, "payMethods", List.of(
-                        Map.of("id", cashRel, "payMethod", 30, "status", "0"), Map.of("id", wxRel, "payMethod", 11, "status", "0"))), String.class));
+                        Map.of("payMethod", 30, "status", "0"), Map.of("payMethod", 11, "status", "0"))), String.class));
         assertThat(rsp.getString("respCode")).as(rsp.toJSONString()).isEqualTo("0000");
 
         JSONObject listed = JSONObject.parseObject(rest.postForObject(ABILITY + "PayProRelPayMethodQueryAbilityService/queryRelPayMethod",
