@@ -80,6 +80,10 @@ public class PayProBillSummaryBusiServiceImpl implements PayProBillSummaryBusiSe
             po.setPaymentInsRefundFee(po.getPaymentInsRefundFee()+tmp.getTFee());
         }
         List<PBillResultPo> dataList=new ArrayList<>(dataMap.values());
+        //当日汇总覆盖之前各次执行写入的汇总
+        PBillResultPo removePo=new PBillResultPo();
+        removePo.setBillDate(billDate);
+        pBillResultMapper.removeBatch(removePo);
         if (!dataList.isEmpty()) {
             pBillResultMapper.insertBatch(dataList);
         }

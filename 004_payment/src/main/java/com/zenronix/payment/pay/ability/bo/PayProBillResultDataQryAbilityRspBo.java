@@ -33,15 +33,15 @@ public class PayProBillResultDataQryAbilityRspBo implements Serializable {
     private BigDecimal paymentInsPayFee;
 
     /**
-     * Both result fields start as "一致", so a new instance reports a match until a setter records
-     * otherwise. equals and hashCode see these defaults, so two freshly built results with no
+     * Both result fields start as "不一致", so a new instance reports a mismatch until a setter records
+     * a match. equals and hashCode see these defaults, so two freshly built results with no
      * other fields set compare equal.
      */
     @DocField(desc = "笔数对账结果，一致或不一致")
-    private String countBillResult = "一致";
+    private String countBillResult = "不一致";
 
     @DocField(desc = "金额对账结果，一致或不一致")
-    private String feeBillResult = "一致";
+    private String feeBillResult = "不一致";
 
     /**
      * Holds either a bill date or a bill month, per its description. equals compares the text
