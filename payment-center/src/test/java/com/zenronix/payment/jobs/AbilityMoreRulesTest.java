@@ -58,9 +58,13 @@ class AbilityMoreRulesTest extends PayApiFixture {
         assertThat(again.getString("rspName")).as(again.toJSONString()).contains("重复的外部订单");
 
         long id = insert(jdbc, "INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, ?, '1', 1, NOW())", tag, tag);
+        // WeChat's merchant-number parameter, as MerchantJobTest enters it (a repeat is refused as a duplicate)
+        MerchantJobSupport.post(rest, "/pay/rest/paymentIns/insert/paymentIns/payRulePara", "paymentInsId", "1", "parameterCode", "mchid",
+                "parameterName", "mchid", "storeType", "1", "noNeedInput", "0", "operId", MerchantJobSupport.OPER);
         JSONObject update = JSON.parseObject(rest.postForObject(API + "UpdateMerchantInfoAbilityService/updateMerchantInfo", Map.of("merchantId", "" + id,
                 "merchantName", tag + "b", "flag", "1", "infoBusiList", List.of(Map.of("busiId", "" + busiId, "reqWayList", List.of("1"))),
-                "infoPaymentInsList", List.of(Map.of("paymentInsId", "1", "payMethodList", List.of(Map.of("payMethod", "11"))))), String.class));
+                "infoPaymentInsList", List.of(Map.of("paymentInsId", "1", "payMethodList", List.of(Map.of("payMethod", "11")),
+                        "rulePayParaList", List.of(Map.of("attrCode", "mchid", "attrValue", "MCH" + id))))), String.class));
         assertThat(update.getString("rspCode")).as(update.toJSONString()).isEqualTo("0000");
     }
 

@@ -110,7 +110,8 @@ class BillRunTest {
     @Test
     void cebBillIsFetchedAndCompared() throws Exception {
         String merid = "jobsF-ceb" + System.nanoTime();
-        BillRunChannel ceb = new BillRunChannel(ctx, rest, 12, 120, merid, "merid", merid, "key", "k" + merid, "banknumber", "6200", "numbername", "jobsF");
+        String key = GatewayStandInSupport.standIn().setting("gdbank.key");
+        BillRunChannel ceb = new BillRunChannel(ctx, rest, 12, 120, merid, "merid", merid, "key", key, "banknumber", "6200", "numbername", "jobsF");
         JdbcTemplate jdbc = ctx.getBean(JdbcTemplate.class);
         jdbc.update("INSERT INTO P_REL_BUSI_SYSTEM_MERCHANT (BUSI_ID, MERCHANT_ID, CREATE_TIME) VALUES (?, ?, NOW())", ceb.shop.busiId, ceb.shop.merchantId);
         jdbc.update("INSERT INTO P_REL_BUSI_PAYMENT_MERCHANT (MERCHANT_ID, PAYMENT_INS_ID, PAYMENT_MCH_ID, CREATE_TIME) VALUES (?, 12, ?, NOW())", ceb.shop.merchantId, merid);
@@ -120,7 +121,7 @@ class BillRunTest {
         String base = GatewayStandInSupport.standIn().getBaseUrl();
         String order = new JSONObject(Map.of("ordernumber", "PAYC" + paid, "merid", merid, "amount", 1234, "notifyurl", base + "/none")).toJSONString();
         MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
-        form.add("result", order + DigestUtils.md5DigestAsHex(("k" + merid + order).getBytes(StandardCharsets.UTF_8)).toUpperCase());
+        form.add("result", order + DigestUtils.md5DigestAsHex((key + order).getBytes(StandardCharsets.UTF_8)).toUpperCase());
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
         new RestTemplate().postForObject(base + "/gdbank/pay", new HttpEntity<>(form, headers), String.class);

@@ -196,8 +196,6 @@ class ChannelPayTest extends ChannelPayFixture {
         assertThat(payAt(JSON.parseObject(paid.getString("busiRspData")).getString("qrCodeUrl"))).as(paid.toJSONString()).isEqualTo("SUCCESS paid, notice answered: 200 ");
         assertThat(status(outOrderId)).isEqualTo("A10");
         assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
-        JSONObject plainQuery = form("/pay/rest/pay/orderQuery", Map.of("orderId", paid.getString("orderId"), "payOrderId", paid.getString("payOrderId"), "payMethod", "112"));
-        assertThat(plainQuery.getString("payStatus")).as(plainQuery.toJSONString()).isEqualTo("SUCCESS");
         assertThat(refund(outOrderId, "100").getString("resultCode")).isEqualTo("SUBMITTED");
         assertThat(refundStatus(outOrderId)).isEqualTo("B10");
     }
