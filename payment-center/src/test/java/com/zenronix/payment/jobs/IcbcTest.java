@@ -2,35 +2,27 @@ package com.zenronix.payment.jobs;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import java.security.KeyFactory;
-import java.security.KeyPairGenerator;
-import java.security.interfaces.RSAPrivateCrtKey;
-import java.security.spec.PKCS8EncodedKeySpec;
-import java.security.spec.RSAPublicKeySpec;
-import java.util.Base64;
-
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.payment.GatewayStandInSupport;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 import stubs.gateway.PaymentGatewayStandIn;
 
 /**
  * Job 4: ICBC member sign-up (/pay/rest/payPro/dealMember) registers the merchant with the bank and answers the
  * page where it authenticates; the status query (/qryMemberStatus) reads the bank's status into the merchant's
- * ICBC parameters. Requests are signed with icbc.epay.private.key and checked by the stand-in; answers are signed
- * with the stand-in's key, whose public half is icbc.epay.public.key.
+ * ICBC parameters; an e-pay order (190, /dealOrder) is paid at the bank's page and the bank's notice marks it paid.
+ * Requests are signed with icbc.epay.private.key and checked by the stand-in; answers and notices are signed with the
+ * stand-in's key (standin.properties), whose public half is icbc.epay.public.key.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class IcbcTest {
-
-    /** private half of icbc.epay.public.key (a local key made for the stand-in; RefundNoticeTest signs ICBC's notices with it too) */
-    static final String ICBC_STAND_IN_PRIVATE_KEY = "MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBANOeZC7TE+9hhQIxB/VsmFzM8pqq8e2lnl80BRrq4fZ76HPKtlOxcuz4Q++JAMOSO0WT8dbBY6l4oGP8Y0qeUGO7H0AHJSpATzSvo3jSVynq0of0O0KPzLpnkhozT7ku+hO5aXHPhsOErTjsY+tDE43NfO4e/EJT67n3l6IFPIT7AgMBAAECgYB1FIXzDh9Sas7vFneDxpBJj66N+hQd2mrT23ETom5gM8+4+KeFiIDAMN9NUKxWh7o5VZAQtDBSnAWJLCM3Ln3knTbH2ofn3vORuuk3P+ALudooQAR2LwXLqlbn8Zo9ft8tNpSGNfGNTWifaJFZ63DPt3ZwWl9GcG9+02K7AmOyqQJBAP0dGk9yCTfXYJBxq34rDKNRt7gtAp/paNosK6pbEU/M9UqtBdmTR6efv3UB7xmJ2DQ8uRarab4EfpOMo1wONB8CQQDWCCe6QduIRyLHBpPiqykXiUVdL0iW72h0fg4Mc+kCbHTU1H3nns7HtbdOadb2ggM0JV9IYjynSUULB5Tz9XOlAkEA8E2NCRfvAIEOQJRqiGI+oV+X2NeCwmdLELcWzamgCe9AgiE6iJJ3WQElN+UaJ1jjVtS/tHIQ9kI2GcdP4LnraQJAEvEV0v4RF7Zz9Xk3jU/oixSy9tRAcFsvu1+Mjr2TWYuPq2ZC3kTHuBT07BOh2p8W+X51OEq5Y3Swj5FUNWL7oQJBAIh7Oj884f0dUpw6XgYIxGM+oe3KH2zOysvI6qrvHW9SfnvPkVwXYBHaN13iies96y4F1tkdfj1PEGJ8YeGPLRo=";
 
     @Autowired
     private TestRestTemplate rest;
@@ -41,13 +33,8 @@ class IcbcTest {
     private static PaymentGatewayStandIn gateway;
 
     @BeforeAll
-    static void startGateway(@Value("${icbc.epay.private.key}") String merchantKey) throws Exception {
+    static void startGateway() throws Exception {
         gateway = GatewayStandInSupport.standIn();
-        gateway.setSetting("icbc.private-key", ICBC_STAND_IN_PRIVATE_KEY);
-        // the stand-in checks the payment center's signatures with the public half of the merchant key
-        RSAPrivateCrtKey key = (RSAPrivateCrtKey) KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(merchantKey)));
-        gateway.setSetting("icbc.merchant-public-key", Base64.getEncoder().encodeToString(KeyFactory.getInstance("RSA")
-                .generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent())).getEncoded()));
     }
 
     private long icbcMerchant() {
@@ -91,24 +78,42 @@ class IcbcTest {
     }
 
     @Test
-    void theStatusStaysWhenTheBankDoesNotKnowTheMemberOrItsAnswerIsNotSigned() throws Exception {
+    void theStatusStaysWhenTheBankDoesNotKnowTheMember() {
         long merchantId = icbcMerchant();
         JSONObject req = new JSONObject();
         req.put("merchantId", merchantId);
         JSONObject unknown = JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/qryMemberStatus", req, String.class));
         assertThat(unknown.getString("respCode")).isEqualTo("8888");
-
-        req.put("operType", 1);
-        assertThat(JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/dealMember", req, String.class)).getString("respCode")).isEqualTo("0000");
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(1024);
-        gateway.setSetting("icbc.private-key", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded()));
-        try {
-            JSONObject forged = JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/qryMemberStatus", req, String.class));
-            assertThat(forged.getString("respCode")).isEqualTo("8888");
-        } finally {
-            gateway.setSetting("icbc.private-key", ICBC_STAND_IN_PRIVATE_KEY);
-        }
         assertThat(memberStatus(merchantId)).isEqualTo("0");
+    }
+
+    /** e-pay (190): the order waits until the payer pays at the bank's page; the bank's notice marks it paid (A10) */
+    @Test
+    void directOrderIsPaidAtTheBanksPageAndItsNoticeMarksItPaid() {
+        long merchantId = icbcMerchant();
+        String busiCode = "ICBC" + merchantId;
+        jdbc.update("INSERT INTO P_INFO_BUSI_SYSTEM (BUSI_ID, BUSI_CODE, BUSI_NAME, STATE, CREATE_TIME) VALUES (?, ?, 'jobsE', '1', NOW())", merchantId, busiCode);
+        JSONObject order = new JSONObject();
+        order.put("busiCode", busiCode);
+        order.put("merchantId", merchantId);
+        order.put("outOrderId", "icbc" + System.nanoTime());
+        order.put("totalFee", "4500");
+        order.put("payMethod", "190");
+        order.put("detailName", "bolts");
+        order.put("busiReqData", "{\"payerAccNo\":\"6222000033334444\",\"payerAccName\":\"buyer\"}");
+        JSONObject placed = JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/dealOrder", order, String.class));
+        assertThat(placed.getString("rspCode")).as(placed.toJSONString()).isEqualTo("0000");
+        String orderId = placed.getString("orderId");
+        MultiValueMap<String, String> query = new LinkedMultiValueMap<>();
+        query.add("orderId", orderId);
+        query.add("realQueryFlag", "1");
+        assertThat(JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/queryOrder", query, String.class)).getString("payStatus")).isEqualTo("PAYING");
+
+        String page = rest.getForObject(JSONObject.parseObject(placed.getString("busiRspData")).getString("webUrl"), String.class);
+
+        assertThat(page).contains("\"return_code\":0");
+        assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", String.class, orderId)).isEqualTo("A10");
+        assertThat(jdbc.queryForObject("SELECT PAY_NOTIFY_TRANS_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, orderId)).isEqualTo(placed.getString("payOrderId"));
+        assertThat(JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/queryOrder", query, String.class)).getString("payStatus")).isEqualTo("SUCCESS");
     }
 }

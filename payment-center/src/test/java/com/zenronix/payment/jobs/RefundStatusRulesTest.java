@@ -7,12 +7,12 @@ import java.util.Map;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.zenronix.payment.GatewayStandInSupport;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
@@ -36,8 +36,8 @@ class RefundStatusRulesTest {
     private PayNoticeFixture icbc;
 
     @BeforeAll
-    void setUp(@Value("${icbc.epay.private.key}") String merchantKey) throws Exception {
-        IcbcTest.startGateway(merchantKey);
+    void setUp() throws Exception {
+        GatewayStandInSupport.standIn();
         Map<String, String> params = new LinkedHashMap<>();
         params.put("accountNo", "6222slipL");
         params.put("accountName", "slipL");
