@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
+import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.PrivateKey;
@@ -13,6 +14,9 @@ import java.security.PublicKey;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -50,36 +54,40 @@ import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
  * STAND-IN, not the real service: the Bank of China B2B gateway for PaymentGatewayStandIn. Requests are the
  * form the payment center posts (merchantNo, version, messageId, security, message = Base64 of the XML
  * &lt;request&gt;, signature = Base64 PKCS#7 over that XML, SHA-256 with RSA, no content, no attributes). The
- * signature is checked with the certificate it carries, which must be one this bank issued (merchantPfx).
+ * signature is checked with the certificate it carries, which must be one this bank issued.
  * Answers are "Base64(&lt;response&gt; XML),Base64(PKCS#7)" signed with the bank's key, whose certificate is
- * bankCertificate(). POST /chinabank/realPay (0000116: real pay of an order, tranStatus 1, remembered) and
- * /chinabank/query (0000111: status of orderNos, P1 after a real pay, else 0). The key pair and certificates
- * are made at start; merchantPfx(password) issues the merchant's PKCS#12 key store.
+ * GET /standin/chinabank/ca.cer. POST /chinabank/realPay (0000116: real pay of an order, tranStatus 1, remembered) and
+ * /chinabank/query (0000111: status of orderNos, P1 after a real pay, else 0). The bank's key is setting
+ * chinabank.private-key (PKCS#8 Base64, a local key made for these runs, in standin.properties); what an operator puts
+ * into the payment center's file store: GET /standin/chinabank/ca.cer (the bank's certificate, DER) and
+ * GET /standin/chinabank/mer.pfx?password= (a merchant PKCS#12 key store with a new key and a certificate this bank issued).
  */
 class ChinaBankStandIn {
 
     private static final Pattern TAG = Pattern.compile("<(\\w+)>([^<]*)</\\1>");
 
-    private final KeyPair bankKey;
-    private final X509Certificate bankCert;
+    private final PaymentGatewayStandIn gateway;
+    private KeyPair bankKey;
+    private X509Certificate bankCert;
     private final Map<String, String[]> paid = new ConcurrentHashMap<>();
     private final AtomicLong seq = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
-    ChinaBankStandIn() {
-        try {
-            bankKey = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+    ChinaBankStandIn(PaymentGatewayStandIn gateway) {
+        this.gateway = gateway;
+    }
+
+    /** the bank's key pair (setting chinabank.private-key) and its certificate, made on first use */
+    private synchronized void loadBankKey() throws Exception {
+        if (bankKey == null) {
+            RSAPrivateCrtKey key = (RSAPrivateCrtKey) KeyFactory.getInstance("RSA").generatePrivate(
+                    new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(gateway.setting("chinabank.private-key"))));
+            bankKey = new KeyPair(KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent())), key);
             bankCert = issue("CN=Bank of China stand-in", bankKey.getPublic());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 
-    byte[] bankCertificate() throws Exception {
-        return bankCert.getEncoded();
-    }
-
     /** a PKCS#12 key store with a new merchant key and a certificate this bank issued */
-    byte[] merchantPfx(String password) throws Exception {
+    private byte[] merchantPfx(String password) throws Exception {
         KeyPair merchant = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
@@ -91,6 +99,12 @@ class ChinaBankStandIn {
     }
 
     PaymentGatewayStandIn.Answer handle(String path, Map<String, String> form) throws Exception {
+        loadBankKey();
+        if (path.equals("/standin/chinabank/ca.cer")) {
+            return new PaymentGatewayStandIn.Answer(200, "application/pkix-cert", bankCert.getEncoded());
+        } else if (path.equals("/standin/chinabank/mer.pfx") && form.get("password") != null) {
+            return new PaymentGatewayStandIn.Answer(200, "application/x-pkcs12", merchantPfx(form.get("password")));
+        }
         String xml = new String(Base64.getMimeDecoder().decode(form.getOrDefault("message", "")), StandardCharsets.UTF_8);
         String head;
         String body = "";

@@ -46,7 +46,7 @@ public class PaymentGatewayStandIn {
     private final AliPayStandIn ali;
     private final UnionPayStandIn union;
     private final OtherCenterStandIn otherCenter = new OtherCenterStandIn();
-    private final ChinaBankStandIn chinaBank = new ChinaBankStandIn();
+    private final ChinaBankStandIn chinaBank = new ChinaBankStandIn(this);
     private final IcbcStandIn icbc = new IcbcStandIn(this);
     private final HcxStandIn hcx = new HcxStandIn(this);
     private final UmcStandIn umc = new UmcStandIn();
@@ -96,16 +96,6 @@ public class PaymentGatewayStandIn {
         return ali.getPublicKey();
     }
 
-    /** the Bank of China stand-in's certificate (DER), which the payment center verifies answers with */
-    public byte[] getChinaBankCertificate() throws Exception {
-        return chinaBank.bankCertificate();
-    }
-
-    /** a merchant key store (PKCS#12) whose certificate the Bank of China stand-in issued */
-    public byte[] chinaBankMerchantPfx(String password) throws Exception {
-        return chinaBank.merchantPfx(password);
-    }
-
     public String setting(String key) {
         return settings.getProperty(key, System.getProperty(key));
     }
@@ -129,8 +119,8 @@ public class PaymentGatewayStandIn {
                 Map<String, String> params = query(exchange);
                 params.putAll(parseForm(body));
                 answer = union.handle(path, params);
-            } else if (path.startsWith("/chinabank/")) {
-                answer = chinaBank.handle(path, parseForm(body));
+            } else if (path.startsWith("/chinabank/") || path.startsWith("/standin/chinabank/")) {
+                answer = chinaBank.handle(path, path.startsWith("/standin/") ? query(exchange) : parseForm(body));
             } else if (path.startsWith("/icbc/") || path.startsWith("/standin/icbc/")) {
                 answer = icbc.handle(path, path.startsWith("/standin/") ? query(exchange) : parseForm(body));
             } else if (path.startsWith("/hcx/") || path.startsWith("/standin/hcx/")) {

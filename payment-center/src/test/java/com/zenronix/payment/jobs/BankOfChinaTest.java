@@ -2,17 +2,20 @@ package com.zenronix.payment.jobs;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import com.alibaba.fastjson.JSONObject;
-import com.ohaotian.plugin.file.FileClient;
 import com.zenronix.payment.GatewayStandInSupport;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.core.env.Environment;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.web.client.RestTemplate;
 import stubs.gateway.PaymentGatewayStandIn;
 
 /**
@@ -30,7 +33,7 @@ class BankOfChinaTest {
     private JdbcTemplate jdbc;
 
     @Autowired
-    private FileClient fileClient;
+    private Environment env;
 
     private static PaymentGatewayStandIn gateway;
 
@@ -40,7 +43,7 @@ class BankOfChinaTest {
     }
 
     /** a business system and a merchant whose Bank of China account serves pay methods 180 and 181; returns {busiCode, merchantId} */
-    static String[] chinaBankMerchant(JdbcTemplate jdbc, FileClient fileClient) throws Exception {
+    static String[] chinaBankMerchant(JdbcTemplate jdbc, Environment env) throws Exception {
         long id = System.nanoTime() % 1000000000000L;
         jdbc.update("INSERT INTO P_INFO_BUSI_SYSTEM (BUSI_ID, BUSI_CODE, BUSI_NAME, STATE, CREATE_TIME) VALUES (?, ?, 'jobsE', '1', NOW())", id, "BOC" + id);
         jdbc.update("INSERT INTO P_INFO_MERCHANT (MERCHANT_ID, MERCHANT_NAME, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, 'jobsE BoC', '1', 1, NOW())", id);
@@ -50,15 +53,20 @@ class BankOfChinaTest {
             jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME) VALUES (18, ?, ?, ?, '1', NOW())",
                     id, payMethod, id);
         }
-        // the merchant's key store (password china.bank.mer.pwd) and the bank's certificate, where the settings name them
-        fileClient.uploadFileByInputStream("chinabank", "mer.pfx", new ByteArrayInputStream(gateway.chinaBankMerchantPfx("local")));
-        fileClient.uploadFileByInputStream("chinabank", "ca.cer", new ByteArrayInputStream(gateway.getChinaBankCertificate()));
+        // the operator's step of the README: the merchant's key store (password china.bank.mer.pwd) and the bank's
+        // certificate, fetched from the bank, into the file store where the settings name them
+        for (String[] file : new String[][]{{"china.bank.mer.pfx", "/standin/chinabank/mer.pfx?password=" + env.getProperty("china.bank.mer.pwd")},
+            {"china.bank.ca.cert", "/standin/chinabank/ca.cer"}}) {
+            Path target = Paths.get(env.getProperty("plugin.file.localDir"), env.getProperty(file[0]));
+            Files.createDirectories(target.getParent());
+            Files.write(target, new RestTemplate().getForObject(gateway.getBaseUrl() + file[1], byte[].class));
+        }
         return new String[]{"BOC" + id, String.valueOf(id)};
     }
 
     @Test
     void directOrderThenRealPayMarksTheOrderPaid() throws Exception {
-        String[] merchant = chinaBankMerchant(jdbc, fileClient);
+        String[] merchant = chinaBankMerchant(jdbc, env);
         String outOrderId = "boc" + System.nanoTime();
         JSONObject order = new JSONObject();
         order.put("busiCode", merchant[0]);
