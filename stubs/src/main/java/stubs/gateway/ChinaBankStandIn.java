@@ -4,6 +4,7 @@ package stubs.gateway;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyFactory;
@@ -56,7 +57,8 @@ import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
  * &lt;request&gt;, signature = Base64 PKCS#7 over that XML, SHA-256 with RSA, no content, no attributes). The
  * signature is checked with the certificate it carries, which must be one this bank issued.
  * Answers are "Base64(&lt;response&gt; XML),Base64(PKCS#7)" signed with the bank's key, whose certificate is
- * GET /standin/chinabank/ca.cer. POST /chinabank/realPay (0000116: real pay of an order, tranStatus 1, remembered) and
+ * GET /standin/chinabank/ca.cer. POST /chinabank/pay (0000115, the form of an order pay that the buyer's browser posts:
+ * the buyer pays, and the bank's signed notice, orderSeq and tranStatus 1, goes to its backNotifyUrl), /chinabank/realPay (0000116: real pay of an order, tranStatus 1, remembered) and
  * /chinabank/query (0000111: status of orderNos, P1 after a real pay, else 0). The bank's key is setting
  * chinabank.private-key (PKCS#8 Base64, a local key made for these runs, in standin.properties); what an operator puts
  * into the payment center's file store: GET /standin/chinabank/ca.cer (the bank's certificate, DER) and
@@ -122,6 +124,17 @@ class ChinaBankStandIn {
                 body = "<orderNo>" + orderNo + "</orderNo><tranSeq>" + tran[0] + "</tranSeq><tranTime>" + tran[1]
                         + "</tranTime><amount>" + amount + "</amount><traceNo>" + tag(xml, "traceNo") + "</traceNo><tranStatus>1</tranStatus>";
             }
+        } else if (path.endsWith("/pay") && tag(xml, "backNotifyUrl") != null) {
+            // the buyer pays the order at the bank's page; the bank's signed notice goes to backNotifyUrl, its fields
+            // URL-encoded twice (the payment center decodes them once more)
+            String notice = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response>" + head("OK", "order paid") + "<body><orderNo>" + tag(xml, "orderNo")
+                    + "</orderNo><orderSeq>" + seq.incrementAndGet() + "</orderSeq><amount>" + tag(xml, "amount") + "</amount><tranTime>"
+                    + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "</tranTime><tranStatus>1</tranStatus></body></response>";
+            byte[] noticeBytes = notice.getBytes(StandardCharsets.UTF_8);
+            String noticeForm = "message=" + URLEncoder.encode(URLEncoder.encode(Base64.getEncoder().encodeToString(noticeBytes), StandardCharsets.UTF_8), StandardCharsets.UTF_8)
+                    + "&signature=" + URLEncoder.encode(URLEncoder.encode(sign(noticeBytes), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+            return PaymentGatewayStandIn.ok("text/plain", "paid; notice answered: "
+                    + PaymentGatewayStandIn.post(tag(xml, "backNotifyUrl"), "application/x-www-form-urlencoded", noticeForm));
         } else if (path.endsWith("/query")) {
             String orderNo = tag(xml, "orderNos");
             String[] tran = paid.get(orderNo);

@@ -5,6 +5,8 @@ import static org.assertj.core.api.Assertions.assertThat;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.payment.GatewayStandInSupport;
@@ -15,13 +17,17 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.core.env.Environment;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
 import stubs.gateway.PaymentGatewayStandIn;
 
 /**
  * Job 4: a business system places a Bank of China order directly (/pay/rest/payPro/dealOrder, pay method 180:
  * a signed form for the bank), then has the bank pay it for real (/chinaBankRealPay, 181): the bank's signed
- * answer is verified and the order and its pay transaction become paid (A10); a second real pay is refused.
+ * answer is verified and the order and its pay transaction become paid (A10); a second real pay is refused. Or the
+ * buyer pays the order at the bank (the form), whose notice marks it paid. The operator has put the bank's certificate
+ * and the merchant key store, fetched from the bank, into the file store (README).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class BankOfChinaTest {
@@ -64,10 +70,8 @@ class BankOfChinaTest {
         return new String[]{"BOC" + id, String.valueOf(id)};
     }
 
-    @Test
-    void directOrderThenRealPayMarksTheOrderPaid() throws Exception {
-        String[] merchant = chinaBankMerchant(jdbc, env);
-        String outOrderId = "boc" + System.nanoTime();
+    /** a direct order (180) of 123.00 yuan; returns dealOrder's answer */
+    private JSONObject placeOrder(String[] merchant, String outOrderId) {
         JSONObject order = new JSONObject();
         order.put("busiCode", merchant[0]);
         order.put("merchantId", merchant[1]);
@@ -79,7 +83,14 @@ class BankOfChinaTest {
         assertThat(placed.getString("rspCode")).as(placed.toJSONString()).isEqualTo("0000");
         assertThat(placed.getJSONObject("busiRspData").getString("htmlBody"))
                 .contains("action=\"" + gateway.getBaseUrl() + "/chinabank/pay\"", "name=\"signature\"");
-        String orderId = placed.getString("orderId");
+        return placed;
+    }
+
+    @Test
+    void directOrderThenRealPayMarksTheOrderPaid() throws Exception {
+        String[] merchant = chinaBankMerchant(jdbc, env);
+        String outOrderId = "boc" + System.nanoTime();
+        String orderId = placeOrder(merchant, outOrderId).getString("orderId");
 
         JSONObject realPay = new JSONObject();
         realPay.put("busiCode", merchant[0]);
@@ -98,5 +109,22 @@ class BankOfChinaTest {
         JSONObject again = JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/chinaBankRealPay", realPay, String.class));
         assertThat(again.getString("respCode")).isNotEqualTo("0000");
         assertThat(again.getString("respDesc")).contains("已经实付成功");
+    }
+
+    /** the buyer's browser posts the order's form to the bank and pays; the bank's signed notice marks the order paid */
+    @Test
+    void directOrderPaidAtTheBankIsMarkedPaidByItsNotice() throws Exception {
+        JSONObject placed = placeOrder(chinaBankMerchant(jdbc, env), "boc" + System.nanoTime());
+        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+        Matcher input = Pattern.compile("name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(placed.getJSONObject("busiRspData").getString("htmlBody"));
+        while (input.find()) {
+            form.add(input.group(1), input.group(2));
+        }
+
+        String page = new RestTemplate().postForObject(gateway.getBaseUrl() + "/chinabank/pay", form, String.class);
+
+        assertThat(page).contains("\"success\":\"success\"");
+        assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", String.class, placed.getString("orderId"))).isEqualTo("A10");
+        assertThat(jdbc.queryForObject("SELECT PAY_NOTIFY_TRANS_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, placed.getString("orderId"))).isNotEmpty();
     }
 }
