@@ -58,8 +58,11 @@ import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
  * signature is checked with the certificate it carries, which must be one this bank issued.
  * Answers are "Base64(&lt;response&gt; XML),Base64(PKCS#7)" signed with the bank's key, whose certificate is
  * GET /standin/chinabank/ca.cer. POST /chinabank/pay (0000115, the form of an order pay that the buyer's browser posts:
- * the buyer pays, and the bank's signed notice, orderSeq and tranStatus 1, goes to its backNotifyUrl), /chinabank/realPay (0000116: real pay of an order, tranStatus 1, remembered) and
- * /chinabank/query (0000111: status of orderNos, P1 after a real pay, else 0). The bank's key is setting
+ * the buyer pays, optionally giving payerActNum/payerActNam, and the bank's signed notice, orderSeq and tranStatus 1, goes
+ * to its backNotifyUrl), /chinabank/tranQuery (0000112: the order's transactions, its order pay and real pay, answered as
+ * Base64 only), /chinabank/realPay (0000116: real pay of an order, tranStatus 1, remembered; of an order paid at the bank
+ * the amount may be 0, a refund of it all) and /chinabank/query (0000111: status of orderNos, P1 after a real pay, else
+ * 0). The bank's key is setting
  * chinabank.private-key (PKCS#8 Base64, a local key made for these runs, in standin.properties); what an operator puts
  * into the payment center's file store: GET /standin/chinabank/ca.cer (the bank's certificate, DER) and
  * GET /standin/chinabank/mer.pfx?password= (a merchant PKCS#12 key store with a new key and a certificate this bank issued).
@@ -72,6 +75,7 @@ class ChinaBankStandIn {
     private KeyPair bankKey;
     private X509Certificate bankCert;
     private final Map<String, String[]> paid = new ConcurrentHashMap<>();
+    private final Map<String, String> orderPays = new ConcurrentHashMap<>();
     private final AtomicLong seq = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
     ChinaBankStandIn(PaymentGatewayStandIn gateway) {
@@ -115,7 +119,7 @@ class ChinaBankStandIn {
         } else if (path.endsWith("/realPay")) {
             String orderNo = tag(xml, "orderNo");
             String amount = tag(xml, "amount");
-            if (orderNo == null || amount == null || !amount.matches("[1-9]\\d*")) {
+            if (orderNo == null || amount == null || !amount.matches("[1-9]\\d*|0") || amount.equals("0") && !orderPays.containsKey(orderNo)) {
                 head = head("E002", "orderNo/amount not valid");
             } else {
                 String[] tran = {String.valueOf(seq.incrementAndGet()), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), amount};
@@ -127,14 +131,26 @@ class ChinaBankStandIn {
         } else if (path.endsWith("/pay") && tag(xml, "backNotifyUrl") != null) {
             // the buyer pays the order at the bank's page; the bank's signed notice goes to backNotifyUrl, its fields
             // URL-encoded twice (the payment center decodes them once more)
+            long orderSeq = seq.incrementAndGet();
+            orderPays.put(tag(xml, "orderNo"), "<orderTrans><orderNo>" + tag(xml, "orderNo") + "</orderNo><transSeq>" + orderSeq + "</transSeq><amount>"
+                    + tag(xml, "amount") + "</amount><tranType>01</tranType><payerActNum>" + form.getOrDefault("payerActNum", "6216" + orderSeq)
+                    + "</payerActNum><payerActNam>" + form.getOrDefault("payerActNam", "buyer " + orderSeq) + "</payerActNam><status>1</status></orderTrans>");
             String notice = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response>" + head("OK", "order paid") + "<body><orderNo>" + tag(xml, "orderNo")
-                    + "</orderNo><orderSeq>" + seq.incrementAndGet() + "</orderSeq><amount>" + tag(xml, "amount") + "</amount><tranTime>"
+                    + "</orderNo><orderSeq>" + orderSeq + "</orderSeq><amount>" + tag(xml, "amount") + "</amount><tranTime>"
                     + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "</tranTime><tranStatus>1</tranStatus></body></response>";
             byte[] noticeBytes = notice.getBytes(StandardCharsets.UTF_8);
             String noticeForm = "message=" + URLEncoder.encode(URLEncoder.encode(Base64.getEncoder().encodeToString(noticeBytes), StandardCharsets.UTF_8), StandardCharsets.UTF_8)
                     + "&signature=" + URLEncoder.encode(URLEncoder.encode(sign(noticeBytes), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
             return PaymentGatewayStandIn.ok("text/plain", "paid; notice answered: "
                     + PaymentGatewayStandIn.post(tag(xml, "backNotifyUrl"), "application/x-www-form-urlencoded", noticeForm));
+        } else if (path.endsWith("/tranQuery")) {
+            // the transactions of an order: its order pay at the bank, then a real pay; answered as Base64 only
+            String orderNo = tag(xml, "orderNo");
+            String[] tran = paid.get(orderNo);
+            String rsp = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response>" + head("OK", "query done") + "<body>" + orderPays.getOrDefault(orderNo, "")
+                    + (tran == null ? "" : "<orderTrans><orderNo>" + orderNo + "</orderNo><transSeq>" + tran[0] + "</transSeq><amount>" + tran[2]
+                    + "</amount><tranType>02</tranType><status>1</status></orderTrans>") + "</body></response>";
+            return PaymentGatewayStandIn.ok("text/plain", Base64.getEncoder().encodeToString(rsp.getBytes(StandardCharsets.UTF_8)));
         } else if (path.endsWith("/query")) {
             String orderNo = tag(xml, "orderNos");
             String[] tran = paid.get(orderNo);

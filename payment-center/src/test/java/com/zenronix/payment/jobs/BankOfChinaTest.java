@@ -26,7 +26,7 @@ import stubs.gateway.PaymentGatewayStandIn;
  * Job 4: a business system places a Bank of China order directly (/pay/rest/payPro/dealOrder, pay method 180:
  * a signed form for the bank), then has the bank pay it for real (/chinaBankRealPay, 181): the bank's signed
  * answer is verified and the order and its pay transaction become paid (A10); a second real pay is refused. Or the
- * buyer pays the order at the bank (the form), whose notice marks it paid. The operator has put the bank's certificate
+ * buyer pays the order at the bank (the form), whose notice marks it paid, and a console refund pays the buyer back. The operator has put the bank's certificate
  * and the merchant key store, fetched from the bank, into the file store (README).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
@@ -111,7 +111,7 @@ class BankOfChinaTest {
         assertThat(again.getString("respDesc")).contains("已经实付成功");
     }
 
-    /** the buyer's browser posts the order's form to the bank and pays; the bank's signed notice marks the order paid */
+    /** the buyer's browser posts the order's form to the bank and pays; the bank's signed notice marks the order paid; then a refund */
     @Test
     void directOrderPaidAtTheBankIsMarkedPaidByItsNotice() throws Exception {
         JSONObject placed = placeOrder(chinaBankMerchant(jdbc, env), "boc" + System.nanoTime());
@@ -126,5 +126,8 @@ class BankOfChinaTest {
         assertThat(page).contains("\"success\":\"success\"");
         assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", String.class, placed.getString("orderId"))).isEqualTo("A10");
         assertThat(jdbc.queryForObject("SELECT PAY_NOTIFY_TRANS_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, placed.getString("orderId"))).isNotEmpty();
+        // a console refund: the bank pays the order's payer back (a real pay of what is left)
+        assertThat(TradeConsoleOrders.post(rest, "/pay/web/payPro/refundBtn", "orderId", placed.getString("orderId")).getString("resultCode")).isEqualTo("SUCCESS");
+        assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER_REFUND_TRANS WHERE PAY_ORDER_ID = ?", String.class, placed.getString("payOrderId"))).isEqualTo("B10");
     }
 }
