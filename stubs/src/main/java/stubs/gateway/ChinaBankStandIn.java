@@ -4,8 +4,10 @@ package stubs.gateway;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
+import java.security.KeyFactory;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.PrivateKey;
@@ -13,6 +15,9 @@ import java.security.PublicKey;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
@@ -50,36 +55,45 @@ import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
  * STAND-IN, not the real service: the Bank of China B2B gateway for PaymentGatewayStandIn. Requests are the
  * form the payment center posts (merchantNo, version, messageId, security, message = Base64 of the XML
  * &lt;request&gt;, signature = Base64 PKCS#7 over that XML, SHA-256 with RSA, no content, no attributes). The
- * signature is checked with the certificate it carries, which must be one this bank issued (merchantPfx).
+ * signature is checked with the certificate it carries, which must be one this bank issued.
  * Answers are "Base64(&lt;response&gt; XML),Base64(PKCS#7)" signed with the bank's key, whose certificate is
- * bankCertificate(). POST /chinabank/realPay (0000116: real pay of an order, tranStatus 1, remembered) and
- * /chinabank/query (0000111: status of orderNos, P1 after a real pay, else 0). The key pair and certificates
- * are made at start; merchantPfx(password) issues the merchant's PKCS#12 key store.
+ * GET /standin/chinabank/ca.cer. POST /chinabank/pay (0000115, the form of an order pay that the buyer's browser posts:
+ * the buyer pays, optionally giving payerActNum/payerActNam, and the bank's signed notice, orderSeq and tranStatus 1, goes
+ * to its backNotifyUrl), /chinabank/tranQuery (0000112: the order's transactions, its order pay and real pay, answered as
+ * Base64 only), /chinabank/realPay (0000116: real pay of an order, tranStatus 1, remembered; of an order paid at the bank
+ * the amount may be 0, a refund of it all) and /chinabank/query (0000111: status of orderNos, P1 after a real pay, else
+ * 0). The bank's key is setting
+ * chinabank.private-key (PKCS#8 Base64, a local key made for these runs, in standin.properties); what an operator puts
+ * into the payment center's file store: GET /standin/chinabank/ca.cer (the bank's certificate, DER) and
+ * GET /standin/chinabank/mer.pfx?password= (a merchant PKCS#12 key store with a new key and a certificate this bank issued).
  */
 class ChinaBankStandIn {
 
     private static final Pattern TAG = Pattern.compile("<(\\w+)>([^<]*)</\\1>");
 
-    private final KeyPair bankKey;
-    private final X509Certificate bankCert;
+    private final PaymentGatewayStandIn gateway;
+    private KeyPair bankKey;
+    private X509Certificate bankCert;
     private final Map<String, String[]> paid = new ConcurrentHashMap<>();
+    private final Map<String, String> orderPays = new ConcurrentHashMap<>();
     private final AtomicLong seq = new AtomicLong(System.currentTimeMillis() % 100000000L);
 
-    ChinaBankStandIn() {
-        try {
-            bankKey = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+    ChinaBankStandIn(PaymentGatewayStandIn gateway) {
+        this.gateway = gateway;
+    }
+
+    /** the bank's key pair (setting chinabank.private-key) and its certificate, made on first use */
+    private synchronized void loadBankKey() throws Exception {
+        if (bankKey == null) {
+            RSAPrivateCrtKey key = (RSAPrivateCrtKey) KeyFactory.getInstance("RSA").generatePrivate(
+                    new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(gateway.setting("chinabank.private-key"))));
+            bankKey = new KeyPair(KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent())), key);
             bankCert = issue("CN=Bank of China stand-in", bankKey.getPublic());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 
-    byte[] bankCertificate() throws Exception {
-        return bankCert.getEncoded();
-    }
-
     /** a PKCS#12 key store with a new merchant key and a certificate this bank issued */
-    byte[] merchantPfx(String password) throws Exception {
+    private byte[] merchantPfx(String password) throws Exception {
         KeyPair merchant = KeyPairGenerator.getInstance("RSA").generateKeyPair();
         KeyStore store = KeyStore.getInstance("PKCS12");
         store.load(null, null);
@@ -91,6 +105,12 @@ class ChinaBankStandIn {
     }
 
     PaymentGatewayStandIn.Answer handle(String path, Map<String, String> form) throws Exception {
+        loadBankKey();
+        if (path.equals("/standin/chinabank/ca.cer")) {
+            return new PaymentGatewayStandIn.Answer(200, "application/pkix-cert", bankCert.getEncoded());
+        } else if (path.equals("/standin/chinabank/mer.pfx") && form.get("password") != null) {
+            return new PaymentGatewayStandIn.Answer(200, "application/x-pkcs12", merchantPfx(form.get("password")));
+        }
         String xml = new String(Base64.getMimeDecoder().decode(form.getOrDefault("message", "")), StandardCharsets.UTF_8);
         String head;
         String body = "";
@@ -99,7 +119,7 @@ class ChinaBankStandIn {
         } else if (path.endsWith("/realPay")) {
             String orderNo = tag(xml, "orderNo");
             String amount = tag(xml, "amount");
-            if (orderNo == null || amount == null || !amount.matches("[1-9]\\d*")) {
+            if (orderNo == null || amount == null || !amount.matches("[1-9]\\d*|0") || amount.equals("0") && !orderPays.containsKey(orderNo)) {
                 head = head("E002", "orderNo/amount not valid");
             } else {
                 String[] tran = {String.valueOf(seq.incrementAndGet()), new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), amount};
@@ -108,6 +128,29 @@ class ChinaBankStandIn {
                 body = "<orderNo>" + orderNo + "</orderNo><tranSeq>" + tran[0] + "</tranSeq><tranTime>" + tran[1]
                         + "</tranTime><amount>" + amount + "</amount><traceNo>" + tag(xml, "traceNo") + "</traceNo><tranStatus>1</tranStatus>";
             }
+        } else if (path.endsWith("/pay") && tag(xml, "backNotifyUrl") != null) {
+            // the buyer pays the order at the bank's page; the bank's signed notice goes to backNotifyUrl, its fields
+            // URL-encoded twice (the payment center decodes them once more)
+            long orderSeq = seq.incrementAndGet();
+            orderPays.put(tag(xml, "orderNo"), "<orderTrans><orderNo>" + tag(xml, "orderNo") + "</orderNo><transSeq>" + orderSeq + "</transSeq><amount>"
+                    + tag(xml, "amount") + "</amount><tranType>01</tranType><payerActNum>" + form.getOrDefault("payerActNum", "6216" + orderSeq)
+                    + "</payerActNum><payerActNam>" + form.getOrDefault("payerActNam", "buyer " + orderSeq) + "</payerActNam><status>1</status></orderTrans>");
+            String notice = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response>" + head("OK", "order paid") + "<body><orderNo>" + tag(xml, "orderNo")
+                    + "</orderNo><orderSeq>" + orderSeq + "</orderSeq><amount>" + tag(xml, "amount") + "</amount><tranTime>"
+                    + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + "</tranTime><tranStatus>1</tranStatus></body></response>";
+            byte[] noticeBytes = notice.getBytes(StandardCharsets.UTF_8);
+            String noticeForm = "message=" + URLEncoder.encode(URLEncoder.encode(Base64.getEncoder().encodeToString(noticeBytes), StandardCharsets.UTF_8), StandardCharsets.UTF_8)
+                    + "&signature=" + URLEncoder.encode(URLEncoder.encode(sign(noticeBytes), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
+            return PaymentGatewayStandIn.ok("text/plain", "paid; notice answered: "
+                    + PaymentGatewayStandIn.post(tag(xml, "backNotifyUrl"), "application/x-www-form-urlencoded", noticeForm));
+        } else if (path.endsWith("/tranQuery")) {
+            // the transactions of an order: its order pay at the bank, then a real pay; answered as Base64 only
+            String orderNo = tag(xml, "orderNo");
+            String[] tran = paid.get(orderNo);
+            String rsp = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><response>" + head("OK", "query done") + "<body>" + orderPays.getOrDefault(orderNo, "")
+                    + (tran == null ? "" : "<orderTrans><orderNo>" + orderNo + "</orderNo><transSeq>" + tran[0] + "</transSeq><amount>" + tran[2]
+                    + "</amount><tranType>02</tranType><status>1</status></orderTrans>") + "</body></response>";
+            return PaymentGatewayStandIn.ok("text/plain", Base64.getEncoder().encodeToString(rsp.getBytes(StandardCharsets.UTF_8)));
         } else if (path.endsWith("/query")) {
             String orderNo = tag(xml, "orderNos");
             String[] tran = paid.get(orderNo);

@@ -2,23 +2,32 @@ package com.zenronix.payment.jobs;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
-import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.alibaba.fastjson.JSONObject;
-import com.ohaotian.plugin.file.FileClient;
 import com.zenronix.payment.GatewayStandInSupport;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
+import org.springframework.core.env.Environment;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.RestTemplate;
 import stubs.gateway.PaymentGatewayStandIn;
 
 /**
  * Job 4: a business system places a Bank of China order directly (/pay/rest/payPro/dealOrder, pay method 180:
  * a signed form for the bank), then has the bank pay it for real (/chinaBankRealPay, 181): the bank's signed
- * answer is verified and the order and its pay transaction become paid (A10); a second real pay is refused.
+ * answer is verified and the order and its pay transaction become paid (A10); a second real pay is refused. Or the
+ * buyer pays the order at the bank (the form), whose notice marks it paid, and a console refund pays the buyer back. The operator has put the bank's certificate
+ * and the merchant key store, fetched from the bank, into the file store (README).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class BankOfChinaTest {
@@ -30,7 +39,7 @@ class BankOfChinaTest {
     private JdbcTemplate jdbc;
 
     @Autowired
-    private FileClient fileClient;
+    private Environment env;
 
     private static PaymentGatewayStandIn gateway;
 
@@ -40,7 +49,7 @@ class BankOfChinaTest {
     }
 
     /** a business system and a merchant whose Bank of China account serves pay methods 180 and 181; returns {busiCode, merchantId} */
-    static String[] chinaBankMerchant(JdbcTemplate jdbc, FileClient fileClient) throws Exception {
+    static String[] chinaBankMerchant(JdbcTemplate jdbc, Environment env) throws Exception {
         long id = System.nanoTime() % 1000000000000L;
         jdbc.update("INSERT INTO P_INFO_BUSI_SYSTEM (BUSI_ID, BUSI_CODE, BUSI_NAME, STATE, CREATE_TIME) VALUES (?, ?, 'jobsE', '1', NOW())", id, "BOC" + id);
         jdbc.update("INSERT INTO P_INFO_MERCHANT (MERCHANT_ID, MERCHANT_NAME, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, 'jobsE BoC', '1', 1, NOW())", id);
@@ -50,16 +59,19 @@ class BankOfChinaTest {
             jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME) VALUES (18, ?, ?, ?, '1', NOW())",
                     id, payMethod, id);
         }
-        // the merchant's key store (password china.bank.mer.pwd) and the bank's certificate, where the settings name them
-        fileClient.uploadFileByInputStream("chinabank", "mer.pfx", new ByteArrayInputStream(gateway.chinaBankMerchantPfx("local")));
-        fileClient.uploadFileByInputStream("chinabank", "ca.cer", new ByteArrayInputStream(gateway.getChinaBankCertificate()));
+        // the operator's step of the README: the merchant's key store (password china.bank.mer.pwd) and the bank's
+        // certificate, fetched from the bank, into the file store where the settings name them
+        for (String[] file : new String[][]{{"china.bank.mer.pfx", "/standin/chinabank/mer.pfx?password=" + env.getProperty("china.bank.mer.pwd")},
+            {"china.bank.ca.cert", "/standin/chinabank/ca.cer"}}) {
+            Path target = Paths.get(env.getProperty("plugin.file.localDir"), env.getProperty(file[0]));
+            Files.createDirectories(target.getParent());
+            Files.write(target, new RestTemplate().getForObject(gateway.getBaseUrl() + file[1], byte[].class));
+        }
         return new String[]{"BOC" + id, String.valueOf(id)};
     }
 
-    @Test
-    void directOrderThenRealPayMarksTheOrderPaid() throws Exception {
-        String[] merchant = chinaBankMerchant(jdbc, fileClient);
-        String outOrderId = "boc" + System.nanoTime();
+    /** a direct order (180) of 123.00 yuan; returns dealOrder's answer */
+    private JSONObject placeOrder(String[] merchant, String outOrderId) {
         JSONObject order = new JSONObject();
         order.put("busiCode", merchant[0]);
         order.put("merchantId", merchant[1]);
@@ -71,7 +83,14 @@ class BankOfChinaTest {
         assertThat(placed.getString("rspCode")).as(placed.toJSONString()).isEqualTo("0000");
         assertThat(placed.getJSONObject("busiRspData").getString("htmlBody"))
                 .contains("action=\"" + gateway.getBaseUrl() + "/chinabank/pay\"", "name=\"signature\"");
-        String orderId = placed.getString("orderId");
+        return placed;
+    }
+
+    @Test
+    void directOrderThenRealPayMarksTheOrderPaid() throws Exception {
+        String[] merchant = chinaBankMerchant(jdbc, env);
+        String outOrderId = "boc" + System.nanoTime();
+        String orderId = placeOrder(merchant, outOrderId).getString("orderId");
 
         JSONObject realPay = new JSONObject();
         realPay.put("busiCode", merchant[0]);
@@ -90,5 +109,25 @@ class BankOfChinaTest {
         JSONObject again = JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/chinaBankRealPay", realPay, String.class));
         assertThat(again.getString("respCode")).isNotEqualTo("0000");
         assertThat(again.getString("respDesc")).contains("已经实付成功");
+    }
+
+    /** the buyer's browser posts the order's form to the bank and pays; the bank's signed notice marks the order paid; then a refund */
+    @Test
+    void directOrderPaidAtTheBankIsMarkedPaidByItsNotice() throws Exception {
+        JSONObject placed = placeOrder(chinaBankMerchant(jdbc, env), "boc" + System.nanoTime());
+        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+        Matcher input = Pattern.compile("name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(placed.getJSONObject("busiRspData").getString("htmlBody"));
+        while (input.find()) {
+            form.add(input.group(1), input.group(2));
+        }
+
+        String page = new RestTemplate().postForObject(gateway.getBaseUrl() + "/chinabank/pay", form, String.class);
+
+        assertThat(page).contains("\"success\":\"success\"");
+        assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER WHERE ORDER_ID = ?", String.class, placed.getString("orderId"))).isEqualTo("A10");
+        assertThat(jdbc.queryForObject("SELECT PAY_NOTIFY_TRANS_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, placed.getString("orderId"))).isNotEmpty();
+        // a console refund: the bank pays the order's payer back (a real pay of what is left)
+        assertThat(TradeConsoleOrders.post(rest, "/pay/web/payPro/refundBtn", "orderId", placed.getString("orderId")).getString("resultCode")).isEqualTo("SUCCESS");
+        assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER_REFUND_TRANS WHERE PAY_ORDER_ID = ?", String.class, placed.getString("payOrderId"))).isEqualTo("B10");
     }
 }
