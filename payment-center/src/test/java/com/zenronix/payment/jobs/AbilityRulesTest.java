@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zenronix.payment.GatewayStandInSupport;
 
 import java.util.Map;
 
@@ -18,8 +17,7 @@ class AbilityRulesTest extends PayApiFixture {
     @Test
     void nativeWxAppPayAnswersTheSignedTimestamp() throws Exception {
         String mchId = unique("mchN");
-        payMethod("slipN", 1, 12, Map.of("appid", "wx" + mchId, "native_appid", "wxN" + mchId, "mchid", mchId, "signkey", "key" + mchId));
-        GatewayStandInSupport.standIn().setSetting("wx.key." + mchId, "key" + mchId);
+        payMethod("slipN", 1, 12, Map.of("appid", "wx" + mchId, "native_appid", "wxN" + mchId, "mchid", mchId, "signkey", "MERCHANT_KEY"));
         String outOrderId = unique("sn");
         String orderId = cashierOrder(outOrderId);
         JSONObject rsp = JSON.parseObject(rest.postForObject(ABILITY + "NativePayAbilityService/dealPay",

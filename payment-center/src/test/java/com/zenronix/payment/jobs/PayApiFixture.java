@@ -80,9 +80,8 @@ abstract class PayApiFixture {
         store.store(p12, "certpw".toCharArray());
         String cert = fileClient.uploadFileByInputStream("jobsC", tag + ".p12", new ByteArrayInputStream(p12.toByteArray()));
         String mchId = "mch" + tag;
-        payMethod("jobsC", 1, 11, Map.of("appid", "wx" + tag, "mchid", mchId, "signkey", "key" + tag, "certname", cert,
+        payMethod("jobsC", 1, 11, Map.of("appid", "wx" + tag, "mchid", mchId, "signkey", "MERCHANT_KEY", "certname", cert,
                 "certpassword", "certpw", "wxBalanceCycle", "365"));
-        GatewayStandInSupport.standIn().setSetting("wx.key." + mchId, "key" + tag);
 
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);

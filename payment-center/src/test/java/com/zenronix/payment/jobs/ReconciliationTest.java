@@ -44,7 +44,7 @@ class ReconciliationTest {
         String tomorrow = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 24L * 3600 * 1000));
         TradeConsoleOrders shop = new TradeConsoleOrders(ctx);
         String mch = "jobsB" + shop.merchantId;
-        String key = "key" + shop.merchantId;
+        String key = "MERCHANT_KEY";
         JdbcTemplate jdbc = ctx.getBean(JdbcTemplate.class);
         long para = TradeConsoleOrders.uniqueId();
         jdbc.update("INSERT INTO P_INFO_PAY_PARA (PAY_PARA_ID, PARA_NAME, PAYMENT_INS_ID, STATE, CREATE_TIME) VALUES (?, 'wx', 1, '1', NOW())", para);
@@ -54,7 +54,6 @@ class ReconciliationTest {
         }
         jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (ID, PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME)"
                 + " VALUES (?, 1, ?, 10, ?, '1', NOW())", para, shop.merchantId, para);
-        GatewayStandInSupport.standIn().setSetting("wx.key." + mch, key);
 
         // paid at the till (WeChat micropay) and written by the pay center; the second one never reached WeChat
         long paid = wxOrder(shop, "PAYCJB" + shop.merchantId + "A", mch, key, true);

@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.zenronix.payment.GatewayStandInSupport;
 import com.zenronix.payment.pay.rsa.util.EncodeUtil;
 
 import java.math.BigInteger;
@@ -20,8 +19,7 @@ class WspPayTest extends PayApiFixture {
     @Test
     void officialAccountOrderIsSignedForItsAppIdAndGetsItsLookupRow() throws Exception {
         String tag = unique("wsp");
-        payMethod("wsp", 1, 14, Map.of("appid", "oa" + tag, "applets_appid", "mini" + tag, "mchid", "mch" + tag, "signkey", "key" + tag));
-        GatewayStandInSupport.standIn().setSetting("wx.key.mch" + tag, "key" + tag);
+        payMethod("wsp", 1, 14, Map.of("appid", "oa" + tag, "applets_appid", "mini" + tag, "mchid", "mch" + tag, "signkey", "MERCHANT_KEY"));
         String outOrderId = unique("w");
         JSONObject rsp = JSON.parseObject(rest.postForObject("/PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.ability.WspPayOutAbilityService/wspPayAbility",
                 Map.of("busiId", busiCode, "content", encrypt(Map.of("merchantId", "" + merchantId, "outOrderId", outOrderId, "totalFee", "100",
@@ -31,7 +29,7 @@ class WspPayTest extends PayApiFixture {
         assertThat(pay.getString("appId")).as(pay.toJSONString()).isEqualTo("oa" + tag);
         assertThat(pay.getString("packageBody")).startsWith("prepay_id=wx");
         String signed = "appId=" + pay.getString("appId") + "&nonceStr=" + pay.getString("nonceStr") + "&package=" + pay.getString("packageBody")
-                + "&signType=MD5&timeStamp=" + pay.getString("timeStamp") + "&key=key" + tag;
+                + "&signType=MD5&timeStamp=" + pay.getString("timeStamp") + "&key=MERCHANT_KEY";
         byte[] md5 = MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8));
         assertThat(pay.getString("paySign")).isEqualTo(String.format("%032X", new BigInteger(1, md5)));
 
