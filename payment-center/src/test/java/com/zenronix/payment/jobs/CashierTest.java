@@ -91,11 +91,11 @@ class CashierTest {
 
     @Test
     void oneCodeQrWechatUserLogsInAtWechatPaysAndTheOrderIsPaid() throws Exception {
-        String payOrderId = PayNoticeFixture.newId("jDwx");
-        long orderId = shop.order(payOrderId);
-        // as the business system's order request leaves it: the user's address, and the order found by its out order id
+        String outOrderId = "out" + PayNoticeFixture.newId("jDwx");
+        long orderId = shop.businessOrder(outOrderId);
+        // as the business system's order request leaves it: no pay row, the user's address, and the order found by its out order id
         jdbc.update("UPDATE P_ORDER SET CREATE_IP_ADDRESS = '127.0.0.1' WHERE ORDER_ID = ?", orderId);
-        jdbc.update("INSERT INTO P_ORDER_QUERY (BUSI_ID, OUT_ORDER_ID, ORDER_ID, CREATE_TIME) VALUES (?,?,?,NOW())", shop.busiId, "out" + payOrderId, orderId);
+        jdbc.update("INSERT INTO P_ORDER_QUERY (BUSI_ID, OUT_ORDER_ID, ORDER_ID, CREATE_TIME) VALUES (?,?,?,NOW())", shop.busiId, outOrderId, orderId);
         URI login = scan(orderId, "Mozilla/5.0 (iPhone) MicroMessenger/8.0.40").getHeaders().getLocation();
         // WeChat's login sends the user back to the payment center with a code, which it exchanges for the openid
         URI back = rest.exchange(login, HttpMethod.GET, null, String.class).getHeaders().getLocation();

@@ -78,12 +78,17 @@ class PayNoticeFixture {
 
     /** a pay order of 1.00 yuan (10000 hao) in state A00 and its pay request row; returns the order id */
     long order(String payOrderId) {
-        long orderId = insert(jdbc, "INSERT INTO P_ORDER (MERCHANT_ID, MERCHANT_NAME, BUSI_ID, BUSI_CODE, ORDER_TYPE, ORDER_STATUS, CREATE_TIME, EXP_TIME, OUT_ORDER_ID,"
-                + " TOTAL_FEE, REAL_FEE, NOTIFY_URL, CURRENT_NOTICE_TIME, DETAIL_NAME) VALUES (?,?,?,?,'01','A00',NOW(),NOW() + INTERVAL 30 MINUTE,?,10000,10000,?,0,'goods')",
-                merchantId, "jobsD " + busiCode, busiId, busiCode, "out" + payOrderId, notifyUrl());
+        long orderId = businessOrder("out" + payOrderId);
         jdbc.update("INSERT INTO P_ORDER_PAY_TRANS (PAY_ORDER_ID, ORDER_ID, ORDER_SORT, BUSI_ID, MERCHANT_ID, PAY_METHOD, PAY_FEE, CREATE_TIME, ORDER_STATUS, REFUND_FEE)"
                 + " VALUES (?,?,0,?,?,?,10000,NOW(),'A00',0)", payOrderId, orderId, busiId, merchantId, payMethod);
         return orderId;
+    }
+
+    /** the same order as a business system's order request leaves it, with no pay row yet; returns the order id */
+    long businessOrder(String outOrderId) {
+        return insert(jdbc, "INSERT INTO P_ORDER (MERCHANT_ID, MERCHANT_NAME, BUSI_ID, BUSI_CODE, ORDER_TYPE, ORDER_STATUS, CREATE_TIME, EXP_TIME, OUT_ORDER_ID,"
+                + " TOTAL_FEE, REAL_FEE, NOTIFY_URL, CURRENT_NOTICE_TIME, DETAIL_NAME) VALUES (?,?,?,?,'01','A00',NOW(),NOW() + INTERVAL 30 MINUTE,?,10000,10000,?,0,'goods')",
+                merchantId, "jobsD " + busiCode, busiId, busiCode, outOrderId, notifyUrl());
     }
 
     Map<String, Object> orderRow(long orderId) {
