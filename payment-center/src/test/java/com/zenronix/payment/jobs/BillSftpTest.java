@@ -16,6 +16,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -129,7 +131,8 @@ class BillSftpTest {
             out.write(text);
         }
         Path dir = Files.createDirectories(root.resolve(merId).resolve(TODAY));
-        Files.write(dir.resolve(merId + "_" + TODAY + "_" + (Long.parseLong(TODAY) + 1) + "093000.txt.zip"), zip.toByteArray());
+        String nextDay = LocalDate.parse(TODAY, DateTimeFormatter.BASIC_ISO_DATE).plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        Files.write(dir.resolve(merId + "_" + TODAY + "_" + nextDay + "093000.txt.zip"), zip.toByteArray());
 
         assertThat(unionPay.runAndListDifferences()).containsExactly(String.valueOf(unknown));
         assertThat(unionPay.config().getString("lastResult")).isEqualTo("1");

@@ -56,16 +56,14 @@ class CallBackTest {
 
         JSONObject first = shop.nextCallback(20);
         assertThat(first.getString("transactionsId")).isEqualTo(String.valueOf(orderId));
-        Thread.sleep(500);
-        assertThat(shop.orderRow(orderId)).containsEntry("CUSTY_NOTIFY_CODE", "1").containsEntry("CUST_NOTIFY_MSG", "FAIL")
+        assertThat(shop.orderRowOnceNotified(orderId, "1")).containsEntry("CUSTY_NOTIFY_CODE", "1").containsEntry("CUST_NOTIFY_MSG", "FAIL")
                 .containsEntry("CURRENT_NOTICE_TIME", 1);
 
         shop.answer = "{\"notifyResult\":\"SUCCESS\"}";
         JSONObject retry = shop.nextCallback(60);
         assertThat(retry).isNotNull();
         assertThat(retry.getString("transactionsId")).isEqualTo(String.valueOf(orderId));
-        Thread.sleep(500);
-        assertThat(shop.orderRow(orderId)).containsEntry("CUSTY_NOTIFY_CODE", "0").containsEntry("CUST_NOTIFY_MSG", "SUCCESS");
+        assertThat(shop.orderRowOnceNotified(orderId, "0")).containsEntry("CUSTY_NOTIFY_CODE", "0").containsEntry("CUST_NOTIFY_MSG", "SUCCESS");
         assertThat(shop.nextCallback(8)).isNull();
     }
 

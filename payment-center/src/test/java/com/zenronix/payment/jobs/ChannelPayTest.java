@@ -166,6 +166,7 @@ class ChannelPayTest extends ChannelPayFixture {
         String outOrderId = unique("gn");
         JSONObject paid = pay(outOrderId, 112, Map.of());
         assertThat(channelStatus(outOrderId)).isEqualTo("PAYING");
+        String settleDate = new java.text.SimpleDateFormat("MMdd").format(new Date()); // the stand-in stamps the day the user pays
         assertThat(payAt(JSON.parseObject(paid.getString("busiRspData")).getString("qrCodeUrl"))).as(paid.toJSONString()).isEqualTo("SUCCESS paid, notice answered: 200 ok");
         assertThat(status(outOrderId)).isEqualTo("A10");
         assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
@@ -174,7 +175,7 @@ class ChannelPayTest extends ChannelPayFixture {
         assertThat(refund(outOrderId, "100").getString("resultCode")).isEqualTo("SUCCESS");
         assertThat(refundStatus(outOrderId)).isEqualTo("B10");
         JSONObject file = JSON.parseObject(rest.getForObject("/pay/rest/cashier/unionPayFileTransfer?payMethod=112&merchantId=" + merchantId
-                + "&settleDate=" + new java.text.SimpleDateFormat("MMdd").format(new Date()), String.class));
+                + "&settleDate=" + settleDate, String.class));
         assertThat(file.getString("fileContent")).as(file.toJSONString()).contains(paid.getString("payOrderId"), System.getProperty("java.io.tmpdir"));
     }
 

@@ -95,6 +95,16 @@ class PayNoticeFixture {
         return jdbc.queryForMap("SELECT * FROM P_ORDER WHERE ORDER_ID = ?", orderId);
     }
 
+    /** the order row once the business system's answer to a callback is recorded under code (written after the answer); waits up to 10 s */
+    Map<String, Object> orderRowOnceNotified(long orderId, String code) throws InterruptedException {
+        Map<String, Object> row = orderRow(orderId);
+        for (int i = 0; i < 100 && !code.equals(row.get("CUSTY_NOTIFY_CODE")); i++) {
+            Thread.sleep(100);
+            row = orderRow(orderId);
+        }
+        return row;
+    }
+
     Map<String, Object> transRow(String payOrderId) {
         return jdbc.queryForMap("SELECT * FROM P_ORDER_PAY_TRANS WHERE PAY_ORDER_ID = ?", payOrderId);
     }

@@ -85,8 +85,7 @@ class PayNoticeTest {
         assertThat(callback.getString("transactionsId")).isEqualTo(String.valueOf(orderId));
         assertThat(callback.getString("outOrderId")).isEqualTo("out" + payOrderId);
         assertThat(callback.getString("payNotifyTransId")).isEqualTo("wx" + payOrderId);
-        Thread.sleep(500);
-        assertThat(wx.orderRow(orderId)).containsEntry("CUSTY_NOTIFY_CODE", "0").containsEntry("CUST_NOTIFY_MSG", "SUCCESS");
+        assertThat(wx.orderRowOnceNotified(orderId, "0")).containsEntry("CUSTY_NOTIFY_CODE", "0").containsEntry("CUST_NOTIFY_MSG", "SUCCESS");
     }
 
     @Test

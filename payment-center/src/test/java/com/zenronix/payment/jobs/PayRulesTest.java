@@ -73,6 +73,9 @@ class PayRulesTest extends PayApiFixture {
         payTrans(orderId, 110, "A00", null);
         String payOrderId = jdbc.queryForObject("SELECT PAY_ORDER_ID FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ?", String.class, Long.parseLong(orderId));
         JSONObject rsp = form("/pay/rest/pay/orderQuery", Map.of("orderId", orderId, "payOrderId", payOrderId, "payMethod", "110"));
+        // the merchant is shared with ChannelPayTest, whose UnionPay notice, query and refund take the merchant's first 110 row
+        jdbc.update("DELETE FROM P_REL_MERCHANT_PAY_METHOD WHERE MERCHANT_ID = ? AND PAY_METHOD = 110 AND PAY_PARA_ID IN"
+                + " (SELECT PAY_PARA_ID FROM P_INFO_PAY_PARA WHERE PARA_NAME = 'slipU')", merchantId);
         assertThat(rsp.getString("payStatus")).as(rsp.toJSONString()).isNotNull();
         assertThat(rsp.getString("rspName")).doesNotStartWith("查询支付订单组合服务");
     }

@@ -52,8 +52,8 @@ class ReconciliationTest {
             jdbc.update("INSERT INTO P_INFO_PAY_PARA_ATTR (ATTR_ID, PAY_PARA_ID, ATTR_CODE, ATTR_VALUE, CREATE_TIME) VALUES (?, ?, ?, ?, NOW())",
                     TradeConsoleOrders.uniqueId(), para, attr[0], attr[1]);
         }
-        jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (ID, PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME)"
-                + " VALUES (?, 1, ?, 10, ?, '1', NOW())", para, shop.merchantId, para);
+        jdbc.update("INSERT INTO P_REL_MERCHANT_PAY_METHOD (ID, PAYMENT_INS_ID, MERCHANT_ID, PAY_METHOD, PAY_PARA_ID, STATUS, CREATE_TIME, PAYMENT_INS_MERCHANT_ID)"
+                + " VALUES (?, 1, ?, 10, ?, '1', NOW(), ?)", para, shop.merchantId, para, mch);
 
         // paid at the till (WeChat micropay) and written by the pay center; the second one never reached WeChat
         long paid = wxOrder(shop, "PAYCJB" + shop.merchantId + "A", mch, key, true);

@@ -48,6 +48,8 @@ class RefundNoticeTest {
         params.put("accountNo", "6222jobsD");
         params.put("accountName", "jobsD");
         icbc = new PayNoticeFixture(jdbc, 190, 19, params);
+        // a business system takes a refund result by answering resultCode SUCCESS; any other answer is retried by Quartz 5 s later
+        icbc.answer = "{\"resultCode\":\"SUCCESS\"}";
     }
 
     @AfterAll
