@@ -1,5 +1,7 @@
 package com.zenronix.payment.bill.ability.impl;
 
+import cn.hutool.core.util.NumberUtil;
+
 import com.zenronix.payment.bill.BillExecuteRequest;
 import com.zenronix.payment.bill.ability.BillHandlerTaskAbilityService;
 import com.zenronix.payment.bill.busi.PayBillCommBusiService;
@@ -164,10 +166,11 @@ public class BillHandlerTaskAbilityServiceImpl implements BillHandlerTaskAbility
         request.setBillDate(billDate);
         request.setPaymentInsId(config.getPaymentInsId());
         request.setPaymentMchId(config.getPaymentMchId());
-        // Resumes from the recorded step only when the last result is not "1" and the code is not
-        // "0000". The code must then parse as an integer, and this parse runs outside the try
-        // below.
-        if (!"1".equals(config.getLastResult()) && !"0000".equals(config.getLastResultCode())) {
+        // Resumes from the recorded step only when the last result is not "1" and the code is
+        // an integer other than "0000". A missing or non-numeric code is not mapped, and the run
+        // starts from the beginning.
+        if (!"1".equals(config.getLastResult()) && !"0000".equals(config.getLastResultCode())
+                && NumberUtil.isInteger(config.getLastResultCode())) {
             request.setBillExecuteStep(BillExecuteStep.ofCode(Integer.parseInt(config.getLastResultCode())));
         }
 
