@@ -137,13 +137,13 @@ public class AliPayBillDownloadBusiServiceImpl implements AliPayBillDownloadBusi
             httpUrlConnection.setRequestProperty("CHARSET", "UTF-8");
             //通过连接的getInputStream获取Url返回的输入流
             httpUrlConnection.connect();
-            InputStream fileInputStream = httpUrlConnection.getInputStream();
+            try (InputStream fileInputStream = httpUrlConnection.getInputStream()) {
             //创建文件
             File file = new File(filePath);
             logger.debug("支付宝账单文件临时路径：{}", file.getAbsolutePath());
             //定义数据读取的缓存容量
             byte[] buffer = new byte[1024];
-            FileOutputStream out = new FileOutputStream(file);
+            try (FileOutputStream out = new FileOutputStream(file)) {
             int byteRead = 0;
             //循环写入文件
             while ((byteRead = fileInputStream.read(buffer)) != -1) {
@@ -153,8 +153,11 @@ public class AliPayBillDownloadBusiServiceImpl implements AliPayBillDownloadBusi
             fileInputStream.close();
             // 关闭输出流
             out.close();
+            }
+            } finally {
             // 关闭链接
             httpUrlConnection.disconnect();
+            }
         } catch (Exception e){
             // Any failure while connecting, reading or writing is logged and rethrown as a
             // BusinessException.
