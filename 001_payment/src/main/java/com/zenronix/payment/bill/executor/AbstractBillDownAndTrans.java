@@ -28,10 +28,13 @@ public abstract class AbstractBillDownAndTrans implements BillDownAndTrans, Appl
         // cannot be reordered.
         BillFileInfo billFileInfo = able.doDown(request);
         setBillFileInfo(billFileInfo);
-        able.doTrans(billFileInfo);
-        // This is reached only after doTrans returns normally, so the streams stay open for the
-        // whole store step.
-        closeInputStream(billFileInfo);
+        try {
+            able.doTrans(billFileInfo);
+        } finally {
+            // This runs after doTrans finishes, normally or not, so the streams stay open for the
+            // whole store step.
+            closeInputStream(billFileInfo);
+        }
     }
 
     private void closeInputStream(BillFileInfo billFileInfo) {
