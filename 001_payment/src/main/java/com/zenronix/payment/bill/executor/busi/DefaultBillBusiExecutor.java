@@ -27,6 +27,7 @@ import com.zenronix.payment.pay.dao.PaySettleTransMapper;
 import com.zenronix.payment.pay.dao.po.PaySettleBillFilePO;
 import com.zenronix.payment.pay.dao.po.PaySettleTransPO;
 
+import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -41,6 +42,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.util.StreamUtils;
 import org.springframework.util.StringUtils;
 
 /**
@@ -172,17 +174,21 @@ public class DefaultBillBusiExecutor extends AbstractBillBusiExecutor {
                 filesStr.append(fileName+",");
                 // File i starts at row splitSize * i. With splitSize 100000, file 0 covers rows 0
                 // to 99999 and file 1 starts at 100000.
-                InputStream inputStream = this.createBillBusiFile(request,fileName,isEmpty,startRow,i,countFileNo, splitSize.intValue());
+                byte[] fileBytes;
+                try (InputStream inputStream = this.createBillBusiFile(request,fileName,isEmpty,startRow,i,countFileNo, splitSize.intValue())) {
+                    fileBytes = StreamUtils.copyToByteArray(inputStream);
+                }
                 startRow = splitSize *(i+1);
                 //创建本地文件到账单文件
                 BillFile billFile = new BillFile();
                 billFile.setFileName(fileName);
-                billFile.setInputStream(inputStream);
-                // The same stream is kept in the result list and also passed to the upload below.
+                billFile.setInputStream(new ByteArrayInputStream(fileBytes));
+                // The same file content is kept in the result list and also passed to the upload
+                // below, each through its own stream.
                 billFileList.add(billFile);
 
                 //文件上传文件服务器
-                fileClient.uploadFileByInputStream("payCenter/billResultFiles/", fileName, inputStream);
+                fileClient.uploadFileByInputStream("payCenter/billResultFiles/", fileName, new ByteArrayInputStream(fileBytes));
 
                 //如果原先文件上传数据存在，先删除后添加记录
                 PaySettleBillFilePO qryBillFile = new PaySettleBillFilePO();
