@@ -52,6 +52,7 @@ public class DefaultBillBusiFileGenerate implements BillBusiFileGenerateAble {
         logger.debug("创建临时文件：{}", billFile.getAbsolutePath());
 
         FileOutputStream fos = new FileOutputStream(billFile, true);
+        try {
         OutputStreamWriter osw = new OutputStreamWriter(fos,FILE_CHARSET);
         BufferedWriter writer = new BufferedWriter(osw);
         writer.write(getFileHead(info));
@@ -71,6 +72,9 @@ public class DefaultBillBusiFileGenerate implements BillBusiFileGenerateAble {
         writer.close();
         osw.close();
         fos.close();
+        } finally {
+            fos.close();
+        }
         return  new FileInputStream(billFile);
 
     }
