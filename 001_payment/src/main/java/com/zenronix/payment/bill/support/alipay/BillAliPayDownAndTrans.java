@@ -18,6 +18,7 @@ import com.zenronix.payment.bill.util.BillFileUtils;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -126,12 +127,15 @@ public class BillAliPayDownAndTrans implements BillDownAndTransAble {
         BillFileInfo billFileInfo = new BillFileInfo();
         billFileInfo.setBillExecuteRequest(billExecuteRequest);
         List<BillFile> billFileList = new ArrayList<>(1);
+        ZipFile zf = null;
+        FileInputStream in = null;
+        ZipInputStream zin = null;
         try {
             // The ZipInputStream only walks entries in order; entry content is read through the
             // ZipFile. Both decode names as GBK.
-            ZipFile zf = new ZipFile(filePath, Charset.forName("GBK"));
-            FileInputStream in = new FileInputStream(filePath);
-            ZipInputStream zin = new ZipInputStream(in, Charset.forName("GBK"));
+            zf = new ZipFile(filePath, Charset.forName("GBK"));
+            in = new FileInputStream(filePath);
+            zin = new ZipInputStream(in, Charset.forName("GBK"));
             ZipEntry ze;
             InputStream inputStream;
             // 遇到目录条目时停止读取
@@ -142,9 +146,9 @@ public class BillAliPayDownAndTrans implements BillDownAndTransAble {
                     /**
                      * 条目大小大于0时，表示此文件有内容。
                      */
-                    long size = ze.getSize();
-                    // ZipInputStream reports -1 when the local header carries no size, so such
-                    // entries are skipped along with empty ones.
+                    long size = zf.getEntry(ze.getName()).getSize();
+                    // The size is taken from the ZipFile's central directory, since ZipInputStream
+                    // reports -1 when the local header carries no size; empty entries are skipped.
                     if (size > 0) {
                         StringBuilder resultSb = new StringBuilder();
                         BufferedReader br = new BufferedReader(new InputStreamReader(zf.getInputStream(ze), "GBK"));
@@ -167,25 +171,37 @@ public class BillAliPayDownAndTrans implements BillDownAndTransAble {
                 }
             }
             zin.closeEntry();
-            zin.close();
-            zf.close();
-            in.close();
+        } catch (Exception e) {
+            logger.debug("处理压缩文件异常:" + e.getMessage(), e);
+            throw new BillDownAndTransException("处理压缩文件异常:" + e.getMessage());
+        } finally {
+            closeQuietly(zin);
+            closeQuietly(zf);
+            closeQuietly(in);
             File file = new File(filePath);
             logger.debug("文件路径：{}", filePath);
-            // The zip is removed once read; a failed delete is only logged and does not fail the
-            // download.
+            // The zip is removed once read or on failure; a failed delete is only logged and does
+            // not fail the download.
             if (file.delete()) {
                 logger.debug("文件已经删除");
             } else {
                 logger.debug("文件删除失败");
             }
-        } catch (Exception e) {
-            logger.debug("处理压缩文件异常:" + e.getMessage(), e);
-            throw new BillDownAndTransException("处理压缩文件异常:" + e.getMessage());
         }
         billFileInfo.setBillFileList(billFileList);
         return billFileInfo;
 	}
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ex) {
+            logger.warn("关闭压缩文件流异常：" + ex.getMessage());
+        }
+    }
 
 	/**下载支付宝账单文件*/
 	private String downBillFile(BillExecuteRequest billExecuteRequest, BillAliPayParam payParam) {
