@@ -136,12 +136,9 @@ public class BillCebPayDownAndTrans implements BillDownAndTransAble {
             //存到文件中
             String filePath = getFilePath(request, payParam);
             File file = createFileByPath(filePath);
-            try {
-                FileWriter fw = new FileWriter(file);
-                BufferedWriter out = new BufferedWriter(fw);
+            try (FileWriter fw = new FileWriter(file);
+                 BufferedWriter out = new BufferedWriter(fw)) {
                 out.write(result);
-                out.close();
-                fw.close();
             } catch (IOException e) {
                 LOG.error("光大银行保存到文件异常：" + e.getMessage());
                 throw new BillDownAndTransException("光大银行保存到文件异常：" + e.getMessage(), e);
@@ -215,13 +212,11 @@ public class BillCebPayDownAndTrans implements BillDownAndTransAble {
         List<BillFile> billFileList = billFileInfo.getBillFileList();
         for (BillFile bFile : billFileList) {
             //从文件流中读取数据
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(bFile.getInputStream()));
             String line = null;
-            try {
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(bFile.getInputStream()))) {
                 // Only the first line is read, so each file must hold the whole response body on
                 // one line. Closing the reader also closes the stream that readBillFile opened.
                 line = bufferedReader.readLine();
-                bufferedReader.close();
             } catch (IOException e) {
                 LOG.error(SERVICE_NAME + "-> 从生成的文件读取信息异常:" + e.getMessage());
                 throw new BillDownAndTransException(SERVICE_NAME + "-> 从生成的文件读取信息异常:" + e.getMessage(), e);
