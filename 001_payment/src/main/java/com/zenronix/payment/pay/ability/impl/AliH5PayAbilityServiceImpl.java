@@ -114,6 +114,16 @@ public class AliH5PayAbilityServiceImpl implements AliH5PayAbilityService {
 		if (StringUtils.isEmpty(req.getTotalFee())) {
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付宝手机网站支付入参支付金额【totalFee】不能为空！");
 		}
+		try {
+			Long.valueOf(req.getOrderId());
+		} catch (NumberFormatException e) {
+			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付宝手机网站支付入参订单编号【orderId】格式不正确！");
+		}
+		try {
+			new BigDecimal(req.getTotalFee());
+		} catch (NumberFormatException e) {
+			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付宝手机网站支付入参支付金额【totalFee】格式不正确！");
+		}
 	}
 	
 	//根据请求获取请求参数
