@@ -199,7 +199,7 @@ public class CashierUrlEncryptServiceImpl implements CashierUrlEncryptService{
 			errMsg ="入参【totalFee】 不能为空";
 		}
 		try{
-			if(new BigDecimal(combCashierPayUrlReqBo.getTotalFee()).compareTo(new BigDecimal("0"))<0){
+			if(new BigDecimal(combCashierPayUrlReqBo.getTotalFee()).compareTo(new BigDecimal("0"))<=0){
 				errMsg = "入参【totalFee】 金额必须大于0";
 			}
 		}catch(Exception e){
