@@ -75,6 +75,7 @@ public class CashierUrlUnencryptedServiceImpl implements CashierUrlUnencryptedSe
 		}
 		if(StringUtils.isEmpty(cashierUrlUnencryptedReqBo.getNotifyUrl())){
 			errMsg ="入参【notifyUrl】 不能为空";
+			return errMsg;
 		}
 		if(StringUtils.isEmpty(cashierUrlUnencryptedReqBo.getOrderType()) || !"01".equals(cashierUrlUnencryptedReqBo.getOrderType())){
 			errMsg ="入参【orderType】 不正确";
@@ -87,7 +88,7 @@ public class CashierUrlUnencryptedServiceImpl implements CashierUrlUnencryptedSe
 			errMsg ="入参【outOrderId】 长度超长啦";
 		}
 		
-		if(!cashierUrlUnencryptedReqBo.getRedirectUrl().startsWith("http://") &&
+		if(cashierUrlUnencryptedReqBo.getRedirectUrl() == null || !cashierUrlUnencryptedReqBo.getRedirectUrl().startsWith("http://") &&
 				!cashierUrlUnencryptedReqBo.getRedirectUrl().startsWith("https://") ){
 			errMsg ="redirect_url 回调地址不合法";
 		}
@@ -104,7 +105,7 @@ public class CashierUrlUnencryptedServiceImpl implements CashierUrlUnencryptedSe
 		}else{
 			try{
 				Integer.valueOf(cashierUrlUnencryptedReqBo.getTotalFee() ).intValue();
-				if(new BigDecimal(cashierUrlUnencryptedReqBo.getTotalFee()).compareTo(new BigDecimal("0"))<0){
+				if(new BigDecimal(cashierUrlUnencryptedReqBo.getTotalFee()).compareTo(new BigDecimal("0"))<=0){
 					errMsg = "入参【totalFee】 金额必须大于0";
 				}
 			}catch(Exception e){
