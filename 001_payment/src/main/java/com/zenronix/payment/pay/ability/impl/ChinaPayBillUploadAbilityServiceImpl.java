@@ -97,6 +97,13 @@ public class ChinaPayBillUploadAbilityServiceImpl implements ChinaPayBillUploadA
             rspBO.setRspMessage("入参对象属性[download:下载文件地址]不能为空");
             return rspBO;
         }
+        //截取文件名字
+        String[] fileNameArray = reqBO.getDownload().split("/");
+        String fileName = fileNameArray[fileNameArray.length - 1];
+        String[] fileNameAnalysisArray = fileName.split("_");
+        if (fileNameAnalysisArray.length < 2 || !isPlainName(fileName) || !isPlainName(fileNameAnalysisArray[0])) {
+            throw new BusinessException("8888", "对账文件名称不合法");
+        }
         //保存对账文件地址-状态初始化
         PPaybillFilePO pPaybillFileReqPo = new PPaybillFilePO();
         pPaybillFileReqPo.setDownload(reqBO.getDownload());
@@ -107,13 +114,6 @@ public class ChinaPayBillUploadAbilityServiceImpl implements ChinaPayBillUploadA
             throw new BusinessException("8888", "对账文件地址保存失败");
         }
 
-        //截取文件名字
-        String[] fileNameArray = reqBO.getDownload().split("/");
-        String fileName = fileNameArray[fileNameArray.length - 1];
-        String[] fileNameAnalysisArray = fileName.split("_");
-        if (!isPlainName(fileName) || !isPlainName(fileNameAnalysisArray[0])) {
-            throw new BusinessException("8888", "对账文件名称不合法");
-        }
         //更新扩展字段-商户号/对账日期
         pPaybillFileReqPo.setExtendedField1(fileNameAnalysisArray[0]);
         pPaybillFileReqPo.setExtendedField2(fileNameAnalysisArray[1]);
@@ -174,11 +174,10 @@ public class ChinaPayBillUploadAbilityServiceImpl implements ChinaPayBillUploadA
         log.info("========对账文件下载完成，文件保存在目录：{}", localPath);
         List<String> fileDataList = new ArrayList<>();
 
-        try {
-            ZipFile zf = new ZipFile(localPath, CharsetUtil.CHARSET_UTF_8);
-            ZipInputStream zin = new ZipInputStream(new FileInputStream(localPath), CharsetUtil.CHARSET_UTF_8);
+        try (ZipFile zf = new ZipFile(localPath, CharsetUtil.CHARSET_UTF_8);
+             ZipInputStream zin = new ZipInputStream(new FileInputStream(localPath), CharsetUtil.CHARSET_UTF_8)) {
             ZipEntry entry;
-            while ((entry = zin.getNextEntry()) != null && !entry.isDirectory()) {
+            while ((entry = zin.getNextEntry()) != null) {
                 if (entry.getName().endsWith(".txt")) {
                     IoUtil.readLines(zf.getInputStream(entry), CharsetUtil.CHARSET_UTF_8, fileDataList);
                 }
