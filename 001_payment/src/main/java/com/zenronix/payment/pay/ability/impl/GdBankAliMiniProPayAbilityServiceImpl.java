@@ -93,12 +93,14 @@ public class GdBankAliMiniProPayAbilityServiceImpl implements GdBankAliMiniProPa
       errMsg = "入参【outOrderId】 长度超长啦";
     }
     // 校验跳转地址
-    if (!reqBo.getRedirectUrl().startsWith("http://") && !(reqBo.getRedirectUrl().startsWith("https://"))) {
+    if (reqBo.getRedirectUrl() == null
+        || !reqBo.getRedirectUrl().startsWith("http://") && !(reqBo.getRedirectUrl().startsWith("https://"))) {
       errMsg = "redirect_url 跳转地址不合法";
     }
     // 校验回调地址
     if (StringUtils.isEmpty(reqBo.getNotifyUrl())) {
       errMsg = "入参【notifyUrl】 不能为空";
+      return errMsg;
     }
     // notifyUrl may be an http or https address, or the literal "MQ".
     if (!reqBo.getNotifyUrl().startsWith("http://") && !(reqBo.getNotifyUrl().startsWith("https://")
@@ -126,8 +128,8 @@ public class GdBankAliMiniProPayAbilityServiceImpl implements GdBankAliMiniProPa
       // Integer.valueOf rejects decimals such as "1.5" and values beyond int range such as
       // "3000000000", and the catch then reports an invalid totalFee.
       Integer.valueOf(reqBo.getTotalFee()).intValue();
-      // A negative value such as "-5" parses as an int and is caught by this comparison.
-      if (new BigDecimal(reqBo.getTotalFee()).compareTo(new BigDecimal("0")) < 0) {
+      // A zero or negative value such as "-5" parses as an int and is caught by this comparison.
+      if (new BigDecimal(reqBo.getTotalFee()).compareTo(new BigDecimal("0")) <= 0) {
         errMsg = "入参【totalFee】 金额必须大于0";
       }
     } catch (Exception e) {
