@@ -29,7 +29,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.ability.ImmediatelyPayAbilityService")
 public class ImmediatelyPayAbilityServiceImpl implements ImmediatelyPayAbilityService {
-    private static final Logger LOG = LoggerFactory.getLogger(ExternalQueryAbilitySeriveImpl.class);
+    private static final Logger LOG = LoggerFactory.getLogger(ImmediatelyPayAbilityServiceImpl.class);
     @Autowired
     private OrderQueryConstructionBusiService orderQueryConstructionBusiService;
     @Autowired
@@ -75,9 +75,17 @@ public class ImmediatelyPayAbilityServiceImpl implements ImmediatelyPayAbilitySe
             return rspBo;
         }
         OrderQueryConstructionReqBo orderQueryConstructionReqBo = new OrderQueryConstructionReqBo();
-        // A non-numeric busiId makes Long.parseLong throw NumberFormatException, and this method
-        // does not catch it.
-        orderQueryConstructionReqBo.setBusiId(Long.parseLong(payBo.getBusiId()));
+        // A non-numeric busiId makes Long.parseLong throw NumberFormatException, which is returned
+        // as a failure response.
+        try{
+            orderQueryConstructionReqBo.setBusiId(Long.parseLong(payBo.getBusiId()));
+        }catch(NumberFormatException e){
+            rspBo.setRspCode("8888");
+            rspBo.setRspName("立即支付接口调用失败");
+            rspBo.setPayResultCode("FAIL");
+            rspBo.setMsg("立即支付接口：busiId 格式不正确");
+            return rspBo;
+        }
         orderQueryConstructionReqBo.setOutOrderId(payBo.getOutOrderId());
         OrderQueryConstructionRspBo rsp = orderQueryConstructionBusiService.queryConstruction(orderQueryConstructionReqBo);
         // Any code other than "0000" is treated as the pre-created order not being found.
@@ -99,6 +107,7 @@ public class ImmediatelyPayAbilityServiceImpl implements ImmediatelyPayAbilitySe
         }
         // Orders in status "A10" are treated as already paid, to prevent a second charge.
         if("A10".equals(payOrderRspBo.getOrderStatus())){
+            rspBo.setRspCode("8888");
             rspBo.setRspName("立即支付接口调用失败");
             rspBo.setPayResultCode("FAIL");
             rspBo.setMsg("订单已经支付成功，请勿重复支付");
@@ -112,13 +121,18 @@ public class ImmediatelyPayAbilityServiceImpl implements ImmediatelyPayAbilitySe
         // The charged amount comes from the stored order total after MoneyUtils.haoToFen, not from
         // the caller's request.
         uniPayCombReqBO.setRealFee(MoneyUtils.haoToFen(payOrderRspBo.getTotalFee()).toString());
-        // The response starts as an empty object. If dealUniPay throws, the exception is only
-        // logged and the fields copied below come from this empty object.
+        // The response starts as an empty object. If dealUniPay throws, the exception is
+        // logged and a failure response is returned.
         UniPayCombRspBO uniPayCombRspBO = new UniPayCombRspBO();
         try{
             uniPayCombRspBO = uniPayCombService.dealUniPay(uniPayCombReqBO);
         }catch(Exception e){
-            LOG.error("统一支付失败");
+            LOG.error("统一支付失败", e);
+            rspBo.setRspCode("8888");
+            rspBo.setRspName("立即支付接口调用失败");
+            rspBo.setPayResultCode("FAIL");
+            rspBo.setMsg("统一支付失败");
+            return rspBo;
         }
 
         rspBo.setRspCode(uniPayCombRspBO.getRspCode());
