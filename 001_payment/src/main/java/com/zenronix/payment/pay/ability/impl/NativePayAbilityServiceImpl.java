@@ -14,7 +14,6 @@ import com.zenronix.payment.pay.busi.bo.PayOrderRspBo;
 import com.zenronix.payment.pay.comb.UniPayCombService;
 import com.zenronix.payment.pay.comb.bo.UniPayCombReqBO;
 import com.zenronix.payment.pay.comb.bo.UniPayCombRspBO;
-import com.zenronix.payment.pay.comb.impl.UniPayCombServiceImpl;
 import com.zenronix.payment.pay.common.util.MoneyUtils;
 
 import org.slf4j.Logger;
@@ -33,7 +32,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.ability.NativePayAbilityService")
 public class NativePayAbilityServiceImpl implements NativePayAbilityService {
 
-    private static final Logger LOG = LoggerFactory.getLogger(UniPayCombServiceImpl.class);
+    private static final Logger LOG = LoggerFactory.getLogger(NativePayAbilityServiceImpl.class);
 
     @Autowired
     private UniPayCombService uniPayCombService;
@@ -75,7 +74,13 @@ public class NativePayAbilityServiceImpl implements NativePayAbilityService {
             return rspBo;
         }
         OrderQueryConstructionReqBo orderQueryConstructionReqBo = new OrderQueryConstructionReqBo();
-        orderQueryConstructionReqBo.setBusiId(Long.parseLong(reqBo.getBusiId()));
+        try {
+            orderQueryConstructionReqBo.setBusiId(Long.parseLong(reqBo.getBusiId()));
+        }catch (NumberFormatException e){
+            rspBo.setRspCode("8888");
+            rspBo.setRspName("busiId 格式不正确");
+            return rspBo;
+        }
         orderQueryConstructionReqBo.setOutOrderId(reqBo.getOutOrderId());
         OrderQueryConstructionRspBo rsp = orderQueryConstructionBusiService.queryConstruction(orderQueryConstructionReqBo);
         if(!"0000".equals(rsp.getRspCode())){
@@ -95,6 +100,7 @@ public class NativePayAbilityServiceImpl implements NativePayAbilityService {
             return rspBo;
         }
         if("A10".equals(payOrderRspBo.getOrderStatus())){
+            rspBo.setRspCode("8888");
             rspBo.setRspName("立即支付接口调用失败");
             rspBo.setPayResultCode("FAIL");
             rspBo.setMsg("订单已经支付成功，请勿重复支付");
@@ -110,7 +116,12 @@ public class NativePayAbilityServiceImpl implements NativePayAbilityService {
         try {
             uniPayCombRspBO = uniPayCombService.dealUniPay(uniPayCombReqBO);
         }catch (Exception e){
-            LOG.error("统一支付失败");
+            LOG.error("统一支付失败", e);
+            rspBo.setRspCode("8888");
+            rspBo.setRspName("立即支付接口调用失败");
+            rspBo.setPayResultCode("FAIL");
+            rspBo.setMsg("统一支付失败");
+            return rspBo;
         }
         rspBo.setRspCode(uniPayCombRspBO.getRspCode());
         rspBo.setRspName(uniPayCombRspBO.getRspName());
