@@ -1,5 +1,6 @@
 package com.zenronix.payment.pay.ability.impl;
 
+import cn.hutool.core.util.NumberUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.zenronix.payment.bill.busi.PayBillCommBusiService;
@@ -159,10 +160,11 @@ public class PayProBillExecutorAbilityServiceImpl implements PayProBillExecutorA
         billCheckConfigReqBO.setLastResultDesc(RESULT_DESC_SUCCESS);
 
         // When the previous run failed, its numeric result code is mapped back to a
-        // BillExecuteStep so execution resumes from that step. This parse sits outside the try, so
-        // a non-numeric code throws out of execBill and ends the run for the remaining configs.
+        // BillExecuteStep so execution resumes from that step. A missing or non-numeric code is
+        // not mapped, and the run starts from the beginning.
         if(!"1".equals(config.getLastResult())
-                && !"0000".equals(config.getLastResultCode())){
+                && !"0000".equals(config.getLastResultCode())
+                && NumberUtil.isInteger(config.getLastResultCode())){
             config.setBillExecuteStep(BillExecuteStep.ofCode(Integer.parseInt(config.getLastResultCode())));
         }
 
