@@ -171,7 +171,12 @@ public class PayProQryPayMethodAndParaAbilityServiceImpl implements PayProQryPay
         }
         //支付机构ID
         if (!StringUtils.isEmpty(reqBo.getPaymentInsId())) {
-            Long paymentInsId = Long.parseLong(reqBo.getPaymentInsId());
+            Long paymentInsId;
+            try {
+                paymentInsId = Long.parseLong(reqBo.getPaymentInsId());
+            } catch (NumberFormatException e) {
+                throw new BusinessException("218004", "支付机构编码[" + reqBo.getPaymentInsId() + "]格式不正确");
+            }
             PaymentInsPo insReqPo = new PaymentInsPo();
             insReqPo.setPaymentInsId(paymentInsId);
             List<PaymentInsPo> insRetPo = paymentInsAtomService.queryPaymentInf(insReqPo);
