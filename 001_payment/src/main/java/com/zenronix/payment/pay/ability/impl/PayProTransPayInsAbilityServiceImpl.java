@@ -30,7 +30,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.ability.PayProTransPayInsAbilityService")
 public class PayProTransPayInsAbilityServiceImpl implements PayProTransPayInsAbilityService {
-	private static final Logger LOG = LoggerFactory.getLogger(PayProUniPayAbilityServiceImpl.class);
+	private static final Logger LOG = LoggerFactory.getLogger(PayProTransPayInsAbilityServiceImpl.class);
 	@Autowired
 	private PaymentInsMapper paymentInsMapper;
 		
