@@ -19,6 +19,7 @@ import com.zenronix.payment.pay.dao.po.PorderPayTransPo;
 import com.zenronix.payment.pay.dao.po.PorderPo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +57,7 @@ public class PayProWebQryCanRefundedAbilityServiceImpl implements PayProWebQryCa
      * Cached for the life of this bean and filled only while it is empty. Pay methods added later
      * are not seen by this instance, and an empty query result is retried on the next call.
      */
-    private Map<Long, String> methodMap = new HashMap<>(16);
+    private Map<Long, String> methodMap = Collections.synchronizedMap(new HashMap<>(16));
 
     /**
      * 查询可退款列表
@@ -128,7 +129,7 @@ public class PayProWebQryCanRefundedAbilityServiceImpl implements PayProWebQryCa
     }
 
     /**
-     * busiId, merchantId, dateBegin, dateEnd and payMethod are parsed again in copyProperties.
+     * busiId, merchantId, dateBegin, dateEnd, payFeeLess, payFeeMore and payMethod are parsed again in copyProperties.
      * Checking them here keeps those parses from throwing. Null or empty fields are skipped.
      */
     private String validateArg(PayProWebQryCanRefundedAbilityReqBo reqBo) {
@@ -162,6 +163,22 @@ public class PayProWebQryCanRefundedAbilityServiceImpl implements PayProWebQryCa
                 DateTime.parse(reqBo.getDateEnd(), DateTimeFormat.forPattern("yyyy-MM-dd"));
             } catch (Exception e) {
                 return "dateEnd不符合规范";
+            }
+        }
+
+        if (!StringUtils.isEmpty(reqBo.getPayFeeLess())) {
+            try {
+                MoneyUtils.fenToHao(reqBo.getPayFeeLess());
+            } catch (Exception e) {
+                return "payFeeLess必须为数字";
+            }
+        }
+
+        if (!StringUtils.isEmpty(reqBo.getPayFeeMore())) {
+            try {
+                MoneyUtils.fenToHao(reqBo.getPayFeeMore());
+            } catch (Exception e) {
+                return "payFeeMore必须为数字";
             }
         }
 
