@@ -88,6 +88,9 @@ public class RefundEncryptServiceImpl implements RefundEncryptService {
 			dataValidationRspBO = dataValidationService.validation(req);
 		} catch (Exception e) {
 			LOG.error("订单加密异常", e);
+			rspBo.setRspCode("8888");
+			rspBo.setRspName("报文解密校验异常：" + e.getMessage());
+			return rspBo;
 		}
 		if (dataValidationRspBO.isSign()) {
 			//调用RefundCombService 进行退款处理
@@ -96,6 +99,9 @@ public class RefundEncryptServiceImpl implements RefundEncryptService {
 				refundCombReqBO = (RefundCombReqBO) MapUtils.mapToObject(dataValidationRspBO.getContentMap(), RefundCombReqBO.class);
 			} catch (Exception e) {
 				LOG.error("退款数据转换异常： map to RefundCombReqBO.class ", e);
+				rspBo.setRspCode("8888");
+				rspBo.setRspName("退款数据转换异常：" + e.getMessage());
+				return rspBo;
 			}
 			refundCombReqBO.setBusiId(((QueryInfoBusiSystemBo) queryInfoBusiSystemRspBo.getInfoBusiBoList().get(0)).getBusiId());
 			refundCombReqBO.setBusiCode(((QueryInfoBusiSystemBo) queryInfoBusiSystemRspBo.getInfoBusiBoList().get(0)).getBusiCode());
@@ -110,6 +116,9 @@ public class RefundEncryptServiceImpl implements RefundEncryptService {
 				refundCombRspBO = refundCombService.dealRefund(refundCombReqBO);
 			} catch (Exception e) {
 				LOG.error("调用退款组合服务异常：" + e.getMessage(), e);
+				rspBo.setRspCode("8888");
+				rspBo.setRspName("调用退款组合服务异常：" + e.getMessage());
+				return rspBo;
 			}
 			if(!"0000".equals(refundCombRspBO.getRspCode())){
 				rspBo.setRspCode(refundCombRspBO.getRspCode());
