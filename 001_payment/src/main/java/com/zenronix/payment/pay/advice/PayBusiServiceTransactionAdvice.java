@@ -111,7 +111,7 @@ public class PayBusiServiceTransactionAdvice {
         /*只读事务，不做更新操作*/
         RuleBasedTransactionAttribute readOnlyTx = new RuleBasedTransactionAttribute();
         readOnlyTx.setReadOnly(true);
-        readOnlyTx.setPropagationBehavior(TransactionDefinition.PROPAGATION_NOT_SUPPORTED);
+        readOnlyTx.setPropagationBehavior(TransactionDefinition.PROPAGATION_SUPPORTS);
         // Only the catch-all pattern is registered, so every matched method gets readOnlyTx.
         Map<String, TransactionAttribute> txMap = new HashMap<>(4);
 
