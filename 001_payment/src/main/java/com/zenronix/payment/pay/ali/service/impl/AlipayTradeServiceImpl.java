@@ -131,7 +131,7 @@ public class AlipayTradeServiceImpl implements AlipayTradeService {
 		request.setBizContent(builder.toJsonString());
 		AlipayTradeAppPayResponse response = execute(request, () -> client.sdkExecute(request));
 		AlipayAppPayResult result = new AlipayAppPayResult(response);
-		result.setTradeStatus(response.isSuccess() ? TradeStatus.SUCCESS : status(response));
+		result.setTradeStatus(response.isSuccess() && !CODE_UNKNOWN.equals(response.getCode()) ? TradeStatus.SUCCESS : status(response));
 		return result;
 	}
 
@@ -143,7 +143,7 @@ public class AlipayTradeServiceImpl implements AlipayTradeService {
 		request.setBizContent(builder.toJsonString());
 		AlipayTradeWapPayResponse response = execute(request, () -> client.pageExecute(request));
 		AlipayWapPayResult result = new AlipayWapPayResult(response);
-		result.setTradeStatus(response.isSuccess() ? TradeStatus.SUCCESS : status(response));
+		result.setTradeStatus(response.isSuccess() && !CODE_UNKNOWN.equals(response.getCode()) ? TradeStatus.SUCCESS : status(response));
 		return result;
 	}
 
@@ -155,7 +155,7 @@ public class AlipayTradeServiceImpl implements AlipayTradeService {
 		request.setBizContent(builder.toJsonString());
 		AlipayTradePagePayResponse response = execute(request, () -> client.pageExecute(request));
 		AlipayWebPayResult result = new AlipayWebPayResult(response);
-		result.setTradeStatus(response.isSuccess() ? TradeStatus.SUCCESS : status(response));
+		result.setTradeStatus(response.isSuccess() && !CODE_UNKNOWN.equals(response.getCode()) ? TradeStatus.SUCCESS : status(response));
 		return result;
 	}
 
