@@ -53,9 +53,9 @@ public class AbilityToPayPlatformServiceImpl implements AbilityToPayPlatformServ
         // The timestamp and trans_id come from two separate new Date() calls, so they can differ.
         // That does no harm, because the token is built from these exact strings and the head
         // carries the same ones.
-        String timeStamp = (new SimpleDateFormat("yyyy-MM-dd hh:mm:ss SSS")).format(new Date());
+        String timeStamp = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS")).format(new Date());
         String appId = payPropertiesVo.getAbilityAppId();
-        String trans_id =  (new SimpleDateFormat("yyyyMMddhhmmssSSS")).format(new Date());
+        String trans_id =  (new SimpleDateFormat("yyyyMMddHHmmssSSS")).format(new Date());
         String app_secret = payPropertiesVo.getAbilityAppSecret();
 
         // TOKEN = md5("APP_ID" + appId + "TIMESTAMP" + timeStamp + "TRANS_ID" + trans_id + secret), lower case
@@ -110,6 +110,7 @@ public class AbilityToPayPlatformServiceImpl implements AbilityToPayPlatformServ
 
             StringEntity postEntity = new StringEntity(xmlObj.toString(), "UTF-8");
             httpPost.setEntity(postEntity);
+            requestConfig = RequestConfig.custom().setSocketTimeout(socketTimeout).setConnectTimeout(connectTimeout).build();
             httpPost.setConfig(requestConfig);
             // Every failure is rethrown as BusinessException with RSP_CODE_ATOM_SERVICE_ERROR. The
             // separate catches only change the console line.
@@ -136,6 +137,13 @@ public class AbilityToPayPlatformServiceImpl implements AbilityToPayPlatformServ
             } finally {
                 // Runs on success and on failure, so the request is released either way.
                 httpPost.abort();
+                if (httpClient != null) {
+                    try {
+                        httpClient.close();
+                    } catch (Exception e) {
+                        log.warn("关闭HTTP客户端异常：" + e);
+                    }
+                }
             }
             return result;
         }
