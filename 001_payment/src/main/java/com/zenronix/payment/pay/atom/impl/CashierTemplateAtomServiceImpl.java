@@ -64,8 +64,11 @@ public class CashierTemplateAtomServiceImpl implements CashierTemplateAtomServic
                 return retTemplates;
             }
             CashierTemplatePo cashierTemplatePo = this.cashierTemplateMapper.queryCashierTemplateById(tmpUrl);
-            // On a cache miss, whatever the mapper returned is stored under the key and then
-            // returned, so later lookups skip the database.
+            // On a cache miss, a row found by the mapper is stored under the key and then
+            // returned, so later lookups skip the database. No match gives an empty list.
+            if(cashierTemplatePo == null){
+                return retTemplates;
+            }
             payProCacheManager.set(cacheKey, cashierTemplatePo, true,null);
             retTemplates.add(cashierTemplatePo);
             return retTemplates;
@@ -84,6 +87,7 @@ public class CashierTemplateAtomServiceImpl implements CashierTemplateAtomServic
         // The mapper's row count is returned unchecked, so callers must handle 0 themselves.
         this.validateArgUpdate(po);
         int updateCashierTemplate = cashierTemplateMapper.updateCashierTemplate(po);
+        payProCacheManager.set(PayProCacheKeys.PAY_CACHE_CASHIER_URL.getKey()+po.getCashierTemplate().toString(), null, true,null);
         return updateCashierTemplate;
     }
 
@@ -92,6 +96,7 @@ public class CashierTemplateAtomServiceImpl implements CashierTemplateAtomServic
         // Only the id is required before the delete. The row count is returned unchecked.
         this.validateArgDel(po);
         int deleteCashierTemplate = cashierTemplateMapper.deleteCashierTemplate(po);
+        payProCacheManager.set(PayProCacheKeys.PAY_CACHE_CASHIER_URL.getKey()+po.getCashierTemplate().toString(), null, true,null);
         return deleteCashierTemplate;
     }
 
