@@ -55,12 +55,13 @@ public class PayRuleParaAtomServiceImpl implements PayRuleParaAtomService {
 			po = new PayRuleParaPo();
 		}
 		List<PayRuleParaPo> queryPayParaRuleByCondition = null;
-		// Mapper exceptions are logged and swallowed. A failed query returns the same empty list
-		// as a query with no matches.
+		// Mapper exceptions are logged and rethrown as BusinessException, so a failed query is not
+		// mistaken for a query with no matches.
 		try {
 			queryPayParaRuleByCondition = payRuleParaMapper.queryPayRuleParaByCondition(po);
 		} catch (Exception e) {
 			LOGGER.error(e.getMessage(),e);
+			throw new BusinessException("RSP_CODE_DAO_ERROR", "查询P_RULE_PAY_PARA失败");
 		}
 		if (queryPayParaRuleByCondition == null || queryPayParaRuleByCondition.isEmpty()) {
 			return new ArrayList<PayRuleParaPo>(); 
@@ -172,6 +173,7 @@ public class PayRuleParaAtomServiceImpl implements PayRuleParaAtomService {
 			queryPayParaRuleByCondition = payRuleParaMapper.queryPayRuleParaWithPage(page,po);
 		} catch (Exception e) {
 			LOGGER.error(e.getMessage(), e);
+			throw new BusinessException("RSP_CODE_DAO_ERROR", "分页查询P_RULE_PAY_PARA失败");
 		}
 		if (queryPayParaRuleByCondition == null || queryPayParaRuleByCondition.isEmpty()) {
 			return new ArrayList<PayRuleParaPo>();
