@@ -23,6 +23,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -53,6 +54,7 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
      */
     @PostMapping("addInfoBusiSystem")
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public AddInfoBusiSystemRspBo addInfoBusiSystem(@RequestBody AddInfoBusiSystemReqBo bo){
         // This logs before validation, so a null request is logged before it is rejected.
         log.info("生成业务系统服务入参："+bo);
@@ -97,7 +99,7 @@ public class AddInfoBusiSystemServiceImpl implements AddInfoBusiSystemService {
             qryTmpPo.setCashierTemplate(Long.valueOf(tBo.getCashierTemplate()));
             List<CashierTemplatePo> queryCashierTemplateByCondition = cashierTemplateAtomService.queryCashierTemplateByCondition(qryTmpPo);
             // The business system row and earlier relations are already inserted when a later
-            // missing template throws.
+            // missing template throws; the transaction rolls them back.
             if(queryCashierTemplateByCondition.isEmpty()){
                 log.error("模板"+tBo.getCashierTemplate()+"不存在");
                 throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","模板"+tBo.getCashierTemplate()+"不存在");
