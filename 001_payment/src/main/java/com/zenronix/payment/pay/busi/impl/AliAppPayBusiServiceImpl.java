@@ -59,6 +59,12 @@ public class AliAppPayBusiServiceImpl implements AliAppPayBusiService{
 
 		// 查询原始订单
 		PorderPo orderInfo = payOrderAtomService.queryPorderInfo(Long.valueOf(aliAppPayReqBo.getOrderId()));
+		if (orderInfo == null) {
+		    rsp.setRspCode("0000");
+		    rsp.setRspName("支付参数获取失败");
+		    rsp.setPayStatus("FAIL");
+		    return rsp;
+		}
 		
         PorderPayTransAtomReqBo orderPayTransAtomReq = new PorderPayTransAtomReqBo();
         orderPayTransAtomReq.setOrderId(orderInfo.getOrderId());
@@ -73,6 +79,10 @@ public class AliAppPayBusiServiceImpl implements AliAppPayBusiService{
             outTradeNo = porderPayTransAtomService.createOrderPayTrans(orderPayTransAtomReq);
         }catch(Exception e){
             LOGGER.error(e.getMessage(),e);
+            rsp.setRspCode("0000");
+            rsp.setRspName("支付参数获取失败");
+            rsp.setPayStatus("FAIL");
+            return rsp;
         }
 		
 		// (必填)异步通知地址
