@@ -62,7 +62,7 @@ public class AliH5PayBusiServiceImpl implements AliH5PayBusiService {
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL","支付入参不 orderId能为空");
 		if(StringUtils.isEmpty(req.getMerchantId()))
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL","支付入参不 merchantId能为空");
-		if(req.getParamMap().isEmpty())
+		if(req.getParamMap()==null||req.getParamMap().isEmpty())
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL","支付参数不能为空");
 		if(req.getTotalFee()==null)
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL","支付金额能为空");
@@ -118,7 +118,9 @@ public class AliH5PayBusiServiceImpl implements AliH5PayBusiService {
 			rsp.setRspName(queryCashierRspBo.getRspName());
 			return rsp;
 		}
-		if(!StringUtils.isEmpty(payPropertiesVo.getValueByKey("pay.h5.result.url"))){
+		if(!StringUtils.isEmpty(req.getReturnUrl())){
+			log.info("使用调用方传入的跳转页面作为支付宝H5支付的跳转页面");
+		}else if(!StringUtils.isEmpty(payPropertiesVo.getValueByKey("pay.h5.result.url"))){
 			log.info("使用配置文件的H5跳转页面作为支付宝H5支付的跳转页面："+payPropertiesVo.getValueByKey("pay.h5.result.url"));
 			returnUrl = payPropertiesVo.getValueByKey("pay.h5.result.url")+"?orderId="+orderInfo.getOrderId();
 		}else{
