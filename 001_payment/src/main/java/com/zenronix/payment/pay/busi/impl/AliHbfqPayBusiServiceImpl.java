@@ -57,7 +57,7 @@ public class AliHbfqPayBusiServiceImpl implements AliHbfqPayBusiService {
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付入参orderId不能为空");
 		if (StringUtils.isEmpty(reqBo.getMerchantId()))
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付入参merchantId不能为空");
-		if (reqBo.getParamMap().isEmpty())
+		if (reqBo.getParamMap() == null || reqBo.getParamMap().isEmpty())
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付参数不能为空");
 		if (reqBo.getTotalFee() == null)
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付金额能为空");
