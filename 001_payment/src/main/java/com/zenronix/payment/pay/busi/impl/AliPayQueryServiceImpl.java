@@ -122,7 +122,9 @@ public class AliPayQueryServiceImpl implements AliPayQueryService {
                         aliPayQueryRspBo.setPayStatus("FAIL");
                         aliPayQueryRspBo.setRspName(result.getResponse().getMsg());
                         aliPayQueryRspBo.setMsg(result.getResponse().getMsg());
-                        trade_time = new SimpleDateFormat("yyyyMMddHHmmss").format(result.getResponse().getSendPayDate());
+                        if (result.getResponse().getSendPayDate() != null) {
+                            trade_time = new SimpleDateFormat("yyyyMMddHHmmss").format(result.getResponse().getSendPayDate());
+                        }
                         break;
                     case "WAIT_BUYER_PAY" :
                         aliPayQueryRspBo.setPayStatus("PAYING");
@@ -141,7 +143,7 @@ public class AliPayQueryServiceImpl implements AliPayQueryService {
                 aliPayQueryRspBo.setPayStatus("PAYING");
                 aliPayQueryRspBo.setRspName("等待支付");
             } else {
-                aliPayQueryRspBo.setPayStatus("FAIL");
+                aliPayQueryRspBo.setPayStatus("PAYING");
                 aliPayQueryRspBo.setRspName(result.getResponse().getMsg());
                 aliPayQueryRspBo.setMsg(result.getResponse().getMsg());
             }
@@ -180,6 +182,8 @@ public class AliPayQueryServiceImpl implements AliPayQueryService {
                 CallBackNoticeRspBo callBackNoticeRspBo = callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
                 if ("0000".equals(callBackNoticeRspBo.getRspCode())) {
                     LOGGER.info(orderPayTransAtomReq.getOrderId() + "发送消息队列成功");
+                } else {
+                    LOGGER.error(orderPayTransAtomReq.getOrderId() + "发送消息队列失败：" + callBackNoticeRspBo.getRspName());
                 }
             }
             LOGGER.info("支付查询结果为："+aliPayQueryRspBo.getPayStatus());
