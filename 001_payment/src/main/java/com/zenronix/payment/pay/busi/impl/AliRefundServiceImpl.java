@@ -122,7 +122,7 @@ public class AliRefundServiceImpl implements AliRefundService {
             payOrderAtomService.update(orderNew);
             int count = porderRefundTransAtomService.updateOrderRefundTransByRefundOrderId(porderRefundTransAtomReqBo);
             if (count == 0) {
-                log.info("更新退款数据失败");
+                throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", "更新退款数据失败");
             }
             aliRefundRspBo.setRspCode("0000");
         } catch (Exception e) {
