@@ -55,7 +55,7 @@ public class AliWebPayBusiServiceImpl implements AliWebPayBusiService {
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付入参不 merchantId能为空");
 		}
 
-		if (pmcAliWebPayReqBo.getParamMap().isEmpty()) {
+		if (pmcAliWebPayReqBo.getParamMap() == null || pmcAliWebPayReqBo.getParamMap().isEmpty()) {
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付参数不能为空");
 		}
 
@@ -112,11 +112,14 @@ public class AliWebPayBusiServiceImpl implements AliWebPayBusiService {
 				pmcAliWebPayRspBo.setRspCode("8888");
 				pmcAliWebPayRspBo.setRspName("支付宝下单失败");
 			} else {
-				log.info("Body" + result.getResponse().getBody());
-
 				if (result.getResponse() == null) {
 					pmcAliWebPayRspBo.setPayStatus("FAIL");
+					pmcAliWebPayRspBo.setRspCode("8888");
+					pmcAliWebPayRspBo.setRspName("支付宝下单失败");
+					return pmcAliWebPayRspBo;
 				}
+
+				log.info("Body" + result.getResponse().getBody());
 
 				if (result.getResponse().getBody() != null) {
 					pmcAliWebPayRspBo.setPayStatus("SUCCESS");
@@ -126,7 +129,9 @@ public class AliWebPayBusiServiceImpl implements AliWebPayBusiService {
 
 				if (result.getResponse().getErrorCode() != null) {
 					pmcAliWebPayRspBo.setPayStatus("FAIL");
+					pmcAliWebPayRspBo.setRspCode("8888");
 					pmcAliWebPayRspBo.setRspName(result.getResponse().getMsg());
+					return pmcAliWebPayRspBo;
 				}
 
 				pmcAliWebPayRspBo.setPayOrderId(outTradeNo);
