@@ -34,7 +34,7 @@ public class BusiPaymentMerchantCreateBusiServiceImpl implements BusiPaymentMerc
         reqPO.setPaymentInsId(reqBO.getPaymentInsId());
         reqPO.setPaymentMchId(reqBO.getPaymentMchId());
         List<BusiPaymentMerchantRelPO> pos = busiPaymentMerchantRelMapper.query(reqPO);
-        if (pos != null && pos.size() == 1) {
+        if (pos != null && !pos.isEmpty()) {
             return rspBO;
         }
         //添加
