@@ -61,8 +61,8 @@ public class CallBackNoticeConsume extends DefaultProxyMessageConfig implements 
 
 
     /**
-     * Pushes the result to the ability platform. The raw data string is what gets encrypted, so
-     * busiId and notifyUrl removed from req are still in the content.
+     * Pushes the result to the ability platform. The encrypted content is req after busiId and
+     * notifyUrl have been removed.
      */
     public void dealPayNoticeByAbility(String data) {
         log.info("支付中心消费者启动，入参为：" + data);
@@ -84,7 +84,7 @@ public class CallBackNoticeConsume extends DefaultProxyMessageConfig implements 
 
             DataEncryptionReqBo dataEncryptionReqBo = new DataEncryptionReqBo();
             dataEncryptionReqBo.setBusiId(String.valueOf(pOrder.getBusiId()));
-            dataEncryptionReqBo.setContent(data);
+            dataEncryptionReqBo.setContent(req.toJSONString());
             DataEncryptionRspBo dataEncryptionRspBo = dataEncryptionService.dataEncryption(dataEncryptionReqBo);
 
             JSONObject reqData = new JSONObject();
@@ -191,16 +191,16 @@ public class CallBackNoticeConsume extends DefaultProxyMessageConfig implements 
             String resultData = HttpUtil.sendPost(notifyUrl, postParams);
             log.info("busiCode = " + busiId + "返回参数为：" + resultData);
 
-            // The result is judged by substrings. The body must mention NOTIFY_RESULT or
-            // notifyResult, and then "SUCCESS" anywhere in it counts as success. A null response
-            // throws and is caught as a failure.
+            // The body must mention NOTIFY_RESULT or notifyResult. A JSON reply then succeeds only
+            // when that field is SUCCESS, another body when it holds "SUCCESS" anywhere. A null
+            // response throws and is caught as a failure.
             if (!resultData.contains("NOTIFY_RESULT") && !resultData.contains("notifyResult")) {
                 //回调通知
                 pOrder.setCustyNotifyCode("1");
                 pOrder.setCustNotifyMsg("FAIL");
             } else {
                 //回调通知
-                if (resultData.contains("SUCCESS")) {
+                if (isNotifySuccess(resultData)) {
                     pOrder.setCustyNotifyCode("0");
                     pOrder.setCustNotifyMsg("SUCCESS");
                 } else {
@@ -235,6 +235,24 @@ public class CallBackNoticeConsume extends DefaultProxyMessageConfig implements 
             // A failed update is only logged, and the message still counts as consumed.
             log.error("回调消息队列更新数据异常：" + e.getMessage(), e);
         }
+    }
+
+    /**
+     * 判断业务系统返回的通知结果字段是否为SUCCESS
+     *
+     * @param resultData
+     */
+    private boolean isNotifySuccess(String resultData) {
+        try {
+            JSONObject result = JSONObject.parseObject(resultData);
+            if (result != null) {
+                String notifyResult = result.containsKey("NOTIFY_RESULT") ? result.getString("NOTIFY_RESULT") : result.getString("notifyResult");
+                return "SUCCESS".equals(notifyResult);
+            }
+        } catch (Exception e) {
+            log.debug("回调返回参数非JSON格式：" + e.getMessage());
+        }
+        return resultData.contains("SUCCESS");
     }
 
 
