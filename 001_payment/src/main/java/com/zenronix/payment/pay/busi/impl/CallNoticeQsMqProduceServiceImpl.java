@@ -59,7 +59,7 @@ public class CallNoticeQsMqProduceServiceImpl implements CallNoticeQsMqProduceSe
 		}
 		String create_time = "";
 		if (!"06".equals(reqBo.getNoticeType()) && !"02".equals(reqBo.getNoticeType())) {
-			create_time = simpleDateFormat.format(orderInfo.getCreateTime());
+			create_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(orderInfo.getCreateTime());
 		} else {
 			// refund notices take the creation time of the refund order passed in params
 			if (!reqBo.getParams().containsKey("orderId")) {
@@ -71,7 +71,7 @@ public class CallNoticeQsMqProduceServiceImpl implements CallNoticeQsMqProduceSe
 				log.info("未查询到订单信息");
 				throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "未查询到订单信息");
 			}
-			create_time = simpleDateFormat.format(orderRefund.getCreateTime());
+			create_time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(orderRefund.getCreateTime());
 		}
 
 		log.info("支付中心准备调了，开始写入队列数据到清算中心!");
@@ -144,6 +144,10 @@ public class CallNoticeQsMqProduceServiceImpl implements CallNoticeQsMqProduceSe
 		BigDecimal offerShareFee = new BigDecimal("0");
 		JSONArray goodsInfo = new JSONArray();
 		for (PorderDetallPo porderDetall : porderDetalls) {
+			price = new BigDecimal("0");
+			goodsFee = new BigDecimal("0");
+			settPrice = new BigDecimal("0");
+			offerShareFee = new BigDecimal("0");
 			if (!StringUtils.isEmpty(porderDetall.getGoodsPrice())) {
 				price = MoneyUtils.haoToYuan(porderDetall.getGoodsPrice());
 			}
@@ -216,6 +220,7 @@ public class CallNoticeQsMqProduceServiceImpl implements CallNoticeQsMqProduceSe
 			porderDetalls = porderDetallMapper.getList(porderDetall);
 		} catch (Exception e) {
 			log.error(e.getMessage());
+			throw new RuntimeException(e);
 		}
 
 		return porderDetalls;
