@@ -62,6 +62,9 @@ public class CashRefundBusiServiceImpl implements CashRefundBusiService {
 			if (count == 0) {
 				log.info("退款账单更新异常");
 				cashRefundRspBo.setMsg("退款账单更新异常");
+				cashRefundRspBo.setRefundStatus("FAIL");
+				cashRefundRspBo.setRspCode("8888");
+				cashRefundRspBo.setRspName("失败");
 			}
 			porderRefundTransAtomReqBo.setOrderStatus("B10");
 			porderRefundTransAtomReqBo
@@ -70,9 +73,13 @@ public class CashRefundBusiServiceImpl implements CashRefundBusiService {
 			if (count == 0) {
 				log.info("更新退款流水订单数据异常");
 				cashRefundRspBo.setMsg("更新退款流水订单数据异常");
+				cashRefundRspBo.setRefundStatus("FAIL");
+				cashRefundRspBo.setRspCode("8888");
+				cashRefundRspBo.setRspName("失败");
 			}
 		} catch (Exception e) {
 			log.error("现金退款异常：" + e.getMessage(), e);
+			cashRefundRspBo.setRefundStatus("FAIL");
 			cashRefundRspBo.setRspCode("8888");
 			cashRefundRspBo.setRspName("失败");
 		}
