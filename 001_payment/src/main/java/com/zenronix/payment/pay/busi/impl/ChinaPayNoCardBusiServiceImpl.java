@@ -69,8 +69,8 @@ public class ChinaPayNoCardBusiServiceImpl implements ChinaPayNoCardBusiService 
         PayAble payAble = payAbleManager.getPayAbleByPayMethod(170L);
         // 业务数据处理
         PayAbleDealPayReqBo payAbleDealPayReqBo = new PayAbleDealPayReqBo();
-        // The channel receives the order id, not the payOrderId just created.
-        payAbleDealPayReqBo.setPayOrderId(busiReqBO.getOrderId());
+        // The channel receives the payOrderId just created.
+        payAbleDealPayReqBo.setPayOrderId(payOrderId);
         payAbleDealPayReqBo.setPayFee(MoneyUtils.haoToFen(orderInfo.getTotalFee()).longValue());
         payAbleDealPayReqBo.setRedirectUrl(orderInfo.getRedirectUrl());
         payAbleDealPayReqBo.setMerchantId(busiReqBO.getMerchantId());
