@@ -343,6 +343,24 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService{
                 // 订单创建时间
                 pOrderPo.setCreateTime(now);
 
+                JSONArray goodDetailArr = null;
+
+                // A List value is re-serialized with Gson and reparsed. Any other value is
+                // parsed from its string form.
+                if (goods_detail instanceof List) {
+                    Gson gson = new Gson();
+                    String str = gson.toJson(goods_detail);
+                    goodDetailArr = JSONObject.parseArray(str);
+                } else {
+                    goodDetailArr = JSONObject.parseArray(goods_detail + "");
+                }
+
+                // This runs before the order row is inserted. If it throws, the response
+                // becomes "8888" and no order is stored.
+                if (null != goods_detail && goodDetailArr.size() > 0) {
+                    validateGoodsFee(goodDetailArr, totalFee);
+                }
+
                 // A count other than 1 throws, and the outer catch turns that into "8888".
                 Long count = porderMapper.insertPorder(pOrderPo);
                 if (count !=1) {
@@ -361,23 +379,8 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService{
                     System.out.println("-------------------------------------------------------");
                     System.out.println("插入请求订单返回的订单号为： " + orderId);
 
-                    JSONArray goodDetailArr = null;
-
-                    // A List value is re-serialized with Gson and reparsed. Any other value is
-                    // parsed from its string form.
-                    if (goods_detail instanceof List) {
-                        Gson gson = new Gson();
-                        String str = gson.toJson(goods_detail);
-                        goodDetailArr = JSONObject.parseArray(str);
-                    } else {
-                        goodDetailArr = JSONObject.parseArray(goods_detail + "");
-                    }
-
                     // 商品的集合列表非空, 则进行遍历然后存入数据库
                     if (null != goods_detail && goodDetailArr.size() > 0) {
-                        // This runs after the order row is inserted. If it throws, the response
-                        // becomes "8888" but still carries the orderId set above.
-                        validateGoodsFee(goodDetailArr, totalFee);
                         createGoodsDetail(goods_detail, busiId, orderId, merchant_id);
                     } else {
                         log.info("未检测到商品的信息");
@@ -479,9 +482,9 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService{
         boolean doCalc = false;
         for (int i = 0; i < goodDetails.size(); i++) {
             JSONObject goodsDetail = goodDetails.getJSONObject(i);
-            if (goodsDetail.containsKey("goodsPrice")) {
+            if (goodsDetail.containsKey("goodsPrice") || goodsDetail.containsKey("goodPrice")) {
                 BigDecimal goodNum = new BigDecimal(goodsDetail.getString("goodsNum"));
-                BigDecimal goodPrice = new BigDecimal(goodsDetail.getString("goodsPrice"));
+                BigDecimal goodPrice = new BigDecimal(goodsDetail.getString(goodsDetail.containsKey("goodPrice") ? "goodPrice" : "goodsPrice"));
                 BigDecimal goodsPrice = goodPrice.multiply(goodNum);
                 calcTotalFee = calcTotalFee.add(goodsPrice);
                 // equals is scale-sensitive. A zero sum such as "0.00" differs from
