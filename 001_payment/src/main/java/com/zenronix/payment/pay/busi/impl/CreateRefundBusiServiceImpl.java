@@ -88,7 +88,8 @@ public class CreateRefundBusiServiceImpl implements CreateRefundBusiService {
 
                 // 获得查询订单回查条件
                 PorderPo orderInfo = payOrderAtomService.queryPorderByOutOrderId(outRefundId, subBanking);
-                // The original order is looked up by the refund number and subBanking. A miss
+                // The original order is looked up by outRefundId, which holds the original order's
+                // out order id (outOrderId is the refund's own number), and subBanking. A miss
                 // throws BusinessException, unlike the other checks here, which return code 8888.
                 if (orderInfo == null) {
                         LOGGER.info("未查询到订单信息");
@@ -115,9 +116,8 @@ public class CreateRefundBusiServiceImpl implements CreateRefundBusiService {
                 // 金额转换
                 try {
                         // This is the cumulative refunded amount for the response: existing
-                        // refunds plus this one. If the stored refund fee is null, the unboxing
-                        // throws, the catch only logs, and retiredFee stays null in the response.
-                        retiredFee = MoneyUtils.haoToFen(orderInfo.getRefundFee() + refundFee);
+                        // refunds plus this one. A null stored refund fee counts as 0.
+                        retiredFee = MoneyUtils.haoToFen(refundedFee + refundFee);
                 } catch (Exception e) {
                         LOGGER.error(e.getMessage(), e);
                 }
@@ -246,13 +246,13 @@ public class CreateRefundBusiServiceImpl implements CreateRefundBusiService {
                 } else {
                         // 判断支付流水中是否包含支付方式71
                         if (exit("71", transAtomList)) {
-                                // 找到支付方式71在流水中的位置，其它支付方式的位置为1减去该位置
+                                // 找到支付方式71在流水中的位置，其它支付方式取71之外的第一条流水
                                 BigDecimal hbLastFee = new BigDecimal("0");
                                 // searchFlag returns the first index whose pay method is 71. exit
                                 // has just confirmed a match, so this is a real position and not
                                 // the not-found default of 0.
                                 int hb = searchFlag("71", transAtomList);
-                                int other = 1 - hb;
+                                int other = hb == 0 ? 1 : 0;
                                 // 获取剩余可退金额
                                 try {
                                         // The amount left on the 71 flow is its paid fee minus
