@@ -62,7 +62,7 @@ public class DataEncryptionServiceImpl implements DataEncryptionService {
 			// A null key fails on trim and also ends up as "8888".
 			String rsaPrivateKey = busiSystemInfoPO.getRsaPrivateKey().trim();
 			String signKey = busiSystemInfoPO.getSignKey().trim();
-			LOGGER.info("支付中心返回 业务系统加密参数驼峰明文：" + reqBo.getContent());
+			LOGGER.info("支付中心返回 业务系统加密参数驼峰明文长度：" + reqBo.getContent().length());
 			String data = reqBo.getContent().trim();
 			// 加密信息
 			String encryption = EncodeUtil.privateEncode(data, rsaPrivateKey, signKey);
