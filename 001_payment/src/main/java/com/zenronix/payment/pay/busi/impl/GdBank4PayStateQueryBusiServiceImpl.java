@@ -164,21 +164,19 @@ public class GdBank4PayStateQueryBusiServiceImpl implements GdBank4PayStateQuery
 						payPropertiesVo.getGdBankPay4QueryOrderUrl(), "GET", "UTF-8");	
 			} catch (Exception e) {
 				LOGGER.error(e.getMessage(), e);
+				throw e;
 			}
 			
 			LOGGER.info("返回信息："+result);
 			
-			String str = result.substring(1, result.length() - 1);
-			str = str.replaceAll("\"","");
-			String[] varStr = str.split(",");
+			JSONObject resultJson = JSONObject.parseObject(result);
 			
 			//返回map数据
 			Map<String,String> resultMap =new HashMap<String,String>();
-			for(String temp:varStr){
-				System.out.println(temp);
-				String[] tempStr = temp.split(":");
-				if(tempStr.length>1){
-					resultMap.put(tempStr[0], tempStr[1]);
+			for(String temp:resultJson.keySet()){
+				String value = resultJson.getString(temp);
+				if(!StringUtils.isEmpty(value)){
+					resultMap.put(temp, value);
 				}
 			}
 			String tradeTime = new SimpleDateFormat("yyyyMMddHHmmss").format(queryDBDateBusiService.getDBDate());
@@ -246,6 +244,7 @@ public class GdBank4PayStateQueryBusiServiceImpl implements GdBank4PayStateQuery
 			}
 		} catch (Exception e) {
 			LOGGER.error(e.getMessage(), e);
+			throw e;
 		}
 			return rsp;
 	}
