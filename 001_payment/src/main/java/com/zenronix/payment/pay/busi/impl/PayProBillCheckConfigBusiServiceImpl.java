@@ -148,8 +148,11 @@ public class PayProBillCheckConfigBusiServiceImpl implements PayProBillCheckConf
             return retBo;
         }
 
-        // Delete runs before add so the pair never has two rows. If add then returns a failure
-        // response, nothing throws, and the old rows stay deleted.
+        // Delete runs before add so the pair never has two rows. A request whose rule or merchant
+        // number is missing is passed to add without deleting, so the old rows stay.
+        if (!hasPaymentMchId(paymentIns)) {
+            return addBillConfig(reqBo);
+        }
         deleteBillConfig(reqBo);
 
         retBo = addBillConfig(reqBo);
@@ -182,6 +185,24 @@ public class PayProBillCheckConfigBusiServiceImpl implements PayProBillCheckConf
         }
 
         return retBo;
+    }
+
+    private boolean hasPaymentMchId(PayProMerchantPayInsDataBo paymentIns) {
+        PayParaRulePo queryRulePo = new PayParaRulePo();
+        queryRulePo.setPaymentInsMerchanted(PayConfigConstants.PAY_RULE_IS_PAYMENT_INS_MERCHANT);
+        queryRulePo.setPaymentInsId(paymentIns.getPaymentInsId());
+        List<PayParaRulePo> rulePos = payParaRuleMapper.queryPayParaRuleByCondition(queryRulePo);
+        if (CollectionUtils.isEmpty(rulePos)) {
+            return false;
+        }
+        String paymentInsMerchantCode = rulePos.get(0).getParameterCode();
+        String paymentMchId = null;
+        for (PayProPayInsParaDataBo paraData : paymentIns.getPayParaList()) {
+            if (paymentInsMerchantCode.equals(paraData.getParameterCode())) {
+                paymentMchId = paraData.getParameterValue();
+            }
+        }
+        return !StringUtils.isEmpty(paymentMchId);
     }
 
     /**
