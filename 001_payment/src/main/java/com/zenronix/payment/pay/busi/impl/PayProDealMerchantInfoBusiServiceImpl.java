@@ -43,8 +43,7 @@ public class PayProDealMerchantInfoBusiServiceImpl implements PayProDealMerchant
     private final static int DEAL_STATUS = 3;
 
     /**
-     * Set by validateArgInfo and read by insertRelInfo, so validation must run before relation
-     * rows are written in the same call.
+     * Set by validateArgInfo. insertRelInfo resolves its own value from busiCode on each call.
      */
     private Long busiId;
 
@@ -172,6 +171,7 @@ public class PayProDealMerchantInfoBusiServiceImpl implements PayProDealMerchant
         //写入商户-系统关系
         List<PayProRelMerchantBusiSysDataBo> relBusiSysList = reqBo.getRelBusiSysList();
         if (!CollectionUtils.isEmpty(relBusiSysList)) {
+            Long busiId = resolveBusiId(reqBo);
             List<BusiSystemMerchantRelPo> relPos = new ArrayList<>();
             for (PayProRelMerchantBusiSysDataBo tempBo : relBusiSysList) {
                 BusiSystemMerchantRelPo relPo = new BusiSystemMerchantRelPo();
@@ -279,6 +279,10 @@ public class PayProDealMerchantInfoBusiServiceImpl implements PayProDealMerchant
         }
 
         //业务系统校验
+        busiId = resolveBusiId(reqBo);
+    }
+
+    private Long resolveBusiId(PayProMerchantInfoReqBo reqBo) {
         BusiSystemInfoPO qryReqPo = new BusiSystemInfoPO();
         qryReqPo.setBusiCode(reqBo.getBusiCode());
         List<BusiSystemInfoPO> busiSystemInfoPos = busiSystemInfoAtomService.queryBusiSystemInfoByCondition(qryReqPo);
@@ -286,6 +290,6 @@ public class PayProDealMerchantInfoBusiServiceImpl implements PayProDealMerchant
             throw new BusinessException("218005", "业务系统" + reqBo.getBusiCode() + "不存在");
         }
         // The first matching business system is used when several share the code.
-        busiId = busiSystemInfoPos.get(0).getBusiId();
+        return busiSystemInfoPos.get(0).getBusiId();
     }
 }
