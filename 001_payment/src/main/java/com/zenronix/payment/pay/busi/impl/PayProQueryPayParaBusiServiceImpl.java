@@ -62,7 +62,7 @@ public class PayProQueryPayParaBusiServiceImpl implements PayProQueryPayParaBusi
         /*
         加入缓存处理
          */
-        String cacheKey = PayProCacheKeys.PAY_CACHE_MERCHANT_PAYMETHOD_PARA.getKey()+merchantId.toString()+"_"+payMethod.toString();
+        String cacheKey = PayProCacheKeys.PAY_CACHE_MERCHANT_PAYMETHOD_PARA.getKey()+merchantId.toString()+"_"+String.valueOf(payMethod);
         //从缓存中获取
         PayProQueryPayParaBusiRspBo cacheRetBo = payProCacheManager.get(cacheKey,PayProQueryPayParaBusiRspBo.class);
         // Only a full success is ever written to the cache, so every error response and the empty
@@ -129,8 +129,8 @@ public class PayProQueryPayParaBusiServiceImpl implements PayProQueryPayParaBusi
         List<PayParaInfoAttrPo> queryPayParaInfoAttrByCondition = payParaInfoAttrAtomService.queryPayParaInfoAttrByCondition(queryPayAttrPo);
         if(queryPayParaInfoAttrByCondition.isEmpty()){
             // 现金支付和余额支付没有详细参数，返回空配置
-            if (PayProConstants.PayMethod.CASH_PAY.getPayMethod().longValue()==payMethod.longValue()
-                    || PayProConstants.PayMethod.UMC_PAY_BALANCE.getPayMethod().longValue()==payMethod.longValue()){
+            if (payMethod != null && (PayProConstants.PayMethod.CASH_PAY.getPayMethod().longValue()==payMethod.longValue()
+                    || PayProConstants.PayMethod.UMC_PAY_BALANCE.getPayMethod().longValue()==payMethod.longValue())){
                 retBo.setRespCode("0000");
                 retBo.setRespDesc("查询成功");
                 // Cash and balance payments have no attribute rows, so they succeed with an empty
