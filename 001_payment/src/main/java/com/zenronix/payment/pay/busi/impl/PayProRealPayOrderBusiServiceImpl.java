@@ -73,6 +73,10 @@ public class PayProRealPayOrderBusiServiceImpl implements PayProRealPayOrderBusi
         // The original order supplies the busi fields and fees of a new order, and the payFee of
         // every pay transaction.
         PorderPo oriOrderInfo = porderMapper.selectByOrderId(reqBo.getOriOrderId());
+        if (null==oriOrderInfo){
+            retBo.setRespDesc("原订单("+reqBo.getOriOrderId()+")不存在");
+            return retBo;
+        }
         //根据busiId+outOrderId查询
         PayProOrderQueryBusiReqBo qryOrderQueryBo = new PayProOrderQueryBusiReqBo();
         qryOrderQueryBo.setBusiId(busiId);
