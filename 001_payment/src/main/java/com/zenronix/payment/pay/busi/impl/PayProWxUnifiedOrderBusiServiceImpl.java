@@ -246,6 +246,12 @@ public class PayProWxUnifiedOrderBusiServiceImpl implements PayProWxUnifiedOrder
 
         if (StringUtils.isEmpty(reqBo.getExtTime())) {
             reqBo.setExtTime(EXPIRE_TIME);
+        } else {
+            try {
+                Integer.parseInt(reqBo.getExtTime());
+            } catch (NumberFormatException e) {
+                return "extTime必须为整数";
+            }
         }
 
         return null;
