@@ -68,7 +68,13 @@ public class QueryInfoBusiSystemServiceImpl
 
     BusiSystemInfoPO po = new BusiSystemInfoPO();
     if ((bo.getBusiId() != null) && (!bo.getBusiId().trim().isEmpty())) {
-      po.setBusiId(Long.valueOf(bo.getBusiId()));
+      try {
+        po.setBusiId(Long.valueOf(bo.getBusiId().trim()));
+      } catch (NumberFormatException e) {
+        retBo.setRspCode("8888");
+        retBo.setRspName("传了id，但没查询到对应系统信息");
+        return retBo;
+      }
     }
     if (!StringUtils.isEmpty(bo.getBusiCode())) {
       po.setBusiCode(bo.getBusiCode());
@@ -84,11 +90,10 @@ public class QueryInfoBusiSystemServiceImpl
     // busiId does not reach the Long field, so it is set explicitly below.
     BeanUtils.copyProperties(bo, qryPo);
 
-    // A busiId that is non-numeric or has surrounding blanks makes Long.valueOf throw
-    // NumberFormatException. The blank check trims, but the parse does not, and nothing here
-    // catches the exception.
+    // The busiId is trimmed before parsing. A non-numeric busiId has already returned 8888
+    // above, so this parse succeeds.
     if ((bo.getBusiId() != null) && (!bo.getBusiId().trim().isEmpty())) {
-      qryPo.setBusiId(Long.valueOf(bo.getBusiId()));
+      qryPo.setBusiId(Long.valueOf(bo.getBusiId().trim()));
     }
 
     List<BusiSystemInfoPO> queryBusiSystemInfoByConditionWithPage = this.busiSystemInfoMapper.queryBusiSystemInfoByConditionWithPage(page, qryPo);
