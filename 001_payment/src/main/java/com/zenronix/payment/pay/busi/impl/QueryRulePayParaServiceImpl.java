@@ -48,9 +48,15 @@ public class QueryRulePayParaServiceImpl implements QueryRulePayParaService {
 		if (null != bo.getPaymentInsId() && !bo.getPaymentInsId().trim().isEmpty()) {
 			// 查询支付机构是否存在，如果不存在则进行错误返回
 			PaymentInsPo qryPaymentPo = new PaymentInsPo();
-			// The id must be plain digits. trim() is only used in the check, so surrounding spaces
-			// or letters make Long.valueOf throw NumberFormatException.
-			qryPaymentPo.setPaymentInsId(Long.valueOf(bo.getPaymentInsId()));
+			// The id must be plain digits. Surrounding spaces are ignored, and any other text is
+			// reported as an unknown institution.
+			try {
+				qryPaymentPo.setPaymentInsId(Long.valueOf(bo.getPaymentInsId().trim()));
+			} catch (NumberFormatException e) {
+				retBo.setRspCode("8888");
+				retBo.setRspName("该支付机构不存在");
+				return retBo;
+			}
 
 			List<PaymentInsPo> queryPaymentInf = paymentInfAtomService.queryPaymentInf(qryPaymentPo);
 			if (queryPaymentInf.isEmpty()) {
@@ -65,7 +71,7 @@ public class QueryRulePayParaServiceImpl implements QueryRulePayParaService {
 		// The same condition as the existence check, so the filter is set exactly when the
 		// institution was verified.
 		if (null != bo.getPaymentInsId() && !bo.getPaymentInsId().trim().isEmpty()) {
-			payParaRulePo.setPaymentInsId(Long.valueOf(bo.getPaymentInsId()));
+			payParaRulePo.setPaymentInsId(Long.valueOf(bo.getPaymentInsId().trim()));
 		}
 		// 查询支付规则表数据
 		List<PayParaRulePo> queryPayParaRuleByCondition = payParaRuleAtomService
