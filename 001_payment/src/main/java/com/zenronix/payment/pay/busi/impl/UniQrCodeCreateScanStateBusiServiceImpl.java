@@ -29,7 +29,7 @@ public class UniQrCodeCreateScanStateBusiServiceImpl implements UniQrCodeCreateS
      * reaching the cache, so 1 gives 60.
      */
     private static int EXPIRE_TIME = 1;
-    private static final Logger LOG = LoggerFactory.getLogger(PollingPayStateBusiServiceImpl.class);
+    private static final Logger LOG = LoggerFactory.getLogger(UniQrCodeCreateScanStateBusiServiceImpl.class);
 
     @PostMapping("createScanState")
     @Override
@@ -79,9 +79,13 @@ public class UniQrCodeCreateScanStateBusiServiceImpl implements UniQrCodeCreateS
         }
         if(!StringUtils.isEmpty(reqBo.getExtTime())){
             LOG.error("添加扫码记录传入的过期时间为空，将使用默认过期时间 一分钟");
-            // A non-numeric extTime throws NumberFormatException here instead of returning a
-            // message.
-            int extTime = Integer.parseInt(reqBo.getExtTime());
+            // A non-numeric extTime returns a message.
+            int extTime;
+            try {
+                extTime = Integer.parseInt(reqBo.getExtTime());
+            } catch (NumberFormatException e) {
+                return "extTime格式不正确";
+            }
             // Integer.MAX_VALUE / 60 is 35791394, and 35791394 * 60 = 2147483640 still fits in an
             // int. 35791395 would overflow when multiplied.
             if (extTime <= 0 || extTime > Integer.MAX_VALUE / 60) {
