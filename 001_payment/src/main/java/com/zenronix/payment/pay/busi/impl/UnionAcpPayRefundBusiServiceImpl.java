@@ -124,7 +124,7 @@ public class UnionAcpPayRefundBusiServiceImpl implements UnionAcpPayRefundBusiSe
             orderUpdateReqPO.setTradeTime(tradeTime);
             orderRefundTransUpdateReqBO.setOrderStatus("B10");
             orderRefundTransUpdateReqBO.setTradeTime(tradeTime);
-            orderRefundTransUpdateReqBO.setPayNotifyTransId(tradeTime);
+            orderRefundTransUpdateReqBO.setPayNotifyTransId(rspData.get("queryId"));
             orderRefundTransUpdateReqBO.setPayMsg("退款请求受理成功");
         } else {
             rspBO.setRefundStatus("FAIL");
