@@ -66,6 +66,16 @@ public class UpdateInfoBusiSystemServiceImpl implements UpdateInfoBusiSystemServ
 			retBo.setRspName("更新业务系统服务失败：对应业务系统id不存在");
 			return retBo;
 		}
+		//所有模板id在写入前先校验存在
+		for (UpdateInfoBusiSystemReqAndTempBo chkBo : reqBo.getReqAndTempList()) {
+			CashierTemplatePo chkTmpPo = new CashierTemplatePo();
+			chkTmpPo.setCashierTemplate(Long.valueOf(chkBo.getCashierTemplate()));
+			if (cashierTemplateAtomService.queryCashierTemplateByCondition(chkTmpPo).isEmpty()) {
+				retBo.setRspCode("8888");
+				retBo.setRspName("模板" + chkBo.getCashierTemplate() + "不存在");
+				return retBo;
+			}
+		}
 		//2.更新业务系统表
 		BusiSystemInfoPO po2 = new BusiSystemInfoPO();
 		// BeanUtils.copyProperties skips properties whose types differ, so callType and busiId are
