@@ -55,6 +55,8 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 
 @Service("updateInfoMechartService")
@@ -91,6 +93,7 @@ public class UpdateInfoMechartServiceImpl implements UpdateInfoMechartService{
 	private BusiPaymentMerchantCreateBusiService busiPaymentMerchantCreateBusiService;  //增加业务商户-支付商户
 	
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public UpdateInfoMechartRspBo updateMechant(UpdateInfoMechartReqBo bo) {
 		LOGGER.info("更新商户信息服务入参："+JSON.toJSONString(bo));
 		// validateArg runs outside the try, so its BusinessException reaches the caller directly
@@ -311,6 +314,7 @@ public class UpdateInfoMechartServiceImpl implements UpdateInfoMechartService{
 			return retBo;
 		} catch (Exception e) {
 			LOGGER.error(e.getMessage(),e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			retBo.setRspCode("8888");
 			retBo.setRspName("更新商户异常");
 			return retBo;
