@@ -53,6 +53,9 @@ public class WXAppPayBusiServiceImpl implements WXAppPayBusiService {
 
 		// 2、获取渠道参数配置
 		String appid = (String) req.getParamMap().get("native_appid");
+		if (StringUtils.isEmpty(appid)) {
+			appid = (String) req.getParamMap().get("appid");
+		}
 		String mchid = (String) req.getParamMap().get("mchid");
 		String key = (String) req.getParamMap().get("signkey");
 		// 子商户号
@@ -108,12 +111,12 @@ public class WXAppPayBusiServiceImpl implements WXAppPayBusiService {
 		Map<String, Object> signMsg = new HashMap<>();
 		// These six values are returned unchanged in the response, so the client's fields match
 		// the signature. The timestamp is in seconds: 1700000000123 ms becomes "1700000000".
-		signMsg.put("appId", appid);
-		signMsg.put("partnerId", mchid);
-		signMsg.put("prepayId", prepay_id);
-		signMsg.put("timeStamp", timeStamp);
-		signMsg.put("nonceStr", nonceStr);
-		signMsg.put("pacKage", pacKage);
+		signMsg.put("appid", appid);
+		signMsg.put("partnerid", mchid);
+		signMsg.put("prepayid", prepay_id);
+		signMsg.put("timestamp", timeStamp);
+		signMsg.put("noncestr", nonceStr);
+		signMsg.put("package", pacKage);
 		String sign = "";
 		try {
 			// A signing failure also keeps code "0000" and sets payStatus FAIL.
