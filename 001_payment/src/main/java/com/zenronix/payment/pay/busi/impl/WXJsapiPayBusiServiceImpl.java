@@ -50,6 +50,9 @@ public class WXJsapiPayBusiServiceImpl implements WXJsapiPayBusiService{
 		}else{
 			// 小程序
 			appid = (String)req.getParamMap().get("applets_appid");
+			if(StringUtils.isEmpty(appid)){
+				throw new BusinessException("RSP_CODE_PARA_NOT_NULL","微信小程序支付入参参数MAP中没有应用id【applets_appid】！");
+			}
 		}
 		// 商户号
 		String mchid = (String)req.getParamMap().get("mchid");
