@@ -127,7 +127,7 @@ public class WXMicroPayBusiServiceImpl implements WXMicroPayBusiService {
 
 		if (!"SUCCESS".equals(rsp.getPayStatus())) {
 			// 4. 支付状态不个确定
-			if ("FAIL".equals(rsp.getPayStatus())) {
+			if (rsp.getPayStatus() == null || "FAIL".equals(rsp.getPayStatus())) {
 				// 4.1逻辑异常处理
 				wXApiOrderQueryRspBO = dealMicroPayExc(req, microPayReqData, wXApiMicroPayRspBO, rsp);
 			}
@@ -221,6 +221,8 @@ public class WXMicroPayBusiServiceImpl implements WXMicroPayBusiService {
 			CallBackNoticeRspBo callBackNoticeRspBo = callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
 			if("0000".equals(callBackNoticeRspBo.getRspCode())) {
 				log.info(orderId + "发送消息队列成功");
+			} else {
+				log.error(orderId + "发送消息队列失败：" + callBackNoticeRspBo.getRspName());
 			}
 		}
 	}
