@@ -79,6 +79,7 @@ public class WXOrderQueryBusiServiceImpl implements WXOrderQueryBusiService {
 		bodyInfo.put("NONCE_STR",req.getNonce_str());
 		bodyInfo.put("SIGN",req.getSign());
 		bodyInfo.put("OUT_TRADE_NO",req.getOut_trade_no());
+		bodyInfo.put("TRANSACTION_ID",req.getTransaction_id());
 		// The request goes under ORDER_QUERY_REQ, and the reply is read from ORDER_QUERY_RSP.
 		body.put("ORDER_QUERY_REQ", bodyInfo);
 		// 生成请求报文，调用能力中心
