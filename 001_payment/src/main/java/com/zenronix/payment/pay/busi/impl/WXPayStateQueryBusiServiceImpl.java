@@ -104,6 +104,9 @@ public class WXPayStateQueryBusiServiceImpl implements WXPayStateQueryBusiServic
             appid = (String) req.getParamMap().get("native_appid");
         else
             appid = (String) req.getParamMap().get("appid");
+        // Without native_appid, app pay (12) uses the appid key, as the app pay itself does.
+        if("12".equals(payMethod) && StringUtils.isEmpty(appid))
+            appid = (String) req.getParamMap().get("appid");
 
         String mchid = (String) req.getParamMap().get("mchid");
         String key = (String) req.getParamMap().get("signkey");
@@ -209,12 +212,14 @@ public class WXPayStateQueryBusiServiceImpl implements WXPayStateQueryBusiServic
 
             //下发消息
             CallBackNoticeReqBo callBackNoticeReqBo = new CallBackNoticeReqBo();
-            // The message carries only the orderId. A result other than 0000 is neither logged nor
-            // raised.
+            // The message carries only the orderId. A result other than 0000 is logged as an error.
             callBackNoticeReqBo.setOrderId(orderPayTransAtomReq.getOrderId());
             CallBackNoticeRspBo callBackNoticeRspBo = callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
             if ("0000".equals(callBackNoticeRspBo.getRspCode())) {
                 log.info(orderPayTransAtomReq.getOrderId() + "\u53d1\u9001\u6d88\u606f\u961f\u5217\u6210\u529f");
+            } else {
+                log.error("Callback message for orderId=" + orderPayTransAtomReq.getOrderId()
+                        + " was not sent, rspCode=" + callBackNoticeRspBo.getRspCode());
             }
         }
     }
