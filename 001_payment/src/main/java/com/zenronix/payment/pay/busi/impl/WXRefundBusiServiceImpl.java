@@ -127,6 +127,10 @@ public class WXRefundBusiServiceImpl implements WXRefundBusiService {
 		}else if("12".equals(req.getPayMethod())){
 			//扫码微信app支付编号12
 			appid = (String) paramMap.get("native_appid");
+			// Without native_appid, app pay uses the appid key, as the app pay itself does.
+			if(StringUtils.isEmpty(appid)){
+				appid = (String) paramMap.get("appid");
+			}
 		}else{
 			appid = (String) paramMap.get("appid");
 		}
@@ -212,11 +216,14 @@ public class WXRefundBusiServiceImpl implements WXRefundBusiService {
         }
         payOrderAtomService.update(orderNew);
         
-        // A refund transaction row that matches nothing is only logged and does not fail the
-        // refund.
+        // A refund transaction row that matches nothing fails the refund: 8888 with status FAIL.
         int count = porderRefundTransAtomService.updateOrderRefundTransByRefundOrderId(porderRefundTransAtomReqBo);
         if(count==0){
         	log.info("更新退款数据失败");
+        	rsp.setRspCode("8888");
+        	rsp.setRefundStatus("FAIL");
+        	rsp.setRspName("更新退款数据失败");
+        	rsp.setMsg("更新退款数据失败");
         }
 	}
 
@@ -244,14 +251,14 @@ public class WXRefundBusiServiceImpl implements WXRefundBusiService {
 		WXApiRefundRspBO refundResData = wXPayApiBusiService.refund(refundReqData, certPath, certPassword);
 		
 		WXRefundBusiRspBo rsp = new WXRefundBusiRspBo();
-		// A failed call here still returns 0000, but its status is FAIL, so updateOrder marks the
-		// order B20. The message is err_code_des, not return_msg.
+		// A failed call here returns 8888 with status FAIL, so updateOrder marks the
+		// order B20. The message is return_msg.
 		if(!"SUCCESS".equals(refundResData.getReturn_code())){//SUCCESS/FAIL
 			String return_msg = refundResData.getReturn_msg();
-			rsp.setRspCode("0000");
+			rsp.setRspCode("8888");
 			rsp.setRefundStatus("FAIL");
 			rsp.setRspName(return_msg);
-			rsp.setMsg(refundResData.getErr_code_des());
+			rsp.setMsg(return_msg);
 			return rsp;
 		}
 		// Success needs both result_code SUCCESS and an empty err_code.
