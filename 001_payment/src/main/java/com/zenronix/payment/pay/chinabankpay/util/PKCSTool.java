@@ -6,7 +6,9 @@ import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.SignatureException;
+import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
+import java.security.cert.X509CRL;
 import java.security.cert.X509Certificate;
 import java.util.Enumeration;
 
@@ -77,6 +79,14 @@ public class PKCSTool {
 		PKCSTool tool = new PKCSTool();
 		try (InputStream in = certIn) {
 			tool.certificate = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(in);
+		}
+		if (crlIn != null) {
+			try (InputStream in = crlIn) {
+				X509CRL crl = (X509CRL) CertificateFactory.getInstance("X.509").generateCRL(in);
+				if (crl.isRevoked(tool.certificate)) {
+					throw new CertificateException("证书已吊销");
+				}
+			}
 		}
 		return tool;
 	}
