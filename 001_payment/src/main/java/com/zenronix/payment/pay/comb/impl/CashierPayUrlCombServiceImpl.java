@@ -80,6 +80,10 @@ public class CashierPayUrlCombServiceImpl implements CashierPayUrlCombService {
             if ("0000".equals(rsp.getRspCode())) {
                 PayOrderRspBo payOrderRspBo = payOrderBusiService.selectOrderByOrderId(rsp.getOrderId());
                 if ("8888".equals(payOrderRspBo.getRspCode())) {
+                    LOGGER.info(payOrderRspBo.getRspName());
+                    combCashierPayUrlRspBo.setRspCode("8888");
+                    combCashierPayUrlRspBo.setRspName(payOrderRspBo.getRspName());
+                    return combCashierPayUrlRspBo;
                 }
                 //判断该订单是否支付成功
                 if ("A10".equals(payOrderRspBo.getOrderStatus())) {
