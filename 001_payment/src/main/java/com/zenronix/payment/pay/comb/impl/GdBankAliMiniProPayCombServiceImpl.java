@@ -179,9 +179,8 @@ public class GdBankAliMiniProPayCombServiceImpl implements
                         orderPayTransAtomReq.setPayFee(MoneyUtils.fenToHaoToLong(totalFeeInBigDecimal));
                     } else {
                         if (porderPayTransAtomRspBo == null || "A10".equals(porderPayTransAtomRspBo.getOrderStatus())) {
-                            throw new BusinessException(
-                                    "RSP_CODE_BUSI_SERVICE_ERROR",
-                                    "订单id【ORDER_ID=" + orderInfo.getOrderId() + "】已经支付成功！");
+                            rspBo.setRspName("订单id【ORDER_ID=" + orderInfo.getOrderId() + "】已经支付成功！");
+                            return rspBo;
                         } else {
                             flag = false;
                         }
