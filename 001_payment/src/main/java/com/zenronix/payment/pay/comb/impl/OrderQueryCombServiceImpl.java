@@ -94,8 +94,8 @@ public class OrderQueryCombServiceImpl implements OrderQueryCombService {
                 throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", "查询支付订单组合服务根据订单id【ORDER_ID=" + porderPayTransAtomRspBo.getOrderId() + "】查询到订单信息中无商户号！");
             }
 
-            // A null pay method becomes "null" and matches no branch. rsp is then returned with no
-            // rspCode set by this method.
+            // A null pay method becomes "null" and matches no branch. An unmatched pay method is
+            // reported as a failure.
             String payMethod = String.valueOf(porderPayTransAtomRspBo.getPayMethod());
 
             //获取支付方式支付参数
@@ -169,6 +169,8 @@ public class OrderQueryCombServiceImpl implements OrderQueryCombService {
                 unionPayOrderQueryBusiReqBO.setTxnTime(DateUtils.dateToStr(porderPayTransAtomRspBo.getCreateTime(),"yyyyMMddHHmmss"));
                 BeanUtils.copyProperties(unionPayOrderQueryBusiService.dealUnionPayOrderQuery(unionPayOrderQueryBusiReqBO), rsp);
 
+            } else {
+                throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", "查询支付订单组合服务不支持的支付方式【PAY_METHOD=" + payMethod + "】！");
             }
 
 
