@@ -104,6 +104,8 @@ public class PayAbleQryPayStatusCombServiceImpl implements PayAbleQryPayStatusCo
                 CallBackNoticeRspBo callBackNoticeRspBo = callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
                 if ("0000".equals(callBackNoticeRspBo.getRspCode())){
                     LOG.info("订单："+orderId+"发送消息队列成功");
+                } else {
+                    LOG.error("订单："+orderId+"发送消息队列失败："+callBackNoticeRspBo.getRspName());
                 }
             }
 
@@ -183,6 +185,8 @@ public class PayAbleQryPayStatusCombServiceImpl implements PayAbleQryPayStatusCo
                 CallBackNoticeRspBo callBackNoticeRspBo = callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
                 if ("0000".equals(callBackNoticeRspBo.getRspCode())){
                     LOG.info("订单："+orderId+"发送消息队列成功");
+                } else {
+                    LOG.error("订单："+orderId+"发送消息队列失败："+callBackNoticeRspBo.getRspName());
                 }
 
                 setRetBoData(retBo, payAbleQryPayStatusRspBo);
@@ -236,7 +240,7 @@ public class PayAbleQryPayStatusCombServiceImpl implements PayAbleQryPayStatusCo
         retBo.setRespDesc(QUERY_SUCCESS);
         retBo.setPayOrderId(payAbleQryPayStatusRspBo.getPayOrderId());
         retBo.setPayStatus("SUCCESS");
-        retBo.setPayStatusMsg(payAbleQryPayStatusRspBo.getPayStatus());
+        retBo.setPayStatusMsg(payAbleQryPayStatusRspBo.getPayStatusMsg());
         retBo.setTradeTime(payAbleQryPayStatusRspBo.getTradeTime());
         retBo.setPayNotifyTransId(payAbleQryPayStatusRspBo.getPayNotifyTransId());
     }
