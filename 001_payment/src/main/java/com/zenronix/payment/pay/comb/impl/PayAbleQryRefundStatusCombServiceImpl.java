@@ -30,6 +30,7 @@ import com.zenronix.payment.pay.payable.api.PayAble;
 import com.zenronix.payment.pay.util.BeanUtils;
 import com.zenronix.payment.pay.util.PayAbleManager;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -330,14 +331,22 @@ public class PayAbleQryRefundStatusCombServiceImpl implements
                     + orderInfoBo.getOrderId();
         }
         updatePayOrderInfoAfterBo.setOrderRefundIdStr(refundOrderStr);
+        // When this refund id is already recorded on the original order, that order was updated
+        // by an earlier query or notice and is left as it is. The ids are read split on either
+        // separator, since the refund and notice paths join them with ",".
+        boolean oriOrderUpdated = !StringUtils.isEmpty(oldRefundOrderStr)
+                && Arrays.asList(oldRefundOrderStr.split("[,，]"))
+                .contains(refundTransPo.getOrderId().toString());
 
         // 更新原订单和原流水订单信息
-        PayProUpdatePayOrderInfoAfterRefundBusiRspBo updateRetBo = payProUpdatePayOrderInfoAfterRefundBusiService
-                .updatePayOrderInfo(updatePayOrderInfoAfterBo);
+        if (!oriOrderUpdated) {
+            PayProUpdatePayOrderInfoAfterRefundBusiRspBo updateRetBo = payProUpdatePayOrderInfoAfterRefundBusiService
+                    .updatePayOrderInfo(updatePayOrderInfoAfterBo);
 
-        if (!"0000".equals(updateRetBo.getRespCode())) {
-            log.error("更新原支付订单及原支付流水订单信息失败：{}", updateRetBo.getRespDesc());
-            return "更新原支付订单及原支付流水订单信息失败：" + updateRetBo.getRespDesc();
+            if (!"0000".equals(updateRetBo.getRespCode())) {
+                log.error("更新原支付订单及原支付流水订单信息失败：{}", updateRetBo.getRespDesc());
+                return "更新原支付订单及原支付流水订单信息失败：" + updateRetBo.getRespDesc();
+            }
         }
 
         // 更新退款订单信息及流水信息
