@@ -380,9 +380,13 @@ public class PayAbleRefundCombServiceImpl implements PayAbleRefundCombService {
                 PorderPayTransAtomReqBo orderPayTransAtomReq = new PorderPayTransAtomReqBo();
                 orderPayTransAtomReq.setOrderId(orderInfo.getOrderId());
                 List<PorderPayTransAtomRspBo> porderPayTransAtomRspBos = porderPayTransAtomService.queryOrderPayTransByCondition(orderPayTransAtomReq);
-                // The pay method is taken from the first transaction of any status, while the
-                // status query uses the latest record from queryLastRecordByOrderId.
-                PorderPayTransAtomRspBo payTransBo = porderPayTransAtomRspBos.get(0);
+                PorderPayTransAtomRspBo transAtomRspBo = porderPayTransAtomService.queryLastRecordByOrderId(orderInfo.getOrderId());
+                if (porderPayTransAtomRspBos.isEmpty() || transAtomRspBo == null) {
+                    return "该订单" + orderInfo.getOrderId() + "还未发起支付";
+                }
+                // The pay method and the status query both use the latest record from
+                // queryLastRecordByOrderId.
+                PorderPayTransAtomRspBo payTransBo = transAtomRspBo;
                 Long payMethod = payTransBo.getPayMethod();
                 PayAble payAble = payAbleManager.getPayAbleByPayMethod(payMethod);
 
@@ -396,7 +400,6 @@ public class PayAbleRefundCombServiceImpl implements PayAbleRefundCombService {
                     return "查询支付参数失败：" + payProQueryPayParaBusiRspBo.getRespDesc();
                 }
 
-                PorderPayTransAtomRspBo transAtomRspBo = porderPayTransAtomService.queryLastRecordByOrderId(orderInfo.getOrderId());
                 if (transAtomRspBo == null) {
                     return "该订单" + orderInfo.getOrderId() + "还未发起支付";
                 } else {
