@@ -149,6 +149,9 @@ public class PayCloseOrderCombServiceImpl implements PayCloseOrderCombService {
 				UnionPayReverseBusiRspBO unionPayReverseBusiRspBO = unionPayReverseBusiService.dealUnionPayReverse(unionPayReverseBusiReqBO);
 				BeanUtils.copyProperties(unionPayReverseBusiRspBO, rsp);
 
+			} else {
+				rsp.setRspCode("8888");
+				rsp.setRspName("关闭订单组合服务不支持的支付方式【payMethod=" + payMethod + "】！");
 			}
 
 			return rsp;
