@@ -28,6 +28,8 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.utils.HttpClientUtils;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.util.EntityUtils;
 import org.slf4j.Logger;
@@ -187,33 +189,37 @@ public class PayProOneCodeDealWxCombServiceImpl implements PayProOneCodeDealWxCo
         //给url追加参数
         url.append("&appid=").append(appId).append("&secret=").append(secret).append("&code=").append(code).append("&grant_type=authorization_code");
         //创建一个HttpClient对象
-        HttpClient client = HttpClients.createDefault();
-        //创建一个get请求对象
-        HttpGet reqGet = new HttpGet(url.toString());
-        //接受返回结果的对象
-        HttpResponse httpResponse;
+        CloseableHttpClient client = HttpClients.createDefault();
         try {
-            //执行请求
-            httpResponse = client.execute(reqGet);
-        } catch (Exception e) {
-            LOGGER.error("向微信发起获取openId请求时发生异常");
-            return null;
-        }
-        //请求成功时获取httpEntity
-        if (httpResponse.getStatusLine().getStatusCode() == 200) {
-            HttpEntity entity = httpResponse.getEntity();
-            String result;
+            //创建一个get请求对象
+            HttpGet reqGet = new HttpGet(url.toString());
+            //接受返回结果的对象
+            HttpResponse httpResponse;
             try {
-                //获取字符串结果
-                result = EntityUtils.toString(entity, StandardCharsets.UTF_8);
-            } catch (IOException e) {
-                LOGGER.info("获取报文结果时发生异常：" + e);
+                //执行请求
+                httpResponse = client.execute(reqGet);
+            } catch (Exception e) {
+                LOGGER.error("向微信发起获取openId请求时发生异常");
                 return null;
             }
-            JSONObject jsonObject = JSONObject.parseObject(result);
-            //获取openId
-            openId = jsonObject.getString("openid");
-            LOGGER.info("获取到的openId为：" + openId);
+            //请求成功时获取httpEntity
+            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                HttpEntity entity = httpResponse.getEntity();
+                String result;
+                try {
+                    //获取字符串结果
+                    result = EntityUtils.toString(entity, StandardCharsets.UTF_8);
+                } catch (IOException e) {
+                    LOGGER.info("获取报文结果时发生异常：" + e);
+                    return null;
+                }
+                JSONObject jsonObject = JSONObject.parseObject(result);
+                //获取openId
+                openId = jsonObject.getString("openid");
+                LOGGER.info("获取到的openId为：" + openId);
+            }
+        } finally {
+            HttpClientUtils.closeQuietly(client);
         }
         return openId;
     }
