@@ -231,6 +231,10 @@ public class PayProOneCodePayCombServiceImpl implements PayProOneCodePayCombServ
 		// 判断是否使用支付宝代理地址
 		if("1".equals(payPropertiesVo.getValueByKey("pay.ali.used.proxy"))) {
 			String oldStr = payPropertiesVo.getValueByKey("aliOpenApiDomain");
+			if(StringUtils.isEmpty(oldStr)) {
+				LOGGER.error("支付宝代理地址(aliOpenApiDomain)未配置，不进行替换");
+				return;
+			}
 			String newStr = payPropertiesVo.getValueByKey("pay.ali.real.address");
 			if(StringUtils.isEmpty(newStr)) {
 				LOGGER.error("支付宝真实地址(pay.ali.real.address)未配置，使用默认值");
