@@ -180,13 +180,13 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
         LOGGER.error("统一支付comb服务校验通过了:--------------111----------------");
 
         //2.转换请求字符串
-        JSONObject busiJson = JSONObject.parseObject(reqBo.getBusiReqData());
-        JSONObject orderJson = JSONObject.parseObject(reqBo.getOrderReqData());
-        LOGGER.info("busiReqData:" + busiJson);
-        LOGGER.info("orderReqData：" + orderJson);
         PayProOrderCreateCombBusiReqDataBo busiDataBo;
         PayProOrderCreateCombOrderReqDataBo orderDataBo;
         try {
+            JSONObject busiJson = JSONObject.parseObject(reqBo.getBusiReqData());
+            JSONObject orderJson = JSONObject.parseObject(reqBo.getOrderReqData());
+            LOGGER.info("busiReqData:" + busiJson);
+            LOGGER.info("orderReqData：" + orderJson);
             // Conversion failures are reported as 213007 before any rows are written.
             busiDataBo = JSONObject.toJavaObject(busiJson,PayProOrderCreateCombBusiReqDataBo.class);
             orderDataBo = JSONObject.toJavaObject(orderJson,PayProOrderCreateCombOrderReqDataBo.class);
@@ -377,10 +377,12 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
                 CallBackNoticeReqBo callBackNoticeReqBo = new CallBackNoticeReqBo();
                 callBackNoticeReqBo.setOrderId(Long.valueOf(orderId));
                 CallBackNoticeRspBo callBackNoticeRspBo = callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
-                // A failed queue send is neither logged nor reflected in the response; the caller
-                // still gets success.
+                // A failed queue send is logged as an error but not reflected in the response; the
+                // caller still gets success.
                 if("0000".equals(callBackNoticeRspBo.getRspCode())){
                     LOGGER.info("订单："+orderId+"发送消息队列成功");
+                } else {
+                    LOGGER.error("订单："+orderId+"发送消息队列失败："+callBackNoticeRspBo.getRspName());
                 }
             }
 
@@ -689,6 +691,11 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
                 Long.parseLong(reqBo.getPayMethod());
             } catch (NumberFormatException e) {
                 return "入参对象熟属性’payMethod‘只能为纯数字";
+            }
+            try {
+                Long.parseLong(reqBo.getMerchantId());
+            } catch (NumberFormatException e) {
+                return "入参对象属性'merchantId'只能为纯数字";
             }
         }else {
             // Both are needed only in redirect mode. reqWay selects the cashier, and notifyUrl
