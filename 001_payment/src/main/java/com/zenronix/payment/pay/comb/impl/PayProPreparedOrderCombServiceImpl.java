@@ -104,6 +104,11 @@ public class PayProPreparedOrderCombServiceImpl implements PayProPreparedOrderCo
             //3.1订单查询表中有数据：根据orderId查询订单，看状态是否成功或失败
             Long orderId = orderQueryBo.getOrderId();
             PayOrderRspBo payOrderRspBo = payOrderBusiService.selectOrderByOrderId(orderId);
+            if (!"0000".equals(payOrderRspBo.getRspCode())) {
+                retBo.setRespCode("213001");
+                retBo.setRespDesc(payOrderRspBo.getRspName());
+                return retBo;
+            }
 
             if ("A10".equals(payOrderRspBo.getOrderStatus())) {
                 retBo.setRespCode("213001");
@@ -143,7 +148,13 @@ public class PayProPreparedOrderCombServiceImpl implements PayProPreparedOrderCo
         PayProCreateOrderBusiReqBo createOrderBo = new PayProCreateOrderBusiReqBo();
         BeanUtils.copyProperties(reqBo, createOrderBo);
         createOrderBo.setBusiId(busiId);
-        setTypeNotEqualsValue(reqBo, createOrderBo);
+        try {
+            setTypeNotEqualsValue(reqBo, createOrderBo);
+        } catch (NumberFormatException e) {
+            retBo.setRespCode("213001");
+            retBo.setRespDesc("入参校验失败：数值格式不正确");
+            return retBo;
+        }
 
         createOrderBo.setOrderPayMethods(reqBo.getOrderPayMethods());
         PayProCreateOrderBusiRspBo orderRspBo = payProCreateOrderBusiService.createOrder(createOrderBo);
