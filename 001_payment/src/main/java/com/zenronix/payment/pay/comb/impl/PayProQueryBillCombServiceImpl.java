@@ -88,7 +88,9 @@ public class PayProQueryBillCombServiceImpl implements PayProQueryBillCombServic
             bo.setTotalFee(MoneyUtils.haoToFen(po.getTotalFee()).toString());
         }
         //支付完成时间格式化
-        bo.setCustNotifyTime(new DateTime(po.getCustNotifyTime()).toString(TIME_PATTERN));
+        if (po.getCustNotifyTime() != null) {
+            bo.setCustNotifyTime(new DateTime(po.getCustNotifyTime()).toString(TIME_PATTERN));
+        }
 
     }
 
