@@ -132,8 +132,8 @@ public class PayProSignAutoDeductCombServiceImpl implements PayProSignAutoDeduct
         PayAbleDealPayRspBo payAbleRetBo = null;
         boolean callAble = true;
         // A null payAble from the lookup throws inside this try, so it is reported as 213007 like
-        // any other exception. Only a thrown exception counts as failure here; the plugin's own
-        // response code is not checked.
+        // any other exception. A thrown exception or a plugin response code other than "0000"
+        // counts as failure here.
         try {
             payAbleRetBo = payAble.dealPay(payAbleReqBo);
         } catch (Exception e) {
@@ -142,7 +142,7 @@ public class PayProSignAutoDeductCombServiceImpl implements PayProSignAutoDeduct
             payAbleRetBo.setRespDesc("调用payable实现类签约异常：" + e.getMessage());
             callAble = false;
         }
-        if (!callAble) {
+        if (!callAble || !"0000".equals(payAbleRetBo.getRespCode())) {
             //调用payable实现类签约失败，返回
             retBo.setRespCode("213007");
             retBo.setRespDesc(payAbleRetBo.getRespDesc());
