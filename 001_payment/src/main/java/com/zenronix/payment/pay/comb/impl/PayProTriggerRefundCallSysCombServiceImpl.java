@@ -198,7 +198,13 @@ public class PayProTriggerRefundCallSysCombServiceImpl implements PayProTriggerR
 		postData.put("busiCode", orderInfo.getBusiCode());
 		postData.put("content", dataEncryptionRspBo.getEncrypData());
 		// 目标地址回调
-		String result = HttpUtil.post(orderInfo.getNotifyUrl(), postData);
+		String result;
+		try {
+			result = HttpUtil.post(orderInfo.getNotifyUrl(), postData);
+		} catch (Exception e) {
+			log.error("调用目标地址异常：" + e.getMessage(), e);
+			return "调用目标地址异常：" + e.getMessage();
+		}
 		log.info("返回参数为：{}", result);
 
 		if (StringUtils.isEmpty(result)) {
@@ -209,11 +215,11 @@ public class PayProTriggerRefundCallSysCombServiceImpl implements PayProTriggerR
 		}
 		PorderPo pOrder = new PorderPo();
 		pOrder.setOrderId(orderInfo.getOrderId());
-		// Success is decided by substring, not by parsing: any reply containing both "resultCode"
-		// and "SUCCESS" anywhere passes, e.g. {"resultCode":"SUCCESS"}. A reply without
+		// A JSON reply passes only when its resultCode is SUCCESS, e.g. {"resultCode":"SUCCESS"};
+		// another body passes when it contains both "resultCode" and "SUCCESS". A reply without
 		// "resultCode" fails even if it says SUCCESS.
 		if (result.contains(RESULT_CODE)) {
-			if (result.contains(SUCCESS)) {
+			if (isSuccessReply(result)) {
 				log.debug("===========本次通知成功===========");
 				pOrder.setCustyNotifyCode(NOTIFY_SUCCESS);
 				pOrder.setCustNotifyMsg(SUCCESS);
@@ -231,12 +237,30 @@ public class PayProTriggerRefundCallSysCombServiceImpl implements PayProTriggerR
 				log.debug("===========本次通知失败===========");
 				pOrder.setCustyNotifyCode("1");
 				pOrder.setCustNotifyMsg("FAIL");
+				try {
+					payOrderAtomService.update(pOrder);
+				} catch (Exception e) {
+					log.error("支付中心通知，更新数据异常：" + e.getMessage(), e);
+				}
 				return "目标地址返回结果：" + result;
 			}
 		} else {
 			pOrder.setCustyNotifyCode("1");
 			pOrder.setCustNotifyMsg("FAIL");
+			try {
+				payOrderAtomService.update(pOrder);
+			} catch (Exception e) {
+				log.error("支付中心通知，更新数据异常：" + e.getMessage(), e);
+			}
 			return "目标地址返回结果未包含正确：" + result;
+		}
+	}
+
+	private static boolean isSuccessReply(String result) {
+		try {
+			return SUCCESS.equals(JSON.parseObject(result).getString(RESULT_CODE));
+		} catch (Exception e) {
+			return result.contains(SUCCESS);
 		}
 	}
 
