@@ -56,8 +56,16 @@ public class PrepareOrderCombServiceImpl implements PrepareOrderCombService {
             reqBo.setOrderType("01");
         }
         String outOrderId = reqBo.getOutOrderId();
-        // busiId is not checked first. A null or non-numeric value throws NumberFormatException.
-        Long busiId = Long.parseLong(reqBo.getBusiId());
+        // A null or non-numeric busiId is answered with an error response code.
+        Long busiId;
+        try {
+            busiId = Long.parseLong(reqBo.getBusiId());
+        } catch (NumberFormatException e) {
+            LoggerProUtils.error(LOG, SERVICE_NAME + "：busiId无效！(" + reqBo.getBusiId() + ")");
+            retBo.setRspName(SERVICE_NAME + "：busiId无效！(" + reqBo.getBusiId() + ")");
+            retBo.setRspCode("8888");
+            return retBo;
+        }
 
         /*----------------------------------验证没有重复的外部订单-------------------------------------*/
         OrderQueryConstructionReqBo orderQueryConstructionReqBo = new OrderQueryConstructionReqBo();
