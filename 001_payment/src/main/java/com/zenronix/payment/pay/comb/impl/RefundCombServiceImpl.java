@@ -306,6 +306,8 @@ public class RefundCombServiceImpl implements RefundCombService {
                         }
                     } catch (Exception e) {
                         LOGGER.error("更新已退款订单异常："+e.getMessage(),e);
+                        rsp.put("rspCode", "8888");
+                        rsp.put("rspName", "更新已退款订单异常，请手工处理");
                     }
                 }
             }
