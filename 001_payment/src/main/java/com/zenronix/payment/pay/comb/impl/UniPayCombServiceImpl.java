@@ -233,6 +233,8 @@ public class UniPayCombServiceImpl implements UniPayCombService {
               .dealPayPutMq(callBackNoticeReqBo);
           if ("0000".equals(callBackNoticeRspBo.getRspCode())) {
             LOGGER.info(req.getOrderId() + "发送消息队列成功");
+          } else {
+            LOGGER.error(req.getOrderId() + "发送消息队列失败：" + callBackNoticeRspBo.getRspName());
           }
         }
         return rsp;
@@ -321,7 +323,7 @@ public class UniPayCombServiceImpl implements UniPayCombService {
       } else if ("110".equals(req.getPayMethod())) {
         // 银联互联网支付
         UnionAcpPayBusiReqBO unionAcpPayBusiReqBO = new UnionAcpPayBusiReqBO();
-        unionAcpPayBusiReqBO.setMerchantId(req.getOrderId());
+        unionAcpPayBusiReqBO.setMerchantId(String.valueOf(merchant_id));
         unionAcpPayBusiReqBO.setOrderId(req.getOrderId());
         unionAcpPayBusiReqBO.setTotalFee(new BigDecimal(req.getRealFee()));
         unionAcpPayBusiReqBO.setParamMap(paramMap);
@@ -387,7 +389,7 @@ public class UniPayCombServiceImpl implements UniPayCombService {
       } else if ("112".equals(req.getPayMethod())) {
         // 银联二维码支付
         UnionQrCodePayBusiReqBO unionQrCodePayBusiReqBO = new UnionQrCodePayBusiReqBO();
-        unionQrCodePayBusiReqBO.setMerchantId(req.getOrderId());
+        unionQrCodePayBusiReqBO.setMerchantId(String.valueOf(merchant_id));
         unionQrCodePayBusiReqBO.setOrderId(req.getOrderId());
         unionQrCodePayBusiReqBO.setTotalFee(new BigDecimal(req.getRealFee()));
         unionQrCodePayBusiReqBO.setParamMap(paramMap);
@@ -396,7 +398,7 @@ public class UniPayCombServiceImpl implements UniPayCombService {
       } else if ("113".equals(req.getPayMethod())) {
         // 银联WAP支付
         UnionWapPayBusiReqBO unionWapPayBusiReqBO = new UnionWapPayBusiReqBO();
-        unionWapPayBusiReqBO.setMerchantId(req.getOrderId());
+        unionWapPayBusiReqBO.setMerchantId(String.valueOf(merchant_id));
         unionWapPayBusiReqBO.setOrderId(req.getOrderId());
         unionWapPayBusiReqBO.setTotalFee(new BigDecimal(req.getRealFee()));
         unionWapPayBusiReqBO.setParamMap(paramMap);
@@ -421,6 +423,9 @@ public class UniPayCombServiceImpl implements UniPayCombService {
         chinaPayNoCardBusiReqBO.setParamMap(paramMap);
         ChinaPayNoCardBusiRspBO chinaPayNoCardBusiRspBO = chinaPayNoCardBusiService.dealChinaPayNoCard(chinaPayNoCardBusiReqBO);
         BeanUtils.copyProperties(chinaPayNoCardBusiRspBO, rsp);
+      } else {
+        throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR",
+            "统一支付组合服务不支持支付方式【" + req.getPayMethod() + "】！");
       }
       if ("0000".equals(rsp.getRspCode()) && "SUCCESS".equals(rsp.getPayStatus())
           && ("20".equals(req.getPayMethod()) || "30".equals(req.getPayMethod()) || "10".equals(req.getPayMethod()))) {
@@ -431,6 +436,8 @@ public class UniPayCombServiceImpl implements UniPayCombService {
             .dealPayPutMq(callBackNoticeReqBo);
         if ("0000".equals(callBackNoticeRspBo.getRspCode())) {
           LOGGER.info(req.getOrderId() + "发送消息队列成功");
+        } else {
+          LOGGER.error(req.getOrderId() + "发送消息队列失败：" + callBackNoticeRspBo.getRspName());
         }
       }
     } catch (Exception e) {
