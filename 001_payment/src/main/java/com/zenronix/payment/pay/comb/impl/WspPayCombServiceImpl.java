@@ -216,6 +216,8 @@ public class WspPayCombServiceImpl implements WspPayCombService {
 		CreateFkMqRspBo createFkMqRspBo = createFkMqBusiService.createFk(createFkMqReqBo);
 		if ("0000".equals(createFkMqRspBo.getRspCode())) {
 			debugLog("分库建关联 进入MQ队列：{}", createFkMqRspBo);
+		} else {
+			throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", "小程序组合服务 -> 分库建关联异常：" + createFkMqRspBo.getRspCode());
 		}
 
 		return rspBO.getOrderId();
