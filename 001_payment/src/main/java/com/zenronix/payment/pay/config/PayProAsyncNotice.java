@@ -156,6 +156,10 @@ public class PayProAsyncNotice {
                 break;
             }
         }
+        if(refundTranBo == null){
+            log.info("订单[{}]未查询到对应的退款流水", orderInfo.getOrderId());
+            return;
+        }
 
         //通知
         Object msgData = assignData(orderInfo, refundTranBo);
@@ -177,7 +181,12 @@ public class PayProAsyncNotice {
         postData.put("busiCode", orderInfo.getBusiCode());
         postData.put("content", dataEncryptionRspBo.getEncrypData());
         // The map is sent as form parameters: busiCode in plain text and content encrypted.
-        String result = HttpUtil.post(orderInfo.getNotifyUrl(), postData);
+        String result = null;
+        try {
+            result = HttpUtil.post(orderInfo.getNotifyUrl(), postData);
+        } catch (Exception e) {
+            log.error("调用目标地址异常：" + e.getMessage(), e);
+        }
         log.info("返回参数为：{}", result);
         Boolean isFail = dealNoticeResult(result, orderInfo);
 
@@ -212,10 +221,10 @@ public class PayProAsyncNotice {
         //记录本次通知后，原订单表信息
         PorderPo pOrder = new PorderPo();
         pOrder.setOrderId(orderInfo.getOrderId());
-        // Matching is by substring, not JSON parsing. {"resultCode":"SUCCESS"} counts as success,
+        // A JSON reply is matched on its resultCode value, other bodies by substring. {"resultCode":"SUCCESS"} counts as success,
         // {"resultCode":"FAIL"} as failure, and a body without "resultCode" as failure.
         if (result.contains(RESULT_CODE)) {
-            if (result.contains(SUCCESS)) {// 通知成功
+            if (isSuccessReply(result)) {// 通知成功
                 log.debug("===========本次通知成功===========");
                 pOrder.setCustyNotifyCode(NOTIFY_SUCCESS);
                 pOrder.setCustNotifyMsg(SUCCESS);// 通知成功信息
@@ -290,6 +299,14 @@ public class PayProAsyncNotice {
 
     private void processPayNotice(PorderPo orderInfo, String payNotifyTransId) {
 
+    }
+
+    private static boolean isSuccessReply(String result) {
+        try {
+            return SUCCESS.equals(JSON.parseObject(result).getString(RESULT_CODE));
+        } catch (Exception e) {
+            return result.contains(SUCCESS);
+        }
     }
 
     /**
