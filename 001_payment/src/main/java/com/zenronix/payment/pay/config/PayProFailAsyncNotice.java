@@ -160,20 +160,19 @@ public class PayProFailAsyncNotice {
      */
     private void assignMsg(PayProFailNoticeMessageBo messageBo, Long payMethod, Long merchantId) {
         PayMethodPo methodInfo = payMethodAtomService.queryPayMethodById(payMethod);
-        if (null == methodInfo) {
-            return;
-        }
-        messageBo.setPayMethod(payMethod.toString());
-        messageBo.setPayMethodName(methodInfo.getPayMethodName());
+        if (null != methodInfo) {
+            messageBo.setPayMethod(payMethod.toString());
+            messageBo.setPayMethodName(methodInfo.getPayMethodName());
 
-        // 查询支付机构ID以及支付机构名称
-        PaymentInsPo paymentInsPo = new PaymentInsPo();
-        paymentInsPo.setPaymentInsId(methodInfo.getPaymentInsId());
-        List<PaymentInsPo> paymentInsList = paymentInsAtomService.queryPaymentInf(paymentInsPo);
-        if (!CollectionUtils.isEmpty(paymentInsList)) {
-            PaymentInsPo paymentInsInfo = paymentInsList.get(0);
-            messageBo.setPaymentInsId(paymentInsInfo.getPaymentInsId().toString());
-            messageBo.setPaymentInsName(paymentInsInfo.getPaymentInsName());
+            // 查询支付机构ID以及支付机构名称
+            PaymentInsPo paymentInsPo = new PaymentInsPo();
+            paymentInsPo.setPaymentInsId(methodInfo.getPaymentInsId());
+            List<PaymentInsPo> paymentInsList = paymentInsAtomService.queryPaymentInf(paymentInsPo);
+            if (!CollectionUtils.isEmpty(paymentInsList)) {
+                PaymentInsPo paymentInsInfo = paymentInsList.get(0);
+                messageBo.setPaymentInsId(paymentInsInfo.getPaymentInsId().toString());
+                messageBo.setPaymentInsName(paymentInsInfo.getPaymentInsName());
+            }
         }
         // 查询商户名称
         if (null != merchantId) {
