@@ -138,7 +138,7 @@ public abstract class AbstractBastPayAble implements PayAble {
         //获取result对象，解析为BestPayAppResponseBean对象
         String result = bestRetJson.getString("result");
         BestPayAppResponseBean bestRetBean = JSONObject.toJavaObject(JSON.parseObject(result), BestPayAppResponseBean.class);
-        if (!"success".equals(bestRetBean.getTradeStatus())) {
+        if (!"success".equalsIgnoreCase(bestRetBean.getTradeStatus())) {
             retBo.setRespCode("212044");
             retBo.setRespDesc("退款失败");
             return retBo;
@@ -426,11 +426,13 @@ public abstract class AbstractBastPayAble implements PayAble {
         String priKeyPwd = paramMap.get("priKeyPwd");
         //私钥文件下载后缓存
         File signFile = null;
-        if (fileCache.get(priKeyFile) == null) {
-            signFile = fileClient.downloadToFile(priKeyFile);
-            fileCache.put(priKeyFile, signFile);
-        } else {
-            signFile = fileCache.get(priKeyFile);
+        synchronized (fileCache) {
+            if (fileCache.get(priKeyFile) == null) {
+                signFile = fileClient.downloadToFile(priKeyFile);
+                fileCache.put(priKeyFile, signFile);
+            } else {
+                signFile = fileCache.get(priKeyFile);
+            }
         }
         String sign = null;
         //调用翼支付签名方法
@@ -441,6 +443,8 @@ public abstract class AbstractBastPayAble implements PayAble {
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
         LOGGER.info("生成的签名为：" + sign);
         return sign;
@@ -454,11 +458,13 @@ public abstract class AbstractBastPayAble implements PayAble {
         boolean flag = false;
         String pubKeyFile = paramMap.get("pubKeyFile");
         File signFile = null;
-        if (fileCache.get(pubKeyFile) == null) {
-            signFile = fileClient.downloadToFile(pubKeyFile);
-            fileCache.put(pubKeyFile, signFile);
-        } else {
-            signFile = fileCache.get(pubKeyFile);
+        synchronized (fileCache) {
+            if (fileCache.get(pubKeyFile) == null) {
+                signFile = fileClient.downloadToFile(pubKeyFile);
+                fileCache.put(pubKeyFile, signFile);
+            } else {
+                signFile = fileCache.get(pubKeyFile);
+            }
         }
         FileInputStream fis = null;
         try {
@@ -467,7 +473,19 @@ public abstract class AbstractBastPayAble implements PayAble {
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
         return flag;
+    }
+
+    private void closeQuietly(FileInputStream fis) {
+        if (fis != null) {
+            try {
+                fis.close();
+            } catch (IOException e) {
+                LOGGER.warn("关闭密钥文件流失败：" + e);
+            }
+        }
     }
 }
