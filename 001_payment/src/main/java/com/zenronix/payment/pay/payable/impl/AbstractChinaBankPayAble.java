@@ -43,7 +43,7 @@ import org.springframework.util.StringUtils;
  * 中行支付抽象类
  */
 public abstract class AbstractChinaBankPayAble implements PayAble {
-  private static final Logger log = LoggerFactory.getLogger(AbstractAliPayAble.class);
+  private static final Logger log = LoggerFactory.getLogger(AbstractChinaBankPayAble.class);
   //返回码编码(成功)
   private static final String STATE_CODE_SUCCESS = "OK";
   //交易结果状态（失败）
@@ -200,9 +200,9 @@ public abstract class AbstractChinaBankPayAble implements PayAble {
     log.debug("中行-订单支付状态查询接口的出参为：{}", retStr);
     //3、解析返回参数，并填入返回bo
     BeanUtils.copyProperties(reqBo, retBo);
-    sortQryStatusRetBo(retStr, retBo);
     retBo.setRespCode("0000");
     retBo.setRespDesc("成功");
+    sortQryStatusRetBo(retStr, retBo);
     return retBo;
   }
 
@@ -398,6 +398,10 @@ public abstract class AbstractChinaBankPayAble implements PayAble {
       responseBo = XmlUtils.xmlToObj(tranResult, ChinaBankResponseBo.class);
     } catch (Exception e) {
       e.printStackTrace();
+      log.error("中行订单支付查询接口，返回数据有误，{}", e.getMessage());
+      retBo.setRespCode("8888");
+      retBo.setRespDesc("中行订单支付查询接口，返回数据有误");
+      return;
     }
     if (!STATE_CODE_SUCCESS.equals(responseBo.getHead().getResponseCode())) {
       log.debug("中行订单支付查询接口通讯失败，失败原因：{}", responseBo.getHead().getResponseInfo());
@@ -507,9 +511,10 @@ public abstract class AbstractChinaBankPayAble implements PayAble {
         return chinaBankResponseBo;
       }
       //验签
-      InputStream fis4cer = new FileInputStream(signKeyFilePath);//公钥证书
-      PKCSTool verifierTool = PKCSTool.getVerifier(fis4cer, null);
-      verifierTool.p7Verify(signture, originalMessage.getBytes("UTF-8"));
+      try (InputStream fis4cer = new FileInputStream(signKeyFilePath)) {//公钥证书
+        PKCSTool verifierTool = PKCSTool.getVerifier(fis4cer, null);
+        verifierTool.p7Verify(signture, originalMessage.getBytes("UTF-8"));
+      }
       log.debug("中行-p7验签成功");
     } catch (Exception e) {
       log.error("返回报文解析失败：" + e);
