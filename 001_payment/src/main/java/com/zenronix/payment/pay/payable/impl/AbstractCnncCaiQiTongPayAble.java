@@ -481,7 +481,7 @@ public abstract class AbstractCnncCaiQiTongPayAble implements PayAble {
             case "04":
                 /*转账成功*/
                 retBo.setPayNotifyTransId(renContent.getTransNo());
-                retBo.setTradeTime(renContent.getDealTime());
+                retBo.setTradeTime(DateTime.parse(renContent.getDealTime(), DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss")).toString("yyyyMMddHHmmss"));
                 retBo.setPayStatus("SUCCESS");
                 retBo.setPayStatusMsg(renContent.getStatusDec());
                 break;
