@@ -645,6 +645,7 @@ public abstract class AbstractIcbcPayAble implements PayAble {
             sign = IcbcSignature.sign(str, "RSA2", ICBC_PRIVATE_KEY, charset);
         } catch (IcbcApiException e) {
             log.error("组装返回给工行的结果字符串签名时异常："+e);
+            return null;
         }
 
         String dealResult = "{" + str + ",\"sign\":\"" + sign +"\"}";
@@ -899,6 +900,9 @@ public abstract class AbstractIcbcPayAble implements PayAble {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc(e.getMessage());
+            return rspBO;
         }
         log.info("#######################会员档案录入结束########################################");
 
@@ -933,6 +937,9 @@ public abstract class AbstractIcbcPayAble implements PayAble {
             }
         } catch (IcbcApiException e) {
             e.printStackTrace();
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc(e.getErrMsg());
+            return rspBO;
         }
         log.info("#######################会员认证结束###########################");
 
