@@ -161,7 +161,7 @@ public abstract class AbstractWxPayAble implements PayAble {
             // that field is parsed further down.
             Map<String, String> resultMap = JSONObject.parseObject(resultString, new TypeReference<Map<String, String>>() {
             });
-            resultString = resultMap.get("resultStr");
+            resultString = resultMap == null ? null : resultMap.get("resultStr");
             LOG.info("调用外部退款,微信返回结果为：" + resultString);
         } else {
             // 初始化微信文件和密码
@@ -272,6 +272,10 @@ public abstract class AbstractWxPayAble implements PayAble {
         }
 
         WXApiOrderQueryRspBO rsp = Util.getObjectFromXMLGeneric(resultString, WXApiOrderQueryRspBO.class);
+        if (rsp == null) {
+            LOG.error("微信查询订单返回结果解析失败");
+            throw new BusinessException("216015", "微信查询订单返回结果解析失败");
+        }
 
         // The signature is verified only on a SUCCESS/SUCCESS reply. Failure replies go to
         // sortQryStatusRetBo unverified.
