@@ -18,6 +18,8 @@ import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.exception.BusinessException;
 import com.zenronix.payment.pay.payable.api.PayAble;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -112,7 +114,7 @@ public class AliPayH5PayAbleImpl extends AbstractAliPayAble implements PayAble {
         OrderCiphertext.encode(reqBo.getOrderId().toString().getBytes());
         // 前台页面回调地址
         String returnUrl = payPropertiesVo.getValueByKey("pay.one.code.result.url")+
-                "&orderId="+reqBo.getOrderId()+"&detailName="+reqBo.getDetailName()+
+                "&orderId="+reqBo.getOrderId()+"&detailName="+urlEncode(reqBo.getDetailName())+
                 "&totalFee="+reqBo.getPayFee()+"&channel=23";
         // Each parameter starts with '&', and the configured base is used as-is with no '?' added.
         LOG.info("页面工程获取支付宝H5支付页面回调地址为：" + returnUrl);
@@ -165,6 +167,14 @@ public class AliPayH5PayAbleImpl extends AbstractAliPayAble implements PayAble {
             // responses return 212022 instead.
             LOG.error("调用支付宝PC端下单异常：" + e);
             throw new BusinessException("216019", "调用支付宝PC端下单异常：" + e, e);
+        }
+    }
+
+    private static String urlEncode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 
