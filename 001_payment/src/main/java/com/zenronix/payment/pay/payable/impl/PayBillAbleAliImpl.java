@@ -116,18 +116,19 @@ public class PayBillAbleAliImpl implements PayBillAble {
             String billDownloadUrl = response.getBillDownloadUrl();
             HttpUtil.downloadFile(billDownloadUrl, filePath);
             List<String> dataList = new ArrayList<>();
-            try {
-                // GBK is used both to decode entry names, so the Chinese file-name match works,
-                // and to read the CSV lines. ZipInputStream only walks the entries; the content is
-                // read through the ZipFile.
-                ZipFile zf = new ZipFile(filePath, Charset.forName(CHARSERT));
-                ZipInputStream zin = new ZipInputStream(new FileInputStream(filePath), Charset.forName(CHARSERT));
+            // GBK is used both to decode entry names, so the Chinese file-name match works,
+            // and to read the CSV lines. ZipInputStream only walks the entries; the content is
+            // read through the ZipFile.
+            try (ZipFile zf = new ZipFile(filePath, Charset.forName(CHARSERT));
+                 ZipInputStream zin = new ZipInputStream(new FileInputStream(filePath), Charset.forName(CHARSERT))) {
                 ZipEntry entry;
                 // The walk stops at the end of the archive or at the first directory entry,
                 // whichever comes first.
                 while ((entry = zin.getNextEntry()) != null && !entry.isDirectory()) {
                     // 只读取业务明细文件
-                    if (entry.getName().lastIndexOf("业务明细.csv") != -1 && entry.getSize() > 0L) {
+                    // The size is taken from the ZipFile's central directory, since ZipInputStream
+                    // reports -1 when the local header carries no size; empty entries are skipped.
+                    if (entry.getName().lastIndexOf("业务明细.csv") != -1 && zf.getEntry(entry.getName()).getSize() > 0L) {
                         // Lines are appended, so several matching entries end up concatenated in
                         // one list.
                         IoUtil.readLines(zf.getInputStream(entry), CHARSERT, dataList);
@@ -169,7 +170,7 @@ public class PayBillAbleAliImpl implements PayBillAble {
     private BillAliPayTransCreateReqBO buildAliTransBo(String appid,String row) {
         BillAliPayTransCreateReqBO aliPayTrans = new BillAliPayTransCreateReqBO();
         int index = 0;
-        String[] columns = row.trim().replaceAll("\t", "").split(",");
+        String[] columns = row.trim().replaceAll("\t", "").split(",", -1);
         aliPayTrans.setTradeNo(columns[index++]);
         aliPayTrans.setOutTradeNo(columns[index++]);
         aliPayTrans.setBusiType(columns[index++]);
