@@ -93,8 +93,9 @@ public class PayBillAbleIcbcImpl implements PayBillAble {
         // 本地路径
         String localPath = PayProBillUtil.getBillFileSavePath("icbc", String.valueOf(billDate), accountNo, ".xls");
 
-        File rsaFile = new File(rsaPath);
-        File rsaPubFile = new File(rsaPath + RSA_PUB_SUFFIX);
+        String keyPath = rsaPath.startsWith("~/") ? System.getProperty("user.home") + rsaPath.substring(1) : rsaPath;
+        File rsaFile = new File(keyPath);
+        File rsaPubFile = new File(keyPath + RSA_PUB_SUFFIX);
 
         // Only the private key is checked. If it exists, a missing public key is not restored.
         // When it is absent, both files are fetched from the file store and written over any
@@ -109,13 +110,13 @@ public class PayBillAbleIcbcImpl implements PayBillAble {
             FileUtil.copy(rsaPubDownloadFile, rsaPubFile, true);
 
             // 改权限
-            chmodFile("chmod " + 600 + " " + rsaPath);
-            chmodFile("chmod " + 644 + " " + rsaPath + RSA_PUB_SUFFIX);
+            chmodFile("chmod " + 600 + " " + keyPath);
+            chmodFile("chmod " + 644 + " " + keyPath + RSA_PUB_SUFFIX);
         }
 
 
         try {
-            downLoadToOutputStream(hostUrl, hostPort, hostUser, rsaPath, localPath, targetPath, retBo, accountNo, billDate);
+            downLoadToOutputStream(hostUrl, hostPort, hostUser, keyPath, localPath, targetPath, retBo, accountNo, billDate);
         } catch (FileNotFoundException e) {
             // Only FileNotFoundException is wrapped. Other runtime failures from the download or
             // parse propagate unchanged.
@@ -213,6 +214,9 @@ public class PayBillAbleIcbcImpl implements PayBillAble {
             }
 
         } finally {
+            if (excelReader != null) {
+                excelReader.finish();
+            }
             try {
                 inputStream.close();
             } catch (IOException e) {
