@@ -80,10 +80,13 @@ public class WxPayAppPayAbleImpl extends AbstractWxPayAble implements PayAble{
 	}
 
 	/**
-	 * Returns a message when appPayAppId is missing in busiReqData, otherwise null.
+	 * Returns a message when base validation fails or appPayAppId is missing in busiReqData, otherwise null.
 	 */
 	private String validteArgs(PayAbleDealPayReqBo reqBo) {
-		super.validWxJsapiaArgs(reqBo);
+		String baseStr = super.validWxJsapiaArgs(reqBo);
+		if(!StringUtils.isEmpty(baseStr)){
+			return baseStr;
+		}
 		
 		JSON json = JSON.parseObject(reqBo.getBusiReqData());
 		PayAbleBusiReqDataBo busiReqData = JSONObject.toJavaObject(json, PayAbleBusiReqDataBo.class);
