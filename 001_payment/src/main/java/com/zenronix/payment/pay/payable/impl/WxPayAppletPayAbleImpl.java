@@ -97,7 +97,10 @@ public class WxPayAppletPayAbleImpl extends AbstractWxPayAble implements PayAble
 	protected String validWxJsapiaArgs(PayAbleDealPayReqBo reqBo) {
 		// Base checks run first. openId is checked before appletAppId, and only the first missing
 		// field is reported.
-		super.validWxJsapiaArgs(reqBo);
+		String baseValidStr = super.validWxJsapiaArgs(reqBo);
+		if(!StringUtils.isEmpty(baseValidStr)){
+			return baseValidStr;
+		}
 		JSON json = JSON.parseObject(reqBo.getBusiReqData());
 		PayAbleBusiReqDataBo reqDataBo = JSONObject.toJavaObject(json, PayAbleBusiReqDataBo.class);
 		if(StringUtils.isEmpty(reqDataBo.getOpenId())){
