@@ -12,6 +12,8 @@ import com.zenronix.payment.pay.wx.util.HttpsRequest;
 import com.zenronix.payment.pay.wx.util.Signature;
 import com.zenronix.payment.pay.wx.util.Util;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.slf4j.Logger;
@@ -34,6 +36,9 @@ public class WxPayBarCodePayAbleImpl extends AbstractWxPayAble implements PayAbl
 	private static final String SUCCESS ="SUCCESS";
 	
 	private static final String FAIL ="FAIL";
+	
+	// WeChat leaves the payment open on these codes: the user is paying, or the result is unknown until queried
+	private static final List<String> PAYING_ERR_CODES = Arrays.asList("USERPAYING", "SYSTEMERROR", "BANKERROR");
 
     @Autowired
     private PayPropertiesVo payPropertiesVo;
@@ -167,17 +172,16 @@ public class WxPayBarCodePayAbleImpl extends AbstractWxPayAble implements PayAbl
 			retBo.setTradeTime(rspData.getTime_end());
 			retBo.setPayNotifyTransId(rspData.getTransaction_id());
 		}
-		// 用户支付中
-		if(FAIL.equals(rspData.getResult_code()) && "USERPAYING".equals(rspData.getErr_code())){
+		// 用户支付中, or a result still unknown (SYSTEMERROR, BANKERROR): reported as PAYING
+		if(FAIL.equals(rspData.getResult_code()) && PAYING_ERR_CODES.contains(rspData.getErr_code())){
 			retBo.setRespCode(PayProConstants.MessageId.M0000);
 			retBo.setRespDesc("成功");
 			retBo.setPayResultCode("PAYING");
 			retBo.setPayResultMsg(rspData.getErr_code_des());
 			retBo.setPayNotifyTransId(rspData.getTransaction_id());
 		}
-		// Any other FAIL err_code matches no branch, which leaves respCode and payResultCode
-		// unset.
-		if (FAIL.equals(rspData.getResult_code()) && "AUTH_CODE_INVALID".equals(rspData.getErr_code())) {
+		// Any other FAIL err_code, such as AUTH_CODE_INVALID, is reported as FAIL.
+		if (FAIL.equals(rspData.getResult_code()) && !PAYING_ERR_CODES.contains(rspData.getErr_code())) {
 			retBo.setRespCode(PayProConstants.MessageId.M0000);
 			retBo.setRespDesc("成功");
 			retBo.setPayResultCode(FAIL);
