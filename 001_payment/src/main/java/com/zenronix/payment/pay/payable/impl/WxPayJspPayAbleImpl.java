@@ -97,12 +97,15 @@ public class WxPayJspPayAbleImpl extends AbstractWxPayAble implements PayAble {
 	 * @return
 	 */
 	private String valiDateArgs(PayAbleDealPayReqBo reqBo) {
-		validWxJsapiaArgs(reqBo);
+		String baseStr = validWxJsapiaArgs(reqBo);
+		if(!StringUtils.isEmpty(baseStr)){
+			return baseStr;
+		}
 		// 校验busiReqData中的openId
 		JSON json = JSON.parseObject(reqBo.getBusiReqData());
 	    // Of the fields in busiReqData, only openId is checked for presence.
 	    PayAbleBusiReqDataBo reqDataBo = JSONObject.toJavaObject(json,PayAbleBusiReqDataBo.class);
-	    if(StringUtils.isEmpty(reqDataBo.getOpenId()))
+	    if(reqDataBo == null || StringUtils.isEmpty(reqDataBo.getOpenId()))
 	    	return "入参对象属性'busiReqData'中的'openId'不能为空";
 
 		return null;
