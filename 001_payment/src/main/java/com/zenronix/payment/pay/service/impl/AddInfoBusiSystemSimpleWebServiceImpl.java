@@ -88,6 +88,10 @@ public class AddInfoBusiSystemSimpleWebServiceImpl implements AddInfoBusiSystemS
                 insertBusiPo.setCreateOperId(reqBo.getOperId());
             }
             insertBusiPo.setCreateTime(queryDBDateBusiService.getDBDate());
+        } catch (NumberFormatException e) {
+            rspBo.setRspCode("RSP_CODE_PARA_NOT_NULL");
+            rspBo.setRspName("入参校验失败：CallType格式错误");
+            return rspBo;
         } catch (NoSuchAlgorithmException e) {
             log.error("新增业务系统失败：生成公钥私钥异常");
             throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","新增业务系统失败：生成公钥私钥异常");
@@ -173,7 +177,14 @@ public class AddInfoBusiSystemSimpleWebServiceImpl implements AddInfoBusiSystemS
         }
         rspBo.setRspCode("8888");
         rspBo.setRspName("失败");
-        Long busiId = Long.valueOf(reqBo.getBusiId());
+        Long busiId;
+        try {
+            busiId = Long.valueOf(reqBo.getBusiId());
+        } catch (NumberFormatException e) {
+            rspBo.setRspCode("RSP_CODE_PARA_NOT_NULL");
+            rspBo.setRspName("入参校验失败：BusiId格式错误");
+            return rspBo;
+        }
         //校验业务系统busiId是否存在
         BusiSystemInfoPO busiIsExit = busiSystemInfoAtomService.queryBusiSystemInfoById(busiId);
         if(busiIsExit == null){
