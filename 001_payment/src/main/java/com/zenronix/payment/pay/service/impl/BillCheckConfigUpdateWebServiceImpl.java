@@ -40,8 +40,8 @@ public class BillCheckConfigUpdateWebServiceImpl implements BillCheckConfigUpdat
         // explicitly below.
         BeanUtils.copyProperties(reqBo, billCheckConfigPO);
         billCheckConfigPO.setConfigId(Long.parseLong(reqBo.getConfigId()));
-        // paymentInsId is not among the validated fields. Long.valueOf throws
-        // NumberFormatException on null or non-numeric text, and nothing here catches it.
+        // paymentInsId is checked for emptiness in validateArg. Long.valueOf throws
+        // NumberFormatException on non-numeric text, and nothing here catches it.
         billCheckConfigPO.setPaymentInsId(Long.valueOf(reqBo.getPaymentInsId()));
         billCheckConfigPO.setNextDate(Long.valueOf(reqBo.getNextDate()));
         billCheckConfigPO.setPayCenterMerchant(Long.valueOf(reqBo.getPayCenterMerchant()));
@@ -68,6 +68,9 @@ public class BillCheckConfigUpdateWebServiceImpl implements BillCheckConfigUpdat
         }
         if (StringUtils.isEmpty(reqBo.getConfigId())) {
             return "configId不能为空";
+        }
+        if (StringUtils.isEmpty(reqBo.getPaymentInsId())) {
+            return "paymentInsId不能为空";
         }
         if (StringUtils.isEmpty(reqBo.getPayCenterMerchant())) {
             return "payCenterMerchant不能为空";
