@@ -92,13 +92,14 @@ public class BillCmpDiffListQryWebServiceImpl implements BillCmpDiffListQryWebSe
 				po.setOutOrderId(req.getOutOrderId());
 			}
 			Page<BillCompareDiffPageReqPO> page = null;
-			// Beyond page 1 the requested number and size are used as given. Otherwise the page
-			// defaults to number 1 and size 10.
+			// Beyond page 1 the requested number and size are used as given, a size below 1
+			// becoming 10. Otherwise they are copied from the request, and a number below 1 becomes
+			// 1 and a size below 1 becomes 10.
 			if (req.getPageNo() > 1) {
-				page = new Page<>(req.getPageNo(), req.getPageSize());
+				page = new Page<>(req.getPageNo(), req.getPageSize() < 1 ? 10 : req.getPageSize());
 			} else {
 				page = new Page<>();
-				BeanUtils.copyProperties(req, page);
+				BeanUtils.copyProperties(page, req);
 				if (page.getPageNo() < 1) {
 					page.setPageNo(1);
 				}
@@ -109,11 +110,12 @@ public class BillCmpDiffListQryWebServiceImpl implements BillCmpDiffListQryWebSe
 			// page is passed to the mapper, and the totals returned at the end are read back from
 			// it after this call.
 			List<BillCompareDiffPO> list = billCompareDiffMapper.queryBillCompareDiffByPage(page, po);
-			// An empty result returns an empty rows list with zero totals and page 1.
+			// An empty result returns an empty rows list with the page number and totals read
+			// from page.
 			if (CollectionUtils.isEmpty(list)) {
-				retBo.setRecordsTotal(0);
-				retBo.setTotal(0);
-				retBo.setPageNo(1);
+				retBo.setRecordsTotal(page.getTotalCount());
+				retBo.setTotal(page.getTotalPages());
+				retBo.setPageNo(page.getPageNo());
 				return retBo;
 			}
 			// Both request objects are reused for every row. Each field is set again before every
