@@ -86,10 +86,10 @@ public class BillCmpRsListQryWebServiceImpl implements BillCmpRsListQryWebServic
                 po.setPaymentInsId(Long.valueOf(req.getPaymentInsId()));
             }
             Page<com.zenronix.payment.pay.dao.po.BillCompareResultPageReqPO> page = null;
-            // After page 1, the requested number and size are used as given. Only the first-page
-            // branch falls back to page 1 and size 10.
+            // After page 1, the requested number and size are used as given, a size below 1
+            // falling back to 10. Only the first-page branch falls back to page 1.
             if (req.getPageNo() > 1) {
-                page = new Page<>(req.getPageNo(), req.getPageSize());
+                page = new Page<>(req.getPageNo(), req.getPageSize() < 1 ? 10 : req.getPageSize());
             } else {
                 page = new Page<>();
                 BeanUtils.copyProperties(req, page);
@@ -101,12 +101,13 @@ public class BillCmpRsListQryWebServiceImpl implements BillCmpRsListQryWebServic
                 }
             }
             List<BillCompareResultPO> list = new ArrayList<>();
-            // A mapper failure is only logged. The list stays empty, so the caller gets an empty
-            // page rather than an error.
+            // A mapper failure is logged and rethrown, so the caller gets an error
+            // rather than an empty page.
             try{
                 list = billCompareResultMapper.queryBillCompareResultByPage(page,po);
             }catch (Exception e){
                 LOGGER.error(e.getMessage(),e);
+                throw e;
             }
 
             if (!CollectionUtils.isEmpty(list)){
@@ -172,8 +173,7 @@ public class BillCmpRsListQryWebServiceImpl implements BillCmpRsListQryWebServic
 
 
 
-            // Totals are read from the page object that was handed to the mapper. If the query
-            // threw, they hold whatever the page had before.
+            // Totals are read from the page object that was handed to the mapper.
             retBo.setRecordsTotal(page.getTotalCount());
             retBo.setTotal(page.getTotalPages());
             retBo.setPageNo(page.getPageNo());
