@@ -115,7 +115,7 @@ public class BillCompareParaQueryBusiWebServiceImpl implements BillCompareParaQu
 
         Page<BillCompareParaPageReqPO> page = null;
         if (reqBO.getPageNo()>1){//自定义分页大小
-            page = new Page(reqBO.getPageNo(),reqBO.getPageSize());
+            page = new Page(reqBO.getPageNo(),reqBO.getPageSize()<1?10:reqBO.getPageSize());
         }else {//默认分页
             page = new Page<>();
             BeanUtils.copyProperties(reqBO, page);
@@ -129,9 +129,9 @@ public class BillCompareParaQueryBusiWebServiceImpl implements BillCompareParaQu
         }
         List<BillCompareParaPO> pos = billCompareParaAtomService.getByAttrCodeWithPage(page,reqPO);
         if (CollectionUtils.isEmpty(pos)){
-            rspBO.setPageNo(0);
-            rspBO.setRecordsTotal(0);
-            rspBO.setTotal(0);
+            rspBO.setPageNo(page.getPageNo());
+            rspBO.setRecordsTotal(page.getTotalCount());
+            rspBO.setTotal(page.getTotalPages());
             rspBO.setRows(new ArrayList<>());
             return rspBO;
         }
