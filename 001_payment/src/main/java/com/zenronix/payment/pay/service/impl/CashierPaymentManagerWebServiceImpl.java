@@ -15,7 +15,9 @@ import com.zenronix.payment.pay.web.bo.req.CashierPaymentManagerWebReqBo;
 import com.zenronix.payment.pay.web.service.CashierPaymentManagerWebService;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -118,7 +120,12 @@ public class CashierPaymentManagerWebServiceImpl implements CashierPaymentManage
 		}
 		//新增
 		if(reqbo.getOperType().equals("0")){
+			//本次请求中已新增的支付方式，同一支付方式只新增一次
+			Set<Long> addedPayMethods = new HashSet<Long>();
 			for (CashierPayMethodReqBO temp : payMethodList) {
+				if(!addedPayMethods.add(Long.valueOf(temp.getPayMethod()))){
+					continue;
+				}
 				//收银台模板和支付方式的关系类
 				CashierPayMethodRelPo addPo = new CashierPayMethodRelPo();
 				addPo.setCashierTemplate(Long.valueOf(reqbo.getCashierTemplate()));
