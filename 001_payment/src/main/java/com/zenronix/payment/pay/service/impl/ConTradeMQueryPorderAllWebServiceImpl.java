@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.web.service.ConTradeMQueryPorderAllWebService")
 public class ConTradeMQueryPorderAllWebServiceImpl implements ConTradeMQueryPorderAllWebService {
 
-    private static final Logger log = LoggerFactory.getLogger(ConPCodeListGetTradeQueryPorderAllStatusWebServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(ConTradeMQueryPorderAllWebServiceImpl.class);
 
     @Autowired
     private PayOrderListQryWebService payOrderListQryWebService;
