@@ -65,7 +65,7 @@ public class InfoStoreQueryWebServiceImpl implements InfoStoreQueryWebService {
 		}
 		Page<InfoStorePageReqPO> page=null;
 		if(reqBo.getPageNo()>1){
-			page=new Page<>(reqBo.getPageNo(), reqBo.getPageSize());
+			page=new Page<>(reqBo.getPageNo(), reqBo.getPageSize()<1?10:reqBo.getPageSize());
 		}else{
 			page=new Page<>();
 			BeanUtils.copyProperties(reqBo, page);
@@ -99,9 +99,9 @@ public class InfoStoreQueryWebServiceImpl implements InfoStoreQueryWebService {
 			List<InfoStorePo> storePoList=infoStoreAtomService.queryInfoStoreWithPage(page, storePo);
 			if(storePoList==null||storePoList.isEmpty()){
 				log.info("店铺查询成功，该商户ID的店铺列表为空,商户ID - > "+reqBo.getMerchantId());
-				rspBo.setPageNo(0);
-				rspBo.setTotal(0);
-				rspBo.setRecordsTotal(0);
+				rspBo.setPageNo(page.getPageNo());
+				rspBo.setTotal(page.getTotalPages());
+				rspBo.setRecordsTotal(page.getTotalCount());
 				return rspBo;
 			}
 			this.afterCopy(storePoList, storeBoList, merchantName);
@@ -175,6 +175,7 @@ public class InfoStoreQueryWebServiceImpl implements InfoStoreQueryWebService {
 				storeBo.setMerchantName(merDetailMap.get(merchantId)==null?"":merDetailMap.get(merchantId).getMerchantName());
 			}
 			storeBo.setStoreId(String.valueOf(temp.getStoreId()));
+			storeBo.setCreateTime(temp.getCreateTime()==null?"":new DateTime(temp.getCreateTime()).toString("yyyy-MM-dd HH:mm:ss"));
 			storeBoList.add(storeBo);
 		}
 		rspBo.setPageNo(page.getPageNo());
