@@ -20,6 +20,8 @@ import java.util.Objects;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -65,6 +67,7 @@ public class MerchantBusiSystemManagerServiceImpl implements MerchantBusiSystemM
      */
     @Override
     @PostMapping("busiSystemManager")
+    @Transactional(rollbackFor = Exception.class)
     public BaseRspInfoBO busiSystemManager(@RequestBody MerchantBusiSystemManagerReqBO reqBo) {
         BaseRspInfoBO rspBO = new BaseRspInfoBO();
         try {
@@ -73,6 +76,7 @@ public class MerchantBusiSystemManagerServiceImpl implements MerchantBusiSystemM
                 List<BusiSystemReqWayReqBO> busiSystemList = JSON.parseArray(reqBo.getBusiSystemListStr(), BusiSystemReqWayReqBO.class);
                 reqBo.setBusiSystemList(busiSystemList);
             } else {
+                reqBo.setBusiSystemList(new ArrayList<>());
                 if (!OPER_TYPE_DELETE.equals(reqBo.getOperType())) {
                     rspBO.setRspCode("8888");
                     rspBO.setRspName("入参【busiSystemListStr】不能为空！");
@@ -103,6 +107,7 @@ public class MerchantBusiSystemManagerServiceImpl implements MerchantBusiSystemM
             rspBO.setRspName("成功");
         } catch (Exception e) {
             log.info("商户业务系统管理业务服务异常：" + e);
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             rspBO.setRspCode("8888");
             rspBO.setRspName(e.getMessage());
         }
