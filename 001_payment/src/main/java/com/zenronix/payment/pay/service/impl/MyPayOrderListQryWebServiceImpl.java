@@ -143,13 +143,18 @@ public class MyPayOrderListQryWebServiceImpl implements MyPayOrderListQryWebServ
         String payMethod = reqBo.getPayMethod();
         PorderPayTransPo qryPorderPayTranasPo = new PorderPayTransPo();
         PorderRefundTransPo qryRefundPBo = new PorderRefundTransPo();
-        if (!StringUtils.isEmpty(payMethod)) {
-            qryPorderPayTranasPo.setPayMethod(Long.parseLong(payMethod));
-            qryRefundPBo.setPayMethod(Long.parseLong(reqBo.getPayMethod()));
-        }
-        if (!StringUtils.isEmpty(reqBo.getOrderId())) {
-            qryPorderPayTranasPo.setOrderId(Long.parseLong(reqBo.getOrderId()));
-            qryRefundPBo.setOrderId(Long.parseLong(reqBo.getOrderId()));
+        try {
+            if (!StringUtils.isEmpty(payMethod)) {
+                qryPorderPayTranasPo.setPayMethod(Long.parseLong(payMethod));
+                qryRefundPBo.setPayMethod(Long.parseLong(reqBo.getPayMethod()));
+            }
+            if (!StringUtils.isEmpty(reqBo.getOrderId())) {
+                qryPorderPayTranasPo.setOrderId(Long.parseLong(reqBo.getOrderId()));
+                qryRefundPBo.setOrderId(Long.parseLong(reqBo.getOrderId()));
+            }
+        } catch (NumberFormatException e) {
+            LOGGER.info("入参payMethod或orderId格式错误：" + e.getMessage());
+            throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR", "入参payMethod或orderId格式错误");
         }
         List<Long> payTransAtomList = porderPayTransAtomService.queryOrderIdOfMerchantIdSetByCondition(qryPorderPayTranasPo, merchantIdSet);
         List<Long> porderRefundTransAtomList = porderRefundTransAtomService.queryOrderRefundTransOfMerchantIdSetByCondition(qryRefundPBo, merchantIdSet);
@@ -225,9 +230,9 @@ public class MyPayOrderListQryWebServiceImpl implements MyPayOrderListQryWebServ
 
         if (CollectionUtils.isEmpty(qryPorderL)) {
             LOGGER.info("查询结果为空");
-            retBo.setRecordsTotal(0);
-            retBo.setTotal(0);
-            retBo.setPageNo(1);
+            retBo.setRecordsTotal(page.getTotalCount());
+            retBo.setTotal(page.getTotalPages());
+            retBo.setPageNo(page.getPageNo());
             return retBo;
         }
 
@@ -292,7 +297,7 @@ public class MyPayOrderListQryWebServiceImpl implements MyPayOrderListQryWebServ
                  *  orderTypeName 的查询${p_order_orderType}
                  *  调用QueryPCodeInfoService
                  */
-                if (!StringUtils.isEmpty(porderPo.getOrderType().trim())) {
+                if (porderPo.getOrderType() != null && !StringUtils.isEmpty(porderPo.getOrderType().trim())) {
                     QueryPCodeInfoReqBO qryPCodeBo = new QueryPCodeInfoReqBO();
                     qryPCodeBo.setTypeCode("P_ORDER_ORDER_TYPE");
                     qryPCodeBo.setCodeValue(porderPo.getOrderType());
@@ -303,7 +308,7 @@ public class MyPayOrderListQryWebServiceImpl implements MyPayOrderListQryWebServ
                         rspBo.setOrderTypeName(rspBo.getOrderType());
                     }
                 }
-                if (!StringUtils.isEmpty(porderPo.getOrderStatus().trim())) {
+                if (porderPo.getOrderStatus() != null && !StringUtils.isEmpty(porderPo.getOrderStatus().trim())) {
                     QueryPCodeInfoReqBO qryPCodeBo = new QueryPCodeInfoReqBO();
                     qryPCodeBo.setTypeCode("P_ORDER_ORDER_STATUS");
                     qryPCodeBo.setCodeValue(porderPo.getOrderStatus());
@@ -349,6 +354,7 @@ public class MyPayOrderListQryWebServiceImpl implements MyPayOrderListQryWebServ
                 rspList.add(rspBo);
             }
         } catch (Exception e) {
+            LOGGER.error("出参封装错误：" + e.getMessage(), e);
             throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR", "出参封装错误");
         }
     }
