@@ -99,8 +99,8 @@ public class PayOrderDetailInfoQryWebServiceImpl implements PayOrderDetailInfoQr
         }
 
         rePorderBo.setCreateTime(new DateTime(porderPo.getCreateTime()).toString("yyyy-MM-dd HH:mm:ss"));
-        rePorderBo.setUpdateTime(new DateTime(porderPo.getUpdateTime()).toString("yyyy-MM-dd HH:mm:ss"));
-        rePorderBo.setExpTime(new DateTime(porderPo.getExpTime()).toString("yyyy-MM-dd HH:mm:ss"));
+        rePorderBo.setUpdateTime(porderPo.getUpdateTime()==null?"":new DateTime(porderPo.getUpdateTime()).toString("yyyy-MM-dd HH:mm:ss"));
+        rePorderBo.setExpTime(porderPo.getExpTime()==null?"":new DateTime(porderPo.getExpTime()).toString("yyyy-MM-dd HH:mm:ss"));
 
 
 
