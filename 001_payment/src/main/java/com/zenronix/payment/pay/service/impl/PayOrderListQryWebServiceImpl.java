@@ -160,7 +160,7 @@ public class PayOrderListQryWebServiceImpl implements PayOrderListQryWebService 
         try {
             if (reqBo.getPayFeeLess() != null && !reqBo.getPayFeeLess().trim().isEmpty()) {
                 // A blank amount leaves its bound null and unused. A malformed one is logged and
-                // dropped, while a bound parsed before the failure stays set.
+                // its exception is thrown out of the request.
                 payFeeLess = MoneyUtils.fenToHaoToLong(new BigDecimal(reqBo.getPayFeeLess()));
             }
             if (reqBo.getPayFeeMore() != null && !reqBo.getPayFeeMore().trim().isEmpty()) {
@@ -168,6 +168,7 @@ public class PayOrderListQryWebServiceImpl implements PayOrderListQryWebService 
             }
         } catch (Exception e) {
             LOGGER.error("BigDecimal2Long数据转换异常：" + e.getMessage(), e);
+            throw e;
         }
 
         if (!StringUtils.isEmpty(reqBo.getDateBegin())) {
@@ -197,9 +198,9 @@ public class PayOrderListQryWebServiceImpl implements PayOrderListQryWebService 
 
         Page<PorderPageReqPO> page = null;
         // Only the first-page path copies paging fields from the request and defaults pageNo to 1
-        // and pageSize to 10. Later pages take pageSize as sent.
+        // and pageSize to 10. Later pages take pageSize as sent, a size below 1 becoming 10.
         if (reqBo.getPageNo() > 1) {
-            page = new Page<PorderPageReqPO>(reqBo.getPageNo(), reqBo.getPageSize());
+            page = new Page<PorderPageReqPO>(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
         } else {
             page = new Page<PorderPageReqPO>();
             BeanUtils.copyProperties(reqBo, page);
@@ -224,9 +225,9 @@ public class PayOrderListQryWebServiceImpl implements PayOrderListQryWebService 
 
         if (porderPoList.isEmpty()) {
             LOGGER.info("查询支付订单列表业务服务：查询结果为空");
-            rspBo.setRecordsTotal(0);
-            rspBo.setTotal(0);
-            rspBo.setPageNo(1);
+            rspBo.setRecordsTotal(page.getTotalCount());
+            rspBo.setTotal(page.getTotalPages());
+            rspBo.setPageNo(page.getPageNo());
             return rspBo;
         }
         for (PorderPo po : porderPoList) {
