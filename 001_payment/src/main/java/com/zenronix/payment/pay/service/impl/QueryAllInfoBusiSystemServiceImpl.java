@@ -62,7 +62,13 @@ public class QueryAllInfoBusiSystemServiceImpl implements QueryAllInfoBusiSystem
         BusiSystemInfoPO po = new BusiSystemInfoPO();
 
         if (bo.getBusiId() != null && !bo.getBusiId().trim().isEmpty()) {
-            po.setBusiId(Long.valueOf(bo.getBusiId()));
+            try {
+                po.setBusiId(Long.valueOf(bo.getBusiId()));
+            } catch (NumberFormatException e) {
+                retBo.setRspCode("8888");
+                retBo.setRspName("业务系统id格式错误");
+                return retBo;
+            }
         }
 
         if (!StringUtils.isEmpty(bo.getBusiCode())) {
@@ -75,8 +81,7 @@ public class QueryAllInfoBusiSystemServiceImpl implements QueryAllInfoBusiSystem
         // 通过缓存服务查询业务系统信息
         BusiSystemInfoPO qryPo = new BusiSystemInfoPO();
         // BeanUtils copies only properties whose types match. busiId is a String in the request
-        // and a Long here, so it is set by hand below, and a non-numeric value throws
-        // NumberFormatException.
+        // and a Long here, so it is set by hand below; a non-numeric value was rejected above.
         BeanUtils.copyProperties(bo, qryPo);
         if (bo.getBusiId() != null && !bo.getBusiId().trim().isEmpty()) {
             qryPo.setBusiId(Long.valueOf(bo.getBusiId()));
