@@ -66,8 +66,7 @@ public class QueryBusiSystemRelReqwayCashierWebServiceImpl implements QueryBusiS
 
         //1、 校验入参 ，查询出 业务系统信息
         validateArg(reqBo);
-        // Only emptiness is checked before this, so a non-numeric busiId throws
-        // NumberFormatException here.
+        // validateArg has already rejected an empty or non-numeric busiId.
         Long busiId = Long.valueOf(reqBo.getBusiId());
         BusiSystemInfoPO qryBusiPo = busiSystemInfoAtomService.queryBusiSystemInfoById(busiId);
         // An unknown busiId returns empty rows with page 0 rather than an error.
@@ -150,7 +149,7 @@ public class QueryBusiSystemRelReqwayCashierWebServiceImpl implements QueryBusiS
     }
 
     /**
-     * Rejects a null request or an empty busiId with RSP_CODE_PARA_NOT_NULL.
+     * Rejects a null request or an empty or non-numeric busiId with RSP_CODE_PARA_NOT_NULL.
      */
     private void validateArg(QueryBusiSystemRelReqwayCashierWebReqBo reqBo) {
         if (reqBo == null) {
@@ -158,6 +157,11 @@ public class QueryBusiSystemRelReqwayCashierWebServiceImpl implements QueryBusiS
         }
         if (StringUtils.isEmpty(reqBo.getBusiId())) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "入参业务系统ID【busiId】不能为空！");
+        }
+        try {
+            Long.valueOf(reqBo.getBusiId());
+        } catch (NumberFormatException e) {
+            throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "入参业务系统ID【busiId】格式不正确！");
         }
     }
 }
