@@ -114,13 +114,13 @@ public class QueryIncomeTrendChartWebServiceImpl implements QueryIncomeTrendChar
 
         try {
             Map<String ,PorderPayTransStatisticResultPo> payTransMap = new HashMap<>();
-            for(PorderPayTransStatisticResultPo payTransT : payTransAtomList){
+            for(PorderPayTransStatisticResultPo payTransT : payTransAtomList == null ? new ArrayList<PorderPayTransStatisticResultPo>() : payTransAtomList){
                 if(!StringUtils.isEmpty(payTransT.getOneDate())){
                     payTransMap.put(payTransT.getOneDate(),payTransT);
                 }
             }
             Map<String ,PorderRefundTransStatisticResultPo> refundTransMap = new HashMap<>();
-            for(PorderRefundTransStatisticResultPo refundTransT  : porderRefundTransAtomList){
+            for(PorderRefundTransStatisticResultPo refundTransT  : porderRefundTransAtomList == null ? new ArrayList<PorderRefundTransStatisticResultPo>() : porderRefundTransAtomList){
                 if(!StringUtils.isEmpty(refundTransT.getOneDate())){
                     refundTransMap.put(refundTransT.getOneDate(),refundTransT);
                 }
@@ -185,6 +185,7 @@ public class QueryIncomeTrendChartWebServiceImpl implements QueryIncomeTrendChar
             }
         } catch (Exception e) {
             LOGGER.error(e.getMessage(),e);
+            throw new RuntimeException(e.getMessage(), e);
         }
 
 
