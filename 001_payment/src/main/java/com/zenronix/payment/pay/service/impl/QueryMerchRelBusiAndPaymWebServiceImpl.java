@@ -110,9 +110,8 @@ public class QueryMerchRelBusiAndPaymWebServiceImpl implements QueryMerchRelBusi
 		// 检查入参
 		validateArg(reqBo);
 		
-		Long merchantId = Long.valueOf(reqBo.getMerchantId());
-
 		try {
+			Long merchantId = Long.valueOf(reqBo.getMerchantId());
 			// 从数据库查询商户信息
 			MerChantInfoPo queryMerInfo = merchantInfoAtomService.queryMerchantInfoById(merchantId);
 			
@@ -133,7 +132,7 @@ public class QueryMerchRelBusiAndPaymWebServiceImpl implements QueryMerchRelBusi
 			// 根据主商户ID获取对应主商户名称
 			if(queryMerInfo.getMainMerchantId() != null){
 				MerChantInfoPo mainMer = merchantInfoAtomService.queryMerchantInfoById(queryMerInfo.getMainMerchantId());
-				retBo.setMainMerchantName(StringUtils.isEmpty(mainMer.getMerchantName())?"":mainMer.getMerchantName());
+				retBo.setMainMerchantName(mainMer == null || StringUtils.isEmpty(mainMer.getMerchantName())?"":mainMer.getMerchantName());
 			}
 			
 			if(queryMerInfo.getMerchantType() != null) {
@@ -200,6 +199,9 @@ public class QueryMerchRelBusiAndPaymWebServiceImpl implements QueryMerchRelBusi
 					PaymentInsPo qryInfPo = new PaymentInsPo();
 					qryInfPo.setPaymentInsId(paymentIns);
 					List<PaymentInsPo> queryPaymentInf = paymentInfAtomService.queryPaymentInf(qryInfPo);
+					if(CollectionUtils.isEmpty(queryPaymentInf)){
+						continue;
+					}
 					QueryMerchRelBusiAndPaymWebPaymentRspBo qryPaymentInsBo = new QueryMerchRelBusiAndPaymWebPaymentRspBo();
 					BeanUtils.copyProperties(queryPaymentInf.get(0), qryPaymentInsBo);
 					qryPaymentInsBo.setPaymentInsId(paymentIns.toString());
