@@ -204,17 +204,19 @@ public class QueryPayOrderOfSuccAndFailWebServiceImpl implements QueryPayOrderOf
                 payFeeMore = MoneyUtils.fenToHaoToLong(new BigDecimal(reqBo.getPayFeeMore()));
             }
         } catch (Exception e) {
-            // A bad amount is logged, not rejected, and the query runs without that bound. If
-            // payFeeLess fails, payFeeMore is never parsed, so both bounds are dropped.
+            // A bad amount is logged and the request is rejected, so no query runs without that
+            // bound.
             LOGGER.error("BigDecimal2Long数据转换异常：" + e.getMessage(), e);
+            throw new IllegalArgumentException("BigDecimal2Long数据转换异常：" + e.getMessage(), e);
         }
 
 
         Page<PorderPageReqPO> page = null;
-        // A page above 1 takes pageNo and pageSize from the request as given. Otherwise the
-        // request is copied in and defaults are applied: page 1, size 10.
+        // A page above 1 takes pageNo and pageSize from the request as given, a size below 1
+        // becoming 10. Otherwise the request is copied in and defaults are applied: page 1, size
+        // 10.
         if (reqBo.getPageNo() > 1) {
-            page = new Page<>(reqBo.getPageNo(), reqBo.getPageSize());
+            page = new Page<>(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
         } else {
             page = new Page<>();
             BeanUtils.copyProperties(reqBo, page);
