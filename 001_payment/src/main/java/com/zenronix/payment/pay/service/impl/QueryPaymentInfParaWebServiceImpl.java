@@ -101,9 +101,9 @@ public class QueryPaymentInfParaWebServiceImpl implements QueryPaymentInfParaWeb
 		// The same page object is read at the end for totalCount, totalPages and pageNo.
 		List<PayRuleParaPo> qryParaList = payRuleParaAtomService.queryPayRuleParaWithPage(page, paraPo);
 		if (CollectionUtils.isEmpty(qryParaList)) {
-			retBo.setPageNo(1);
-			retBo.setRecordsTotal(0);
-			retBo.setTotal(0);
+			retBo.setPageNo(page.getPageNo());
+			retBo.setRecordsTotal(page.getTotalCount());
+			retBo.setTotal(page.getTotalPages());
 			return retBo;
 		}
 		
