@@ -133,6 +133,8 @@ public class QueryPaymentInsListWebServiceImpl implements QueryPaymentInsListWeb
             rspBo.setRspName("成功");
             log.info("api-获取可选支付机构列表服务出参：" + JSON.toJSONString(rspBo));
         } catch (Exception e) {
+            log.error("api-获取可选支付机构列表服务异常", e);
+            throw new RuntimeException("获取可选支付机构列表失败", e);
 
         }
         return rspBo;
