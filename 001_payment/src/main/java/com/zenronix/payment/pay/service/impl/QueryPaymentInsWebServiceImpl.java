@@ -104,11 +104,11 @@ public class QueryPaymentInsWebServiceImpl implements QueryPaymentInsWebService 
         }
         //分页类
         Page<PaymentInsPageReqPo> page = new Page<PaymentInsPageReqPo>();
-        // Pages after the first take pageNo and pageSize exactly as sent. The first page, or any
-        // pageNo below 2, starts from a default Page and fills in matching properties from the
-        // request.
+        // Pages after the first take pageNo and pageSize as sent, a pageSize below 1 becoming 10.
+        // The first page, or any pageNo below 2, starts from a default Page and fills in matching
+        // properties from the request.
         if (reqBo.getPageNo() > 1) {
-            page = new Page(reqBo.getPageNo(), reqBo.getPageSize());
+            page = new Page(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
         } else {
             page = new Page();
             BeanUtils.copyProperties(reqBo, page);
@@ -132,12 +132,12 @@ public class QueryPaymentInsWebServiceImpl implements QueryPaymentInsWebService 
 
         //查询
         List<PaymentInsPo> qryPayL = paymentInsAtomService.queryPaymentInfWithPage(page, qryPayPo);
-        // An empty result reports pageNo 0 and zero totals, whatever page was asked for.
+        // An empty result reports the requested pageNo and the totals read from page.
         if (CollectionUtils.isEmpty(qryPayL)) {
             retBo.setRows(paymentBoList);
-            retBo.setPageNo(0);
-            retBo.setRecordsTotal(0);
-            retBo.setTotal(0);
+            retBo.setPageNo(page.getPageNo());
+            retBo.setRecordsTotal(page.getTotalCount());
+            retBo.setTotal(page.getTotalPages());
             return retBo;
         }
         copyArrayList(qryPayL, paymentBoList);
@@ -177,8 +177,8 @@ public class QueryPaymentInsWebServiceImpl implements QueryPaymentInsWebService 
         if (reqBo == null) {
             reqBo = new QueryPaymentInsWebReqBo();
         }
-        // Only an empty ID is rejected here, with 8888. A non-numeric ID fails at Long.valueOf
-        // below.
+        // An empty ID is rejected here, with 8888. A non-numeric ID is rejected with 8888 at
+        // Long.valueOf below.
         if (StringUtils.isEmpty(reqBo.getPaymentInsId())) {
             rspBo.setRspCode("8888");
             rspBo.setRspName("查询入参支付机构ID不能为空");
@@ -187,7 +187,13 @@ public class QueryPaymentInsWebServiceImpl implements QueryPaymentInsWebService 
         //查询支付机构信息
         PaymentInsPo qryPaymPo = new PaymentInsPo();
         if (!StringUtils.isEmpty(reqBo.getPaymentInsId())) {
-            qryPaymPo.setPaymentInsId(Long.valueOf(reqBo.getPaymentInsId()));
+            try {
+                qryPaymPo.setPaymentInsId(Long.valueOf(reqBo.getPaymentInsId()));
+            } catch (NumberFormatException e) {
+                rspBo.setRspCode("8888");
+                rspBo.setRspName("查询入参支付机构ID格式不正确");
+                return rspBo;
+            }
         }
         List<PaymentInsPo> paymentL = paymentInsAtomService.queryPaymentInf(qryPaymPo);
         // An unknown institution still answers 0000, with a message and no detail fields.
