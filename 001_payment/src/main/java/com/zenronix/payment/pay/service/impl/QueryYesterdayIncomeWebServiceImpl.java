@@ -187,6 +187,7 @@ public class QueryYesterdayIncomeWebServiceImpl implements QueryYesterdayIncomeW
             rspBo.setNetIncomeFee(netIncomeFeeBD.toPlainString());
         } catch (Exception e) {
             LOGGER.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
       
         
