@@ -287,9 +287,9 @@ public class UpdatePaymentInsForPaycenterWebServiceImpl implements UpdatePayment
             rspBo.setRspName("更新失败：该支付机构信息不存在");
             return rspBo;
         }
-        //判断该支付方式是否存在
+        //判断该支付方式是否存在且属于该支付机构
         PayMethodPo qryPayMethodPo = payMethodAtomService.queryPayMethodById(Long.valueOf(reqBo.getPayMethod()));
-        if (qryPayMethodPo == null){
+        if (qryPayMethodPo == null || !Long.valueOf(reqBo.getPaymentInsId()).equals(qryPayMethodPo.getPaymentInsId())){
             rspBo.setRspCode("8888");
             rspBo.setRspName("删除失败，该支付方式不属于该支付机构");
             return rspBo;
