@@ -181,9 +181,9 @@ public class CheckBillFileServiceImpl implements CheckBillFileService {
 			}
 			
 			f.createNewFile();
-			FileOutputStream fos = new FileOutputStream(f, true);
+			try (FileOutputStream fos = new FileOutputStream(f, true);
 			OutputStreamWriter osw = new OutputStreamWriter(fos, fileCharset);
-			BufferedWriter bw = new BufferedWriter(osw);
+			BufferedWriter bw = new BufferedWriter(osw)) {
 
 			List<PaySettleTransPO> resultList = queryDataList(paySettleTransPO, startRow);
 			StringBuffer records = new StringBuffer();
@@ -271,6 +271,7 @@ public class CheckBillFileServiceImpl implements CheckBillFileService {
 			bw.close();
 			osw.close();
 			fos.close();
+			}
 			if(!f.exists()){
 				log.warn("no file, maybe no record");
 				rsp.setRespDesc("no file, maybe no record");
@@ -319,6 +320,10 @@ public class CheckBillFileServiceImpl implements CheckBillFileService {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof BusinessException) {
+				throw (BusinessException) e;
+			}
+			throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","生成对账文件失败");
 		}
 		
 		return rsp;
