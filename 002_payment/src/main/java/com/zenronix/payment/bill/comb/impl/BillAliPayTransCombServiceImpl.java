@@ -128,9 +128,9 @@ public class BillAliPayTransCombServiceImpl implements BillAliPayTransCombServic
         BillAliPayTransCreateReqBO reqBO = new BillAliPayTransCreateReqBO();
         int index = 0;
         // Tabs are removed before splitting on commas. The row must hold all 25 fields in this
-        // fixed order. String.split drops trailing empty fields, so fewer fields make an indexed
+        // fixed order. Trailing empty fields are kept, and fewer fields make an indexed
         // read throw ArrayIndexOutOfBoundsException.
-        String[] columns = row.trim().replaceAll("\t", "").split(",");
+        String[] columns = row.trim().replaceAll("\t", "").split(",", -1);
         reqBO.setTradeNo(columns[index++]);
         reqBO.setOutTradeNo(columns[index++]);
         reqBO.setBusiType(columns[index++]);
