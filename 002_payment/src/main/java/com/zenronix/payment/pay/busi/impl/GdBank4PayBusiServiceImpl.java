@@ -50,8 +50,6 @@ public class GdBank4PayBusiServiceImpl implements GdBank4PayBusiService {
     @Autowired
     private PorderDetallMapper porderDetallMapper;
 
-    private  SimpleDateFormat simpleDateFormat =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-
     /**
      * 发起光大银行支付下单
      *
@@ -118,6 +116,8 @@ public class GdBank4PayBusiServiceImpl implements GdBank4PayBusiService {
                     // An existing, not-yet-paid row is reused, so no second row is created.
                     flag = false;
                 }
+            } catch (BusinessException e) {
+                throw e;
             } catch (Exception e) {
                 LOGGER.error(e.getMessage(), e);
             }
@@ -137,6 +137,7 @@ public class GdBank4PayBusiServiceImpl implements GdBank4PayBusiService {
                 outTradeNo = porderPayTransAtomService.createOrderPayTrans(orderPayTransAtomReq);
             } catch (Exception e) {
                 LOGGER.error(e.getMessage(), e);
+                throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR", "订单id【ORDER_ID=" + reqBo.getOrderId() + "】创建支付请求失败！");
             }
         }
 
@@ -145,7 +146,7 @@ public class GdBank4PayBusiServiceImpl implements GdBank4PayBusiService {
         //光大下单接口
         jo.put("ordernumber",outTradeNo);
         // The order time comes from the database clock.
-        jo.put("ordertime", simpleDateFormat.format(queryDBDateBusiService.getDBDate()));
+        jo.put("ordertime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(queryDBDateBusiService.getDBDate()));
         jo.put("merid",merid);
         jo.put("paytype","weixin");
         jo.put("transtype","0000");
@@ -233,9 +234,14 @@ public class GdBank4PayBusiServiceImpl implements GdBank4PayBusiService {
             rspBo.setPayOrderId(outTradeNo);
             rspBo.setEffectiveSeconds(timeEnd);
         } else {
-            JSONObject err = JSONObject.parseObject(result);
+            JSONObject err = null;
+            try {
+                err = JSONObject.parseObject(result);
+            } catch (Exception e) {
+                LOGGER.error(e.getMessage(), e);
+            }
             rspBo.setRspCode("8888");
-            rspBo.setRspName(err.getString("info"));
+            rspBo.setRspName(err == null ? "调用光大银行失败" : err.getString("info"));
         }
         return rspBo;
     }
