@@ -41,6 +41,10 @@ public class PayProBillCheckConfigBusiServiceImpl implements PayProBillCheckConf
     
     @Override
     public PayProBillCheckConfigBusiRspBo addBillConfig(PayProBillCheckConfigBusiReqBo reqBo) {
+        return addBillConfig(reqBo, false);
+    }
+
+    private PayProBillCheckConfigBusiRspBo addBillConfig(PayProBillCheckConfigBusiReqBo reqBo, boolean replaceExisting) {
         // The response starts as failure "8888", so each early return below only changes the
         // description and still reports failure.
         PayProBillCheckConfigBusiRspBo retBo = PayProRspUtil.generateRspBo("8888", "失败", PayProBillCheckConfigBusiRspBo.class);
@@ -108,6 +112,10 @@ public class PayProBillCheckConfigBusiServiceImpl implements PayProBillCheckConf
         billConfigPo.setLastResultCode("0000");
         billConfigPo.setLastResultDesc("成功");
         
+        if (replaceExisting) {
+            //删除所有对账配置
+            deleteBillConfig(reqBo);
+        }
         // A count below 1 throws BusinessException instead of returning the prepared "8888"
         // response.
         int result = billCheckConfigMapper.insert(billConfigPo);
@@ -129,12 +137,11 @@ public class PayProBillCheckConfigBusiServiceImpl implements PayProBillCheckConf
             retBo.setRespDesc("成功");
             return retBo;
         }
-        //删除所有对账配置
-        deleteBillConfig(reqBo);
-        // Existing rows for this merchant and institution are deleted first so the add does not
-        // leave a second row. The delete result is not checked, and the add's response, success or
+        // Existing rows for this merchant and institution are deleted just before the insert, once
+        // the rule and merchant number are found, so the add does not leave a second row. The
+        // delete result is not checked, and the add's response, success or
         // failure, is returned as is.
-        retBo = addBillConfig(reqBo);
+        retBo = addBillConfig(reqBo, true);
         return retBo;
     }
 
