@@ -152,13 +152,13 @@ public class PayProQueryInfoBusiSystemByConditionServiceImpl implements PayProQu
         List<PayProQueryInfoBusiSystemByConditionBusiInfoRspBo> busiSystemList = queryInfoBusiSystemByConditionRspBo.getBusiSystemList();
 
         if (null == busiSystemList || busiSystemList.isEmpty()) {
-            retBo.setRespCode("0000");
+            retBo.setRespCode("212004");
             retBo.setRespDesc("根据该busiId(" + busiId + ")未查询到对应业务系统");
             return retBo;
         }
 
         if (busiSystemList.size() > 1) {
-            retBo.setRespCode("0000");
+            retBo.setRespCode("212004");
             retBo.setRespDesc("根据该busiId(" + busiId + ")查询到多个业务系统,请检查数据");
             return retBo;
         }
