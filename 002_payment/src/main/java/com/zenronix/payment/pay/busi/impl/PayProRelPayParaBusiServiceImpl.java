@@ -125,13 +125,13 @@ public class PayProRelPayParaBusiServiceImpl implements PayProRelPayParaBusiServ
 		Long payParaId=payMethodRelPos.get(0).getPayParaId();
 		Long paymentIndsId = payMethodRelPos.get(0).getPaymentInsId();
 
-		// For the cash institution, detail rows are left alone, so the at-least-one check does not
-		// apply to them.
+		// For the cash institution, detail rows are left alone. Other institutions may have no
+		// detail rows, so a zero delete count is accepted.
 		if(!CASH_PAY.equals(paymentIndsId)) {//现金支付无需删除支付参数
 			PayParaInfoAttrPo  attrPo = new PayParaInfoAttrPo();
 			attrPo.setPayParaId(payParaId);
 			int attrResult = payParaInfoAttrMapper.deletePayParaInfoAttrByCondition(attrPo);
-			if(attrResult < 1) {
+			if(attrResult < 0) {
 				throw new BusinessException("218023","处理商户关联支付配置异常，删除参数详情信息失败");
 			}
 		}
