@@ -64,7 +64,7 @@ public class UnionPayOrderQueryBusiServiceImpl implements UnionPayOrderQueryBusi
 
     /**
      * Maps the UnionPay reply onto the response and then persists it through updateOrderAndTrans,
-     * so this query also writes the order and pay trans rows.
+     * so a query that went through also writes the order and pay trans rows.
      */
     private UnionPayOrderQueryBusiRspBO buildRspBO(
             UnionPayOrderQueryBusiReqBO req,
@@ -72,7 +72,7 @@ public class UnionPayOrderQueryBusiServiceImpl implements UnionPayOrderQueryBusi
     ) {
 
         UnionPayOrderQueryBusiRspBO rspBO = new UnionPayOrderQueryBusiRspBO();
-        rspBO.setPayOrderId(req.getOrderId());
+        rspBO.setPayOrderId(req.getPayOrderId());
         // Default code; only a SUCCESS or PAYING result below replaces it with "0000".
         rspBO.setRspCode("8888");
         rspBO.setRspName(rspData.getRspName());
@@ -112,7 +112,9 @@ public class UnionPayOrderQueryBusiServiceImpl implements UnionPayOrderQueryBusi
         rspBO.setTradeTime(rspData.getTxnTime());
 
         //更新订单和支付流水
-        updateOrderAndTrans(req,rspBO);
+        if ("0000".equals(rspData.getRspCode())) {
+            updateOrderAndTrans(req,rspBO);
+        }
 
         return rspBO;
     }
