@@ -138,11 +138,15 @@ public class PayProAsyncNotice {
         }
         PorderRefundTransAtomRspBo refundTranBo = null;
         for (PorderRefundTransAtomRspBo refundBo : refundTranRetBos) {
-            if (!payNotifyTransId.equals(refundBo.getPayNotifyTransId())) {
+            if (payNotifyTransId == null || !payNotifyTransId.equals(refundBo.getPayNotifyTransId())) {
                 continue;
             }
             refundTranBo = refundBo;
             break;
+        }
+        if (refundTranBo == null) {
+            log.info("订单[{}]未查询到匹配的退款流水，无需通知", orderInfo.getOrderId());
+            return;
         }
         Object msgData = assignData(orderInfo, refundTranBo);
         // Round-trips through JSON into a JSONObject so assignMsg can add keys that
@@ -161,7 +165,13 @@ public class PayProAsyncNotice {
         postData.put("busiCode",orderInfo.getBusiCode());
         postData.put("content",dataEncryptionRspBo.getEncrypData());
         // A Map body is sent as form fields busiCode and content, not as JSON.
-        String result = HttpUtil.post(orderInfo.getNotifyUrl(),postData);
+        String result;
+        try {
+            result = HttpUtil.post(orderInfo.getNotifyUrl(),postData);
+        } catch (Exception e) {
+            log.error("调用通知地址异常："+e.getMessage(),e);
+            result = null;
+        }
         log.info("返回参数为：{}",result);
         //3、处理回调结果
         Boolean isFail = dealNoticeResult(result,orderInfo);
