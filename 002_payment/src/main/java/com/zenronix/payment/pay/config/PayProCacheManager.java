@@ -88,8 +88,8 @@ public class PayProCacheManager {
 	 */
 	public void clearCache(){
 		for(String cacheKey : cachedSet){
+			cachedSet.remove(cacheKey);
 			cacheClient.delete(cacheKey);
 		}
-		cachedSet.clear();
 	}
 }
