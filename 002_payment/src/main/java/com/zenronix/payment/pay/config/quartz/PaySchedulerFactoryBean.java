@@ -10,11 +10,11 @@ public class PaySchedulerFactoryBean extends SchedulerFactoryBean implements Bea
 	private String factoryName;
 	
 	/**
-	 * This only delegates to the parent, which uses the bean name as the scheduler name when none
-	 * is set.
+	 * This passes the configured factory name to the parent in place of the bean name. The parent
+	 * uses it as the scheduler name when none is set.
 	 */
 	@Override
 	public void setBeanName(String name) {
-		super.setBeanName(name);
+		super.setBeanName(factoryName != null ? factoryName : name);
 	}
 }
