@@ -101,7 +101,7 @@ public class FtpConfigPO implements Serializable {
                 ", host='" + host + "'" +
                 ", port=" + port +
                 ", userName='" + userName + "'" +
-                ", password='" + password + "'" +
+                ", password='" + (password == null ? null : "******") + "'" +
                 ", path='" + path + "'" +
                 ", createTime=" + createTime +
                 '}';
