@@ -176,10 +176,10 @@ public class AliPayDeductPayAbleImpl extends AbstractAliPayAble implements PayAb
         PayInfoContractQueryBusiRspBo qryContractRetBo = payInfoContractQueryBusiService.queryContractInfo(qryContractReqBo);
 
         // Both a non-"0000" query and an empty agreement number count as failure. The query's own
-        // respCode is passed on to the caller.
+        // failure respCode is passed on to the caller; an empty agreement number answers 212056.
         if (!"0000".equals(qryContractRetBo.getRespCode()) || StringUtils.isEmpty(qryContractRetBo.getAgreementNo())) {
             LOGGER.error("获取签约号失败：" + qryContractRetBo.getRespDesc());
-            retBo.setRespCode(qryContractRetBo.getRespCode());
+            retBo.setRespCode("0000".equals(qryContractRetBo.getRespCode()) ? "212056" : qryContractRetBo.getRespCode());
             retBo.setRespDesc("获取签约号失败：" + qryContractRetBo.getRespDesc());
             return null;
         }
