@@ -28,7 +28,7 @@ import org.springframework.util.StringUtils;
 @Service
 public class AliPayJsapiPayAbleImpl extends AbstractAliPayAble {
 
-    private static final Logger LOGGER = LoggerFactory.getLogger(AbstractAliPayAble.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(AliPayJsapiPayAbleImpl.class);
     private static final String PRODUCT_CODE = "QUICK_MSECURITY_PAY";   //手机app支付快捷支付产品码
     private static final String CHARSET = "UTF-8";
 
@@ -134,6 +134,9 @@ public class AliPayJsapiPayAbleImpl extends AbstractAliPayAble {
         }
         if (StringUtils.isEmpty(reqBo.getPayOrderId())) {
             return "入参对象属性'payOrderId'不能为空";
+        }
+        if (StringUtils.isEmpty(reqBo.getPayFee())) {
+            return "入参对象属性'payFee'不能为空";
         }
         Map<String, String> paraMap = reqBo.getParaMap();
         String appId = paraMap.get("appid");
