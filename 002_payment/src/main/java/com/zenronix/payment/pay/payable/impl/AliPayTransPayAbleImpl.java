@@ -161,8 +161,8 @@ public class AliPayTransPayAbleImpl extends AbstractAliPayAble implements PayAbl
         BeanUtils.copyProperties(reqBo, transPo);
         transPo.setTransId(transId);
         transPo.setPaymentInsId(Long.valueOf("2"));
-        // validateArg does not check merchantId. It must parse as a Long, and this runs after the
-        // transfer has gone through.
+        // validateArg checks that merchantId parses as a Long before the transfer is made; this
+        // runs after the transfer has gone through.
         transPo.setMerchantId(Long.valueOf(reqBo.getMerchantId()));
         transPo.setPayMethod(PayProConstants.PayMethod.ALI_TRANS.getPayMethod());
         // Unlike the fen-based request, the table stores the fee in hao.
@@ -199,6 +199,15 @@ public class AliPayTransPayAbleImpl extends AbstractAliPayAble implements PayAbl
         }
         if (StringUtils.isEmpty(reqBo.getBusiReqData())) {
             return "入参对象属性'busiReqData'不能为空";
+        }
+        Object merchantId = reqBo.getMerchantId();
+        if (StringUtils.isEmpty(merchantId)) {
+            return "入参对象属性'merchantId'不能为空";
+        }
+        try {
+            Long.valueOf(merchantId.toString());
+        } catch (NumberFormatException e) {
+            return "入参对象属性'merchantId'格式不正确";
         }
 
         Map<String, String> paraMap = reqBo.getParaMap();
