@@ -111,7 +111,7 @@ public class AliPayWebPayAbleImpl extends AbstractAliPayAble implements PayAble 
                 // Copied first so the explicit setters below take precedence over same-named
                 // request fields.
                 BeanUtils.copyProperties(reqBo, retBo);
-                retBo.setPayOrderId(response.getOutTradeNo());
+                retBo.setPayOrderId(reqBo.getPayOrderId());
                 retBo.setHtmlBody(form);
                 retBo.setPayFee(reqBo.getPayFee());
                 retBo.setRespCode("0000");
