@@ -117,9 +117,12 @@ public class ChinaBankRealPayAbleImpl extends AbstractChinaBankPayAble implement
             return retBo;
         }
 
-        // The result defaults to success. Only a tranStatus of "2" or "3" changes it, so "1", null
-        // or any other value is reported as success.
-        String payResultCode = "success";
+        // The result defaults to dealing. Only a tranStatus of "1" or "2" changes it, so "3", null
+        // or any other value is reported as still being processed.
+        String payResultCode = "dealing";
+        if (REAL_PAY_STATE_CODE_SUCCESS.equals(responseBo.getBody().getTranStatus())) {
+            payResultCode = "success";
+        }
         if (REAL_PAY_STATE_CODE_FAIL.equals(responseBo.getBody().getTranStatus())) {
             payResultCode = "failed";
         }
