@@ -24,6 +24,7 @@ import com.zenronix.payment.pay.util.PayAbleManager;
 import com.zenronix.payment.pay.util.PayProRspUtil;
 import com.zenronix.payment.pay.util.XmlUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -93,6 +94,9 @@ public class PayBillAbleChinaBankImpl implements PayBillAble {
         log.debug("中行商户取票接口的请求地址为：{}", ticketedPath);
         if(StringUtils.isEmpty(ticketedPath)){
             log.error("中行商户取票地址'china.bank.ticket.url'未配置");
+            retBo.setRespCode("8888");
+            retBo.setRespDesc("中行商户取票地址'china.bank.ticket.url'未配置");
+            return retBo;
         }
 
         //3 发送请求返回票据编号等数据
@@ -125,9 +129,10 @@ public class PayBillAbleChinaBankImpl implements PayBillAble {
         }
 
         HttpResponse httpResponse = HttpRequest.post(downFilePath).form(downFileReqStr).execute();
-        InputStream inputStream = httpResponse.bodyStream();
-        File file = new File("E:\\"+new Date().toString()+".text");
-        FileUtil.writeFromStream(inputStream, file);
+        byte[] bodyBytes = httpResponse.bodyBytes();
+        InputStream inputStream = new ByteArrayInputStream(bodyBytes);
+        File file = new File(FileUtil.getTmpDirPath(), new DateTime().toString("yyyyMMddHHmmss") + ".text");
+        FileUtil.writeBytes(bodyBytes, file);
         List<String> dataList = new ArrayList<>(16);
         try {
             ZipInputStream zin = new ZipInputStream(inputStream);
@@ -138,7 +143,7 @@ public class PayBillAbleChinaBankImpl implements PayBillAble {
                 // An entry whose name contains "error.txt" anywhere means the bank returned an
                 // error instead of a bill; its text becomes the description.
                 if (entry.getName().lastIndexOf("error.txt") != -1) {
-					String errorMsg = IoUtil.read(inputStream, "UTF-8");
+					String errorMsg = IoUtil.read(zin, "UTF-8");
 					retBo.setRespCode("8888");
                     retBo.setRespDesc("下载文件失败，" + errorMsg);
                     return retBo;
@@ -147,7 +152,7 @@ public class PayBillAbleChinaBankImpl implements PayBillAble {
                 // ZipEntry.getSize() returns -1 when a streamed entry header gives no size, and
                 // such entries are not read.
                 if (entry.getSize() > 0) {
-                    IoUtil.readLines(inputStream, "UTF-8", dataList);
+                    IoUtil.readLines(zin, "UTF-8", dataList);
                 }
             }
             zin.closeEntry();
@@ -180,7 +185,7 @@ public class PayBillAbleChinaBankImpl implements PayBillAble {
         ChinaBankHeadReqBo ticketHeadReqBo = new ChinaBankHeadReqBo();
         DateTime nowTime = new DateTime(payMethodMapper.getDBDate().getDate());
         // The same database time fills both requestTime and submitTime, so the two always match.
-        ticketHeadReqBo.setRequestTime(nowTime.toString("YYYYMMDDHHmmss"));
+        ticketHeadReqBo.setRequestTime(nowTime.toString("yyyyMMddHHmmss"));
         ticketReqBo.setHead(ticketHeadReqBo);
 
         ChinaBankBodyReqBo ticketBodyReqBo = new ChinaBankBodyReqBo();
@@ -188,7 +193,7 @@ public class PayBillAbleChinaBankImpl implements PayBillAble {
         ticketBodyReqBo.setFileType("MCC");
         // fileDate is the bill date as a decimal string, e.g. 20200306 → "20200306".
         ticketBodyReqBo.setFileDate(String.valueOf(reqBo.getBillDate()));
-        ticketBodyReqBo.setSubmitTime(nowTime.toString("YYYYMMDDHHmmss"));
+        ticketBodyReqBo.setSubmitTime(nowTime.toString("yyyyMMddHHmmss"));
         ticketBodyReqBo.setExtend("");
         ticketReqBo.setBody(ticketBodyReqBo);
 
