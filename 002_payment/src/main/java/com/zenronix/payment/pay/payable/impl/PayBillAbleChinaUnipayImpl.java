@@ -97,7 +97,7 @@ public class PayBillAbleChinaUnipayImpl implements PayBillAble {
 		log.info("========sftp通道获取成功========");
 		// Relative remote directory, e.g. merId 123456 and billDate 20200306 give
 		// "123456/20200306".
-		targetPrefix = merId + BACKSLASH + billDate;
+		String targetPrefix = merId + BACKSLASH + billDate;
 		log.info("========本次的目标路径为：{}", targetPrefix);
 		List<String> list = PayFtpUtil.lsDir(channelSftp ,targetPrefix);
 		log.info("========从银联sftp获取到的文件集合为：{}", list);
@@ -136,11 +136,10 @@ public class PayBillAbleChinaUnipayImpl implements PayBillAble {
 
 		// 按行读取文件内容
 		List<String> fileDataList = new ArrayList<>();
-		try {
+		try (ZipFile zf = new ZipFile(localPath, CharsetUtil.CHARSET_UTF_8);
+				ZipInputStream zin = new ZipInputStream(new FileInputStream(localPath), CharsetUtil.CHARSET_UTF_8)) {
 			// ZipInputStream walks the entries and ZipFile supplies each entry's content. Only
 			// non-empty .txt entries are read, and the walk stops at the first directory.
-			ZipFile zf = new ZipFile(localPath, CharsetUtil.CHARSET_UTF_8);
-			ZipInputStream zin = new ZipInputStream(new FileInputStream(localPath), CharsetUtil.CHARSET_UTF_8);
 			ZipEntry entry;
 			while ((entry = zin.getNextEntry()) != null && !entry.isDirectory()) {
 				if (entry.getName().endsWith(".txt") && entry.getSize() > 0) {
