@@ -136,7 +136,7 @@ public class UnionPayWapPayAbleImpl extends AbstractUnionPayAble implements PayA
 		payReqContent.put("bizType", "000201");        
 
 		// 渠道类型，07-PC，08-手机
-		payReqContent.put("channelType", "07");
+		payReqContent.put("channelType", "08");
 		// 商户号
 		payReqContent.put("merId", merId);
 		// 接入类型，0：直连商户，1： 收单，2：平台商户
