@@ -24,7 +24,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.web.service.ConBusiSystemQueryBusiSystemReqWayCashierWebService")
 public class ConBusiSystemQueryBusiSystemReqWayCashierWebServiceImpl implements ConBusiSystemQueryBusiSystemReqWayCashierWebService {
 
-    private static final Logger log = LoggerFactory.getLogger(ConPCodeListGetBusiSystemCallTypeWebServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(ConBusiSystemQueryBusiSystemReqWayCashierWebServiceImpl.class);
 
     @Autowired
     private QueryBusiSystemRelReqwayCashierWebService queryBusiSystemRelReqwayCashierWebService;
