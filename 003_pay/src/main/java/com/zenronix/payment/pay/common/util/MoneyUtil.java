@@ -66,7 +66,7 @@ public class MoneyUtil {
 				BigDecimal bd = new BigDecimal("100");
 				BigDecimal bAmount = new BigDecimal(amount);
 				
-				ret = Long.parseLong(bAmount.divide(bd, 2, BigDecimal.ROUND_DOWN).toString());
+				ret = Long.parseLong(bAmount.divide(bd, 0, BigDecimal.ROUND_DOWN).toString());
 			} catch(Exception e){
 				throw new Exception("Long2BigDecimal数据转换错误: "+e);
 			}
