@@ -7,7 +7,7 @@ import java.util.Date;
  * 对账表-对账log
  */
 public class BillPayBillDayCreateReqBO implements Serializable {
-    private static final Long serialVersionUID = -8003235655735775548L;
+    private static final long serialVersionUID = -8003235655735775548L;
     /**
      * 系统订单号
      */
