@@ -177,7 +177,7 @@ public class PayProMerchantInfoReqBo implements Serializable {
 
 
 	/**
-	 * Two requests are equal only when all twelve fields match, with null equal only to null;
+	 * Two requests are equal only when all thirteen fields match, with null equal only to null;
 	 * tempMerchantId counts separately from merchantId.
 	 */
 	@Override
@@ -235,6 +235,10 @@ public class PayProMerchantInfoReqBo implements Serializable {
 		final Object other$tempMerchantId = other.getTempMerchantId();
 		if (this$tempMerchantId == null ? other$tempMerchantId != null : !this$tempMerchantId.equals( other$tempMerchantId ))
 			return false;
+		final Object this$paymentInsList = this.getPaymentInsList();
+		final Object other$paymentInsList = other.getPaymentInsList();
+		if (this$paymentInsList == null ? other$paymentInsList != null : !this$paymentInsList.equals( other$paymentInsList ))
+			return false;
 		return true;
 	}
 
@@ -281,6 +285,8 @@ public class PayProMerchantInfoReqBo implements Serializable {
 		result = result * PRIME + ($dealType == null ? 43 : $dealType.hashCode());
 		final Object $tempMerchantId = this.getTempMerchantId();
 		result = result * PRIME + ($tempMerchantId == null ? 43 : $tempMerchantId.hashCode());
+		final Object $paymentInsList = this.getPaymentInsList();
+		result = result * PRIME + ($paymentInsList == null ? 43 : $paymentInsList.hashCode());
 		return result;
 	}
 
@@ -290,6 +296,6 @@ public class PayProMerchantInfoReqBo implements Serializable {
 	 */
 	@Override
 	public String toString() {
-		return "PayProMerchantInfoReqBo(busiCode=" + this.getBusiCode() + ", merchantId=" + this.getMerchantId() + ", merchantName=" + this.getMerchantName() + ", relBusiSysList=" + this.getRelBusiSysList() + ", contactTel=" + this.getContactTel() + ", contactEmail=" + this.getContactEmail() + ", createOperId=" + this.getCreateOperId() + ", updateOperId=" + this.getUpdateOperId() + ", remark=" + this.getRemark() + ", status=" + this.getStatus() + ", dealType=" + this.getDealType() + ", tempMerchantId=" + this.getTempMerchantId() + ")";
+		return "PayProMerchantInfoReqBo(busiCode=" + this.getBusiCode() + ", merchantId=" + this.getMerchantId() + ", merchantName=" + this.getMerchantName() + ", relBusiSysList=" + this.getRelBusiSysList() + ", contactTel=" + this.getContactTel() + ", contactEmail=" + this.getContactEmail() + ", createOperId=" + this.getCreateOperId() + ", updateOperId=" + this.getUpdateOperId() + ", remark=" + this.getRemark() + ", status=" + this.getStatus() + ", dealType=" + this.getDealType() + ", tempMerchantId=" + this.getTempMerchantId() + ", paymentInsList=" + this.getPaymentInsList() + ")";
 	}
 }
