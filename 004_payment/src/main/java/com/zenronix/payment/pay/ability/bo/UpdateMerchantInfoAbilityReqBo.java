@@ -126,6 +126,14 @@ public class UpdateMerchantInfoAbilityReqBo implements Serializable {
 		this.authorizeUrl = authorizeUrl;
 	}
 
+	public String getUpdateOperId() {
+		return updateOperId;
+	}
+	
+	public void setUpdateOperId(String updateOperId) {
+		this.updateOperId = updateOperId;
+	}
+
 	public String getRemark() {
 		return remark;
 	}
