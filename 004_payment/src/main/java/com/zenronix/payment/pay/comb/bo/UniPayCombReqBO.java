@@ -120,7 +120,7 @@ public class UniPayCombReqBO implements Serializable {
 	public String toString() {
 		return "UniPayCombReqBO{" +
 				"orderId='" + orderId + '\'' +
-				", key='" + key + '\'' +
+				", key=" + (key == null ? "null" : "'******'") +
 				", realFee='" + realFee + '\'' +
 				", payMethod='" + payMethod + '\'' +
 				", authCode='" + authCode + '\'' +
