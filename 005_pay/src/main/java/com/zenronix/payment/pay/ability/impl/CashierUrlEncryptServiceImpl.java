@@ -195,9 +195,9 @@ public class CashierUrlEncryptServiceImpl implements CashierUrlEncryptService {
         }
         // A null or non-numeric totalFee throws here and is caught. For an empty totalFee, the
         // invalid-amount message therefore replaces the "不能为空" message set just above. Only a
-        // negative amount fails the comparison, so "0" passes.
+        // zero or negative amount fails the comparison, so "0" fails.
         try {
-            if (new BigDecimal(combCashierPayUrlReqBo.getTotalFee()).compareTo(new BigDecimal("0")) < 0) {
+            if (new BigDecimal(combCashierPayUrlReqBo.getTotalFee()).compareTo(new BigDecimal("0")) <= 0) {
                 errMsg = "入参【totalFee】 金额必须大于0";
             }
         } catch (Exception e) {
