@@ -109,6 +109,11 @@ public class ChinaBankPayAbilityServiceImpl implements ChinaBankRealPayAbilitySe
         if (StringUtils.isEmpty(reqBo.getPayMethod())) {
             return "入参对象中的'payMethod'不能为空";
         }
+        try {
+            Long.parseLong(reqBo.getPayMethod());
+        } catch (NumberFormatException e) {
+            return "入参对象中的'payMethod'必须为数字";
+        }
         return null;
     }
 
