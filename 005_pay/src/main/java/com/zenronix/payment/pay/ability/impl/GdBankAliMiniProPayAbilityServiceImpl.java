@@ -76,11 +76,12 @@ public class GdBankAliMiniProPayAbilityServiceImpl implements GdBankAliMiniProPa
         if ((reqBo.getOutOrderId() != null && reqBo.getOutOrderId().length() > 32)) {
             errMsg = "入参【outOrderId】 长度超长啦";
         }
-        if (!reqBo.getRedirectUrl().startsWith("http://") && !reqBo.getRedirectUrl().startsWith("https://")) {
+        if (reqBo.getRedirectUrl() == null || (!reqBo.getRedirectUrl().startsWith("http://") && !reqBo.getRedirectUrl().startsWith("https://"))) {
             errMsg = "redirect_url 跳转地址不合法";
         }
         if (StringUtils.isEmpty(reqBo.getNotifyUrl())) {
             errMsg = "入参【notifyUrl】 不能为空";
+            return errMsg;
         }
         if (!reqBo.getNotifyUrl().startsWith("http://") && !reqBo.getNotifyUrl().startsWith("https://") && !reqBo.getNotifyUrl().equals("MQ")) {
             errMsg = "notify_url 回调地址不合法";
