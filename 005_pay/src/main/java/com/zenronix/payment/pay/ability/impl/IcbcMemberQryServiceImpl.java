@@ -120,7 +120,10 @@ public class IcbcMemberQryServiceImpl implements IcbcMemberQryService {
                 return rspBO;
             }
         } catch (IcbcApiException e) {
-            e.printStackTrace();
+            log.error("工行会员查询异常", e);
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc(e.getMessage());
+            return rspBO;
         }
 
         Integer status = null;
