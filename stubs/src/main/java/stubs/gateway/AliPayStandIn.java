@@ -236,19 +236,19 @@ class AliPayStandIn {
                 : "SUCCESS paid, notice answered: " + PaymentGatewayStandIn.post(notifyUrl, "application/x-www-form-urlencoded", form.toString());
     }
 
-    /** the day's bill (bill_date yyyy-MM-dd, the day of this machine's calendar that the payment center asks for) as Alipay ships it: a zip with the business-detail CSV */
+    /** the day's bill (bill_date yyyy-MM-dd, the day of this machine's calendar that the payment center asks for) as Alipay ships it: a zip with the business-detail CSV, its times on the same calendar */
     private PaymentGatewayStandIn.Answer bill(Map<String, String> params) {
         String day = params.get("bill_date");
         StringBuilder csv = new StringBuilder("#支付宝业务明细查询\r\n#账号：[" + params.get("app_id") + "]\r\n#起始日期：[" + day + " 00:00:00]   终止日期：[" + day + " 23:59:59]\r\n#-----------------------------------------业务明细列表----------------------------------------\r\n"
                 + "支付宝交易号,商户订单号,业务类型,商品名称,创建时间,完成时间,门店编号,门店名称,操作员,终端号,对方账户,订单金额（元）,商家实收（元）,支付宝红包（元）,集分宝（元）,支付宝优惠（元）,商家优惠（元）,券核销金额（元）,券名称,商家红包消费金额（元）,卡消费金额（元）,退款批次号/请求号,服务费（元）,分润（元）,备注\r\n");
         for (JSONObject o : orders.values()) {
-            if (o.getString("app_id").equals(params.get("app_id")) && day.equals(o.getString("paid_day"))) {
-                csv.append(String.join(",", o.getString("trade_no"), o.getString("out_trade_no"), "交易", o.getString("subject"), o.getString("gmt_create"),
-                        o.getString("gmt_payment"), "", "", "", "", o.getString("buyer_logon_id"), o.getString("total_amount"), o.getString("receipt_amount"),
+            if (o.getString("app_id").equals(params.get("app_id")) && local(o.getString("gmt_payment")).startsWith(day)) {
+                csv.append(String.join(",", o.getString("trade_no"), o.getString("out_trade_no"), "交易", o.getString("subject"), local(o.getString("gmt_create")),
+                        local(o.getString("gmt_payment")), "", "", "", "", o.getString("buyer_logon_id"), o.getString("total_amount"), o.getString("receipt_amount"),
                         "0.00", "0.00", "0.00", "0.00", "0.00", "", "0.00", "0.00", "", "0.00", "0.00", "交易")).append("\r\n");
                 for (Map.Entry<String, Object> r : o.getJSONObject("refunds").entrySet()) {
-                    csv.append(String.join(",", o.getString("trade_no"), o.getString("out_trade_no"), "退款", o.getString("subject"), o.getString("gmt_create"),
-                            o.getString("gmt_refund_pay"), "", "", "", "", o.getString("buyer_logon_id"), "-" + r.getValue(), "-" + r.getValue(),
+                    csv.append(String.join(",", o.getString("trade_no"), o.getString("out_trade_no"), "退款", o.getString("subject"), local(o.getString("gmt_create")),
+                            local(o.getString("gmt_refund_pay")), "", "", "", "", o.getString("buyer_logon_id"), "-" + r.getValue(), "-" + r.getValue(),
                             "0.00", "0.00", "0.00", "0.00", "0.00", "", "0.00", "0.00", r.getKey(), "0.00", "0.00", "退款")).append("\r\n");
                 }
             }
@@ -291,7 +291,6 @@ class AliPayStandIn {
     private void paid(JSONObject order) {
         order.put("trade_status", "TRADE_SUCCESS");
         order.put("gmt_payment", now("yyyy-MM-dd HH:mm:ss"));
-        order.put("paid_day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         order.put("send_pay_date", order.getString("gmt_payment"));
         order.put("receipt_amount", order.getString("total_amount"));
         order.put("buyer_pay_amount", order.getString("total_amount"));
@@ -343,5 +342,19 @@ class AliPayStandIn {
         SimpleDateFormat format = new SimpleDateFormat(pattern);
         format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         return format.format(new Date());
+    }
+
+    /** a time of Alipay's zone (yyyy-MM-dd HH:mm:ss, or null) on this machine's calendar */
+    private static String local(String gmt8) {
+        if (gmt8 == null) {
+            return "";
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(format.parse(gmt8));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
