@@ -119,6 +119,16 @@ public class WXJsapiPayAbilityServiceImpl implements WXJsapiPayAbilityService {
         if (StringUtils.isEmpty(req.getOpenId())) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "微信公众号支付入参【openId】不能为空！");
         }
+        try {
+            Long.valueOf(req.getOrderId());
+        } catch (NumberFormatException e) {
+            throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "微信公众号支付入参订单编号【orderId】格式不正确！");
+        }
+        try {
+            new BigDecimal(req.getTotalFee());
+        } catch (NumberFormatException e) {
+            throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "微信公众号支付入参支付金额【totalFee】格式不正确！");
+        }
     }
 
     /**
