@@ -74,6 +74,13 @@ public class QueryPayParametersAbilityServiceImpl implements QueryPayParametersA
 		if(StringUtils.isEmpty(req.getOrderId()) && StringUtils.isEmpty(req.getMerchantId())){
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "获取支付参数入参【orderId】、【merchantId】不能同时为空！");
 		}
+		if(StringUtils.isEmpty(req.getMerchantId())){
+			try {
+				Long.valueOf(req.getOrderId());
+			} catch (NumberFormatException e) {
+				throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "获取支付参数入参【orderId】格式不正确！");
+			}
+		}
 		if(StringUtils.isEmpty(req.getPayMethod())){
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "获取支付参数入参【payMethod】不能为空！");
 		}
