@@ -79,6 +79,42 @@ class BillRunTest {
     }
 
     @Test
+    void triggerBillRunsAConfigWhoseLastRunAnOperatorMarkedFailedWithATextCode() throws Exception {
+        BillRunChannel ali = BillRunChannel.alipay(ctx, rest, "jobsF-ali" + System.nanoTime());
+        JdbcTemplate jdbc = ctx.getBean(JdbcTemplate.class);
+        jdbc.update("INSERT INTO P_REL_BUSI_SYSTEM_MERCHANT (BUSI_ID, MERCHANT_ID, CREATE_TIME) VALUES (?, ?, NOW())", ali.shop.busiId, ali.shop.merchantId);
+        jdbc.update("INSERT INTO P_REL_BUSI_PAYMENT_MERCHANT (MERCHANT_ID, PAYMENT_INS_ID, PAYMENT_MCH_ID, CREATE_TIME) VALUES (?, 2, ?, NOW())", ali.shop.merchantId, ali.mchId);
+        try {
+            markLastRunFailed(ali, "FAIL");
+
+            assertThat(BillRunChannel.runToday(rest, "/pay/rest/bill/triggerBill", "segmentNumber", "0").getString("respCode")).isEqualTo("0000");
+            assertThat(ali.config().getString("lastResult")).isEqualTo("1");
+        } finally {
+            ali.removeConfig();
+        }
+    }
+
+    @Test
+    void newBillRunsAConfigWhoseLastRunAnOperatorMarkedFailedWithATextCode() throws Exception {
+        BillRunChannel ali = BillRunChannel.alipay(ctx, rest, "jobsF-ali" + System.nanoTime());
+        try {
+            markLastRunFailed(ali, "FAIL");
+
+            assertThat(BillRunChannel.runToday(rest, "/pay/rest/bill/newBill").getString("respCode")).isEqualTo("0000");
+            assertThat(ali.config().getString("lastResult")).isEqualTo("1");
+        } finally {
+            ali.removeConfig();
+        }
+    }
+
+    /** the console's edit form: the last run marked failed (0) with the given result code */
+    private void markLastRunFailed(BillRunChannel channel, String code) {
+        assertThat(post(rest, "/pay/rest/billCheckConfig/updateCheckConfig", "configId", channel.config().getString("configId"), "paymentInsId", 2,
+                "payCenterMerchant", channel.shop.merchantId, "paymentMchId", channel.mchId, "nextDate", TODAY, "effFlag", "1", "lastResult", "0",
+                "lastResultCode", code, "lastResultDesc", "jobsF").getString("respCode")).isEqualTo("0000");
+    }
+
+    @Test
     void hcxBillIsFetchedAndCompared() throws Exception {
         BillRunChannel hcx = new BillRunChannel(ctx, rest, 6, 61, "jobsF-hcx" + System.nanoTime());
         ctx.getBean(JdbcTemplate.class).update("INSERT INTO P_CODE_LIST (TYPE_CODE, CODE_NAME, CODE_VALUE, STATE) VALUES ('HCX_CORP_INFO', ?, ?, '1')",
