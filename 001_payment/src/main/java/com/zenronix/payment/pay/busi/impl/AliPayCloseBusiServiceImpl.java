@@ -32,7 +32,7 @@ public class AliPayCloseBusiServiceImpl implements AliPayCloseBusiService {
 		if (StringUtils.isEmpty(req.getPayOrderId())) {
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付宝关闭订单业务服务入参【payOrderId】不能为空");
 		}
-		if (req.getParamMap().isEmpty()) {
+		if (req.getParamMap() == null || req.getParamMap().isEmpty()) {
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付宝关闭订单业务服务入参【paramMap】不能为空");
 		}
 
