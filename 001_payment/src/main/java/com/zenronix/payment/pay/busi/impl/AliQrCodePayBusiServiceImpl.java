@@ -60,7 +60,7 @@ public class AliQrCodePayBusiServiceImpl implements AliQrCodePayBusiService {
         if(StringUtils.isEmpty(alipayQrCodeReq.getMerchantId()) ) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付入参不 merchantId能为空");
         }
-        if(alipayQrCodeReq.getParamMap().isEmpty()){
+        if(alipayQrCodeReq.getParamMap() == null || alipayQrCodeReq.getParamMap().isEmpty()){
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付参数不能为空");
         }
         if(alipayQrCodeReq.getTotalFee() == null) {
