@@ -69,7 +69,7 @@ public class AliScanPayBusiServiceImpl implements AliScanPayBusiService {
         if (StringUtils.isEmpty(pmcAliScanPayReqBO.getMerchantId())) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付入参不 merchantId能为空");
         }
-        if (pmcAliScanPayReqBO.getParamMap().isEmpty()) {
+        if (pmcAliScanPayReqBO.getParamMap() == null || pmcAliScanPayReqBO.getParamMap().isEmpty()) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付参数不能为空");
         }
         if (pmcAliScanPayReqBO.getTotalFee() == null) {
