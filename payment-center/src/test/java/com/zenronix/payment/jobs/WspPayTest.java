@@ -9,9 +9,12 @@ import com.zenronix.payment.pay.rsa.util.EncodeUtil;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
 
 /** Job 21: the WeChat official-account (JSAPI) order of the service API, and the out-order-id lookup row its MQ message writes. */
 class WspPayTest extends PayApiFixture {
@@ -39,5 +42,16 @@ class WspPayTest extends PayApiFixture {
             Thread.sleep(100);
         }
         assertThat(jdbc.queryForObject(lookup, Integer.class, busiId, outOrderId, orderId)).isEqualTo(1);
+    }
+
+    @Test
+    void orderWhoseGoodsDoNotAddUpToItsTotalIsRefusedAndNotStored() throws Exception {
+        String outOrderId = unique("w");
+        ResponseEntity<String> rsp = rest.postForEntity("/PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.ability.WspPayOutAbilityService/wspPayAbility",
+                Map.of("busiId", busiCode, "content", encrypt(Map.of("merchantId", "" + merchantId, "outOrderId", outOrderId, "totalFee", "100",
+                        "reqWay", "4", "openId", "o" + outOrderId, "detailName", "wsp", "ip", "127.0.0.1",
+                        "goodsDetail", List.of(Map.of("goodsId", "g1", "goodsName", "wsp", "goodsNum", "1", "goodsPrice", "60"))))), String.class);
+        assertThat(rsp.getStatusCode()).as(String.valueOf(rsp.getBody())).isNotEqualTo(HttpStatus.OK);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM P_ORDER WHERE BUSI_ID = ? AND OUT_ORDER_ID = ?", Integer.class, busiId, outOrderId)).isZero();
     }
 }
