@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.http.HttpStatus;
+import org.springframework.http.ResponseEntity;
 
 /** Rules of the service API (job 21): merchant answers read the right dictionary and codes, encrypted calls hand on their business system. */
 class AbilityMoreRulesTest extends PayApiFixture {
@@ -90,5 +92,17 @@ class AbilityMoreRulesTest extends PayApiFixture {
         assertThat(rsp.getString("rspCode")).as(rsp.toJSONString()).isEqualTo("0000");
         assertThat(jdbc.queryForMap("SELECT ENCRYPT, CREATE_OPER_ID FROM P_INFO_BUSI_SYSTEM WHERE BUSI_CODE = ?", tag))
                 .containsEntry("ENCRYPT", "1").containsEntry("CREATE_OPER_ID", "slipB");
+    }
+
+    @Test
+    void businessSystemNamingAMissingTemplateIsNotStored() {
+        String tag = unique("sB");
+        String template = jdbc.queryForObject("SELECT CASHIER_TEMPLATE FROM P_REL_BUSI_CASHIER WHERE BUSI_ID = ?", String.class, busiId);
+        String missing = "" + (jdbc.queryForObject("SELECT MAX(CASHIER_TEMPLATE) FROM P_INFO_CASHIER_TEMPLATE", Long.class) + 1000);
+        ResponseEntity<String> rsp = rest.postForEntity("/PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.busi.AddInfoBusiSystemService/addInfoBusiSystem",
+                Map.of("busiCode", tag, "busiName", tag, "state", "1", "callType", "3", "encrypt", "1", "createOperId", "slipB",
+                        "reqAndTempList", List.of(Map.of("reqWay", "1", "cashierTemplate", template), Map.of("reqWay", "2", "cashierTemplate", missing))), String.class);
+        assertThat(rsp.getStatusCode()).as(String.valueOf(rsp.getBody())).isNotEqualTo(HttpStatus.OK);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM P_INFO_BUSI_SYSTEM WHERE BUSI_CODE = ?", Integer.class, tag)).isZero();
     }
 }
