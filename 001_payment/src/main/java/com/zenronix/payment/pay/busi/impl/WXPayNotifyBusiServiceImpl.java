@@ -173,6 +173,8 @@ public class WXPayNotifyBusiServiceImpl implements WXPayNotifyBusiService {
         	CallBackNoticeRspBo callBackNoticeRspBo = callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
         	if("0000".equals(callBackNoticeRspBo.getRspCode())) {
         		log.info(orderId+"发送消息队列成功");
+        	} else {
+        		log.error(orderId+"发送消息队列失败："+callBackNoticeRspBo.getRspName());
         	}
         	
         	rspBo.setRespCode("0000");
@@ -327,6 +329,8 @@ public class WXPayNotifyBusiServiceImpl implements WXPayNotifyBusiService {
       		CallBackNoticeRspBo callBackNoticeRspBo = callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
       		if("0000".equals(callBackNoticeRspBo.getRspCode())) {
       			log.info(orderId+"发送消息队列成功");
+      		} else {
+      			log.error(orderId+"发送消息队列失败："+callBackNoticeRspBo.getRspName());
       		}
       		rsp.setReturnCode("0000");
       		rsp.setReturnMsg("支付结果通知成功");
