@@ -71,6 +71,20 @@ class AbilityMoreRulesTest extends PayApiFixture {
     }
 
     @Test
+    void aRefusedMerchantUpdateLeavesTheMerchantAsItWas() {
+        String tag = unique("sP");
+        long id = insert(jdbc, "INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, ?, '1', 1, NOW())", tag, tag);
+        jdbc.update("INSERT INTO P_REL_BUSI_SYSTEM_MERCHANT (BUSI_ID, REQ_WAY, MERCHANT_ID, CREATE_TIME) VALUES (?, '1', ?, NOW())", busiId, id);
+        // the business system has no access way 9, so the update is refused after it has begun writing
+        JSONObject update = JSON.parseObject(rest.postForObject(API + "UpdateMerchantInfoAbilityService/updateMerchantInfo", Map.of("merchantId", "" + id,
+                "merchantName", tag + "b", "flag", "1", "infoBusiList", List.of(Map.of("busiId", "" + busiId, "reqWayList", List.of("9"))),
+                "infoPaymentInsList", List.of(Map.of("paymentInsId", "1", "payMethodList", List.of(Map.of("payMethod", "11"))))), String.class));
+        assertThat(update.getString("rspCode")).as(update.toJSONString()).isEqualTo("8888");
+        assertThat(jdbc.queryForObject("SELECT MERCHANT_NAME FROM P_INFO_MERCHANT WHERE MERCHANT_ID = ?", String.class, id)).isEqualTo(tag);
+        assertThat(jdbc.queryForList("SELECT REQ_WAY FROM P_REL_BUSI_SYSTEM_MERCHANT WHERE MERCHANT_ID = ?", String.class, id)).containsExactly("1");
+    }
+
+    @Test
     void unencryptedCashierUrlMakesTheMerchantsOrder() {
         String outOrderId = unique("sU");
         Map<String, String> req = new HashMap<>(Map.of("busiId", "" + busiId, "merchantId", "" + merchantId, "createOperId", "slipU", "detailName", "slipU",
