@@ -25,6 +25,7 @@ import com.zenronix.payment.pay.dao.po.PorderPo;
 import com.zenronix.payment.pay.payable.api.PayAble;
 import com.zenronix.payment.pay.util.PayAbleManager;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -234,6 +235,12 @@ public class PayProProcessRefundNotifyCombServiceImpl implements PayProProcessRe
 			refundOrderStr = oldRefundOrderStr + ORDER_REFUND_ID_SPLIT + refundOrderInfo.getOrderId();
 		}
 		updatePayOrderInfoAfterBo.setOrderRefundIdStr(refundOrderStr);
+		// When this refund id is already recorded on the original order, an earlier notice (or
+		// refund-status query) updated that order, and it is left as it is.
+		if(!StringUtils.isEmpty(oldRefundOrderStr)
+				&& Arrays.asList(oldRefundOrderStr.split("[,，]")).contains(refundTrans.getOrderId().toString())) {
+			return null;
+		}
 		PayProUpdatePayOrderInfoAfterRefundBusiRspBo updateRetBo = payProUpdatePayOrderInfoAfterRefundBusiService.updatePayOrderInfo(updatePayOrderInfoAfterBo);
 		if(!"0000".equals(updateRetBo.getRespCode())) {
 			log.error("更新原支付订单及原支付流水订单信息失败：{}", updateRetBo.getRespDesc());
