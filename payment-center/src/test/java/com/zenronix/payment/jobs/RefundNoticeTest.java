@@ -88,6 +88,25 @@ class RefundNoticeTest {
         assertThat(icbc.nextCallback(2)).isNull();
     }
 
+    @Test
+    void icbcRefundNoticeAfterTheOriginalOrderWasBookedOnlyFinishesTheRefund() throws Exception {
+        String refundOrderId = refund();
+        long refundOrder = jdbc.queryForObject("SELECT ORDER_ID FROM P_ORDER_REFUND_TRANS WHERE REFUND_ORDER_ID = ?", Long.class, refundOrderId);
+        long orderId = jdbc.queryForObject("SELECT p.ORDER_ID FROM P_ORDER_PAY_TRANS p JOIN P_ORDER_REFUND_TRANS r ON r.PAY_ORDER_ID = p.PAY_ORDER_ID"
+                + " WHERE r.REFUND_ORDER_ID = ?", Long.class, refundOrderId);
+        // an earlier notice booked the refund on the original order, and then its update of the refund record failed
+        jdbc.update("UPDATE P_ORDER SET REFUND_FEE = 10000, ORDER_REFUND_ID = ? WHERE ORDER_ID = ?", String.valueOf(refundOrder), orderId);
+
+        rest.getForObject(gateway.getBaseUrl() + "/standin/icbc/pay?partnerSeq=" + refundOrderId, String.class);
+
+        assertThat(jdbc.queryForObject("SELECT ORDER_STATUS FROM P_ORDER_REFUND_TRANS WHERE REFUND_ORDER_ID = ?", String.class, refundOrderId))
+                .isEqualTo("B10");
+        // booked once: the 1.00 yuan order stays refunded by 10000 hao, its refund id listed once
+        assertThat(icbc.orderRow(orderId)).containsEntry("ORDER_REFUND_ID", String.valueOf(refundOrder));
+        assertThat(icbc.orderRow(orderId).get("REFUND_FEE")).hasToString("10000");
+        assertThat(icbc.nextCallback(20).getString("transactionsId")).isEqualTo(String.valueOf(refundOrder));
+    }
+
     /** a paid order (A10) refunded at the console, waiting for ICBC (B00), with the business system's notify address; returns the refund order's refundOrderId */
     private String refund() {
         String payOrderId = PayNoticeFixture.newId("jDicbc");
