@@ -126,6 +126,24 @@ class MerchantJobTest {
         assertThat(payIns.getJSONArray("payMethods")).containsExactly(ins[1]);
     }
 
+    /** A change of the merchant's business systems that fails part way leaves the links it had. */
+    @Test
+    void failedChangeOfBusinessSystemsKeepsTheMerchantsLinks() {
+        String tag = tag();
+        String merchant = mainMerchant(rest, tag, "1");
+        String busiId = busiSystemWithReqWay(rest, tag);
+        ok(post(rest, M + "/merchantRel/busi/manage", "merchantId", merchant, "operType", "0", "operId", OPER,
+                "busiSystemListStr", "[{\"busiId\":\"" + busiId + "\",\"reqWayList\":[\"1\"]}]"));
+
+        JSONObject changed = post(rest, M + "/merchantRel/busi/manage", "merchantId", merchant, "operType", "1", "operId", OPER,
+                "busiSystemListStr", "[{\"busiId\":\"" + busiId + "\",\"reqWayList\":[]}]");
+        assertThat(changed.getString("respCode")).isEqualTo("8888");
+
+        JSONArray links = ok(post(rest, M + "/query/merRelBusiAndPayment", "merchantId", merchant)).getJSONArray("infoBusiList");
+        assertThat(links).extracting(b -> ((JSONObject) b).getString("busiId")).containsExactly(busiId);
+        assertThat(links.getJSONObject(0).getJSONArray("reqWayList").getJSONObject(0).getString("reqWay")).isEqualTo("1");
+    }
+
     /** Joining a merchant to WeChat Pay records the merchant number its parameters name as the merchant's WeChat merchant. */
     @Test
     void weChatMerchantNumberIsRecordedForTheMerchant() {
