@@ -60,6 +60,21 @@ class PaymentInsJobTest {
         assertThat(ok(post(rest, P + "/query/payment/payMethod/withPage", "paymentInsId", ins[0])).getIntValue("recordsTotal")).isZero();
     }
 
+    /** A pay method is changed only under the institution it belongs to. */
+    @Test
+    void payMethodIsNotChangedUnderAnotherInstitution() {
+        String tag = tag();
+        String[] own = paymentIns(rest, tag + "-a");
+        String[] other = paymentIns(rest, tag + "-b");
+
+        assertThat(post(rest, P + "/update/paymentIns/payMethod", "paymentInsId", own[0], "payMethod", other[1],
+                "payMethodName", tag + "-renamed", "payType", "1", "payMethodStatus", "0", "operId", OPER).getString("respCode")).isEqualTo("8888");
+
+        JSONObject method = ok(post(rest, P + "/query/payment/payMethod/withPage", "paymentInsId", other[0])).getJSONArray("rows").getJSONObject(0);
+        assertThat(method.getString("payMethod")).isEqualTo(other[1]);
+        assertThat(method.getString("payMethodName")).isEqualTo(tag + "-b");
+    }
+
     /** An uploaded parameter file (a certificate, say) is stored where the file client reads it back. */
     @Test
     void uploadedParameterFileIsStored() throws Exception {
