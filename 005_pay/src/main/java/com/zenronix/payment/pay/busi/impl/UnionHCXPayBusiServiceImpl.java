@@ -35,7 +35,7 @@ import org.springframework.util.StringUtils;
 @Service("unionHCXPayBusiService")
 public class UnionHCXPayBusiServiceImpl implements UnionHCXPayBusiService {
 
-    private static final Logger log = LoggerFactory.getLogger(UnionWapPayBusiServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(UnionHCXPayBusiServiceImpl.class);
     @Resource
     private PorderMapper porderMapper;
     @Autowired
