@@ -28,7 +28,7 @@ public class UniQrCodeCreateScanStateBusiServiceImpl implements UniQrCodeCreateS
      */
     private static int EXPIRE_TIME = 1;
 
-    private static final Logger LOG  = LoggerFactory.getLogger(PollingPayStateBusiServiceImpl.class);
+    private static final Logger LOG  = LoggerFactory.getLogger(UniQrCodeCreateScanStateBusiServiceImpl.class);
 
     @Override
     public UniQrCodeCreateScanStateBusiRspBo createScanState(UniQrCodeCreateScanStateBusiReqBo reqBo){
