@@ -31,7 +31,7 @@ public class UniQrCodePollingScanStateBusiServiceImpl implements UniQrCodePollin
    */
   private static final String SERVICE_NAME = "一码付二维码扫码状态服务 ";
   private static final String YMF = "YMF_";
-  private static final Logger LOG = LoggerFactory.getLogger(PollingPayStateBusiServiceImpl.class);
+  private static final Logger LOG = LoggerFactory.getLogger(UniQrCodePollingScanStateBusiServiceImpl.class);
 
   @PostMapping("pollingScanState")
   public UniQrCodePollingScanStateBusiRspBo pollingScanState(@RequestBody UniQrCodePollingScanStateBusiReqBo reqBo) {
