@@ -28,7 +28,7 @@ public class ConPCodeListGetCashierTemplateReqWayWebServiceImpl implements ConPC
      * PAY_GROUP_LOCAL/2.0-SNAPSHOT/com.zenronix.payment.pay.web.service.ConPCodeListGetCashierTemplateReqWayWebService/getCashierTemplateReqWay,
      * built from the mapping string above.
      */
-    private static final Logger log = LoggerFactory.getLogger(ConBusiSystemDeleteBusiSystemInfoWebServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(ConPCodeListGetCashierTemplateReqWayWebServiceImpl.class);
     @Autowired
     private QueryCodeListByTypecodeService queryCodeListByTypecodeService;
 
