@@ -28,7 +28,7 @@ public class ConPCodeListGetBusiSystemEncryptWebServiceImpl implements ConPCodeL
      * PAY_GROUP_LOCAL/2.0-SNAPSHOT/com.zenronix.payment.pay.web.service.ConPCodeListGetBusiSystemEncryptWebService/getBusiSystemEncrypt;
      * the path comes from that string, not from the class name.
      */
-    private static final Logger log = LoggerFactory.getLogger(ConPCodeListGetBusiSystemCallTypeWebServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(ConPCodeListGetBusiSystemEncryptWebServiceImpl.class);
 
     @Autowired
     private QueryCodeListByTypecodeService queryCodeListByTypecodeService;
