@@ -28,7 +28,7 @@ public class ConPCodeListGetCashierTemplateFlagWebServiceImpl implements ConPCod
      * PAY_GROUP_LOCAL/2.0-SNAPSHOT/com.zenronix.payment.pay.web.service.ConPCodeListGetCashierTemplateFlagWebService/getCashierTemplateFlag,
      * built from the mapping string above.
      */
-    private static final Logger log = LoggerFactory.getLogger(ConBusiSystemDeleteBusiSystemInfoWebServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(ConPCodeListGetCashierTemplateFlagWebServiceImpl.class);
 
     @Autowired
     private QueryCodeListByTypecodeService queryCodeListByTypecodeService;
