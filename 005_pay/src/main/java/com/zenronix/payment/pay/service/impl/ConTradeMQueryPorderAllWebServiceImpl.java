@@ -25,7 +25,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("PAY_GROUP_LOCAL/2.0-SNAPSHOT/com.zenronix.payment.pay.web.service.ConTradeMQueryPorderAllWebService")
 public class ConTradeMQueryPorderAllWebServiceImpl implements ConTradeMQueryPorderAllWebService {
-    private static final Logger log = LoggerFactory.getLogger(ConPCodeListGetTradeQueryPorderAllStatusWebServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(ConTradeMQueryPorderAllWebServiceImpl.class);
 
     @Autowired
     private PayOrderListQryWebService payOrderListQryWebService;
