@@ -41,6 +41,9 @@ public class PayOrderBusiServiceImpl implements PayOrderBusiService {
             if(count == 0)
             {
                 System.out.println("更新数据异常");
+                payOrderRspBo.setRspCode("8888");
+                payOrderRspBo.setRspName("更新数据异常");
+                return payOrderRspBo;
             }
             payOrderRspBo.setRspCode("0000");
             payOrderRspBo.setRspName("成功");
