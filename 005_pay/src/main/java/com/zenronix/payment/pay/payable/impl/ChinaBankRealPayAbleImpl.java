@@ -121,9 +121,12 @@ public class ChinaBankRealPayAbleImpl extends  AbstractChinaBankPayAble implemen
         	 retBo.setRespDesc("中行商户实付接口通讯失败，失败原因：" + responseBo.getHead().getResponseInfo());
         	 return retBo;
          }
-         String payResultCode = "success";
-         // Status "2" maps to failed and "3" to dealing; any other value, including "1" or an
-         // absent status, keeps the default "success".
+         String payResultCode = "dealing";
+         // Status "1" maps to success, "2" to failed and "3" to dealing; any other value, including
+         // an absent status, keeps the default "dealing".
+         if(REAL_PAY_STATE_CODE_SUCCESS.equals(responseBo.getBody().getTranStatus())){
+        	 payResultCode = "success";
+         }
          if(REAL_PAY_STATE_CODE_FAIL.equals(responseBo.getBody().getTranStatus())){         //失败
         	 payResultCode = "failed";
          }
