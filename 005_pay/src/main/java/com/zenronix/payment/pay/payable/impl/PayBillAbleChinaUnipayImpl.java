@@ -125,11 +125,10 @@ public class PayBillAbleChinaUnipayImpl implements PayBillAble {
 
         // 3.1 读取本地文件,转换为 List<String>
         List<String> fileDataList = new ArrayList<>();
-        try {
-            // The archive is opened twice: the stream lists the entries and the ZipFile reads each
-            // entry's content.
-            ZipFile zf = new ZipFile(localPath, CharsetUtil.CHARSET_UTF_8);
-            ZipInputStream zin = new ZipInputStream(new FileInputStream(localPath), CharsetUtil.CHARSET_UTF_8);
+        // The archive is opened twice: the stream lists the entries and the ZipFile reads each
+        // entry's content.
+        try (ZipFile zf = new ZipFile(localPath, CharsetUtil.CHARSET_UTF_8);
+                ZipInputStream zin = new ZipInputStream(new FileInputStream(localPath), CharsetUtil.CHARSET_UTF_8)) {
             ZipEntry entry;
             // Scanning stops at the end of the archive or at the first directory entry. Lines from
             // every .txt entry are appended to one list.
