@@ -179,6 +179,28 @@ class ChannelPayTest extends ChannelPayFixture {
         assertThat(file.getString("fileContent")).as(file.toJSONString()).contains(paid.getString("payOrderId"), System.getProperty("java.io.tmpdir"));
     }
 
+    /** a UnionPay WAP order queried before its payer has opened UnionPay's page: UnionPay knows no such order yet, and the order stays unpaid */
+    @Test
+    void unionPayWapOrderQueriedBeforeThePayerReachesUnionPayStaysUnpaid() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        KeyPair pair = generator.generateKeyPair();
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        store.load(null, null);
+        store.setKeyEntry("merchant", pair.getPrivate(), "uppw".toCharArray(), new Certificate[] {selfSigned(pair, PKCSObjectIdentifiers.sha256WithRSAEncryption, "SHA256withRSA")});
+        ByteArrayOutputStream p12 = new ByteArrayOutputStream();
+        store.store(p12, "uppw".toCharArray());
+        String cert = upload("unionpay.cer", standIn("/standin/unionpay/cert").getBytes(StandardCharsets.UTF_8));
+        Map<String, String> attrs = Map.of("merId", "UP" + merchantId, "signCert", upload("merchant.p12", p12.toByteArray()), "signCertPwd", "uppw",
+                "encryptCert", cert, "middleCert", cert, "rootCert", cert);
+        params(17, 110, attrs);
+        params(17, 113, attrs);
+        String outOrderId = unique("gw");
+        JSONObject paying = pay(outOrderId, 113, Map.of());
+        form("/pay/rest/pay/orderQuery", Map.of("orderId", paying.getString("orderId"), "payOrderId", paying.getString("payOrderId"), "payMethod", "113"));
+        assertThat(status(outOrderId)).isEqualTo("A00");
+    }
+
     /** the ChinaPay merchant as an operator sets it up: the stand-in's certificate and a merchant key store it issued, saved as files */
     private void chinaPayMerchant() throws Exception {
         Path cert = Files.write(Files.createTempFile("jobsG", ".cer"), Base64.getDecoder().decode(standIn("/standin/chinapay/cert")));
