@@ -106,9 +106,9 @@ public class PayProCacheManager {
      */
     public void clearCache() {
         for (String cacheKey : cachedSet) {
+            cachedSet.remove(cacheKey);
             cacheClient.delete(cacheKey);
         }
-        cachedSet.clear();
     }
 
 }
