@@ -118,7 +118,7 @@ public class UnionPayWapPayAbleImpl extends AbstractUnionPayAble implements PayA
         payReqContent.put("txnType", "01");                    //交易类型
         payReqContent.put("txnSubType", "01");                    //交易子类型
         payReqContent.put("bizType", "000201");                //业务类型
-        payReqContent.put("channelType", "07");                    //渠道类型
+        payReqContent.put("channelType", "08");                    //渠道类型
         payReqContent.put("merId", merId);                    //商户代码
         payReqContent.put("accessType", "0");                //接入类型
         //商户订单号
