@@ -152,7 +152,7 @@ public class UnionWapPayBusiServiceImpl implements UnionWapPayBusiService {
         // 业务类型(必填)
         payReqContent.put("bizType", "000201");
         // 渠道类型(必填)
-        payReqContent.put("channelType", "07");
+        payReqContent.put("channelType", "08");
 
         /***商户接入参数***/
         payReqContent.put("merId", merId); // 商户号码(必填)
