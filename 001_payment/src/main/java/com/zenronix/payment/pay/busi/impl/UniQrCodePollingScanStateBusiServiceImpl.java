@@ -25,7 +25,7 @@ public class UniQrCodePollingScanStateBusiServiceImpl implements UniQrCodePollin
 
     private static final String YMF = "PAY_PRO_ONECODE_";
 
-    private static final Logger LOG = LoggerFactory.getLogger(PollingPayStateBusiServiceImpl.class);
+    private static final Logger LOG = LoggerFactory.getLogger(UniQrCodePollingScanStateBusiServiceImpl.class);
 
     /**
      * A cached value under the key means scanned ("00"), with that value as payMethodName. No
