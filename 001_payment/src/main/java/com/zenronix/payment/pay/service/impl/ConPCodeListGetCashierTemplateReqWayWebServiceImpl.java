@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.web.service.ConPCodeListGetCashierTemplateReqWayWebService")
 public class ConPCodeListGetCashierTemplateReqWayWebServiceImpl implements ConPCodeListGetCashierTemplateReqWayWebService {
-    private static final Logger log = LoggerFactory.getLogger(ConBusiSystemDeleteBusiSystemInfoWebServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(ConPCodeListGetCashierTemplateReqWayWebServiceImpl.class);
     @Autowired
     private QueryCodeListByTypecodeService queryCodeListByTypecodeService;
 
