@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.web.service.ConPCodeListGetCashierTemplateFlagWebService")
 public class ConPCodeListGetCashierTemplateFlagWebServiceImpl implements ConPCodeListGetCashierTemplateFlagWebService {
-    private static final Logger log = LoggerFactory.getLogger(ConBusiSystemDeleteBusiSystemInfoWebServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(ConPCodeListGetCashierTemplateFlagWebServiceImpl.class);
     @Autowired
     private QueryCodeListByTypecodeService queryCodeListByTypecodeService;
 
