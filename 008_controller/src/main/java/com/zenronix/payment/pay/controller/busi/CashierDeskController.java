@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/pay/rest/cashierDesk")
 public class CashierDeskController {
 
-	private static final Logger logger = LoggerFactory.getLogger(PollingPayStateController.class);
+	private static final Logger logger = LoggerFactory.getLogger(CashierDeskController.class);
 
 	@Autowired
 	private PaymentMethodInquiryService paymentMethodInquiryService;
