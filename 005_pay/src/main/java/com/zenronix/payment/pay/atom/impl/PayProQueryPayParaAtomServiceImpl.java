@@ -62,7 +62,7 @@ public class PayProQueryPayParaAtomServiceImpl implements PayProQueryPayParaAtom
         Long payMethod = reqBo.getPayMethod();
         //缓存key
         String cacheKey = PayProCacheKeys.PAY_CACHE_MERCHANT_PAYMETHOD_PARA.getKey() + merchantId.toString() + "_"
-                + payMethod.toString();
+                + String.valueOf(payMethod);
         //查看缓存
         PayProQueryPayParaAtomRspBo cacheRetBo = payProCacheManager.get(cacheKey, PayProQueryPayParaAtomRspBo.class);
         // A cached response is returned without rechecking the merchant, relation status or
@@ -128,7 +128,7 @@ public class PayProQueryPayParaAtomServiceImpl implements PayProQueryPayParaAtom
         // not cached.
         if (queryPayParaInfoAttrByCondition.isEmpty()) {
             //现金支付和余额支付允许无详细参数
-            if (!(PayProConstants.PayMethod.CASH_PAY.getPayMethod().longValue() == payMethod.longValue()
+            if (payMethod == null || !(PayProConstants.PayMethod.CASH_PAY.getPayMethod().longValue() == payMethod.longValue()
                     || PayProConstants.PayMethod.UMC_PAY_BALANCE.getPayMethod().longValue() == payMethod.longValue())) {
                 retBo.setRespCode("212001");
                 retBo.setRespDesc("未查询到商户(" + merchantId + ")详细参数配置");
