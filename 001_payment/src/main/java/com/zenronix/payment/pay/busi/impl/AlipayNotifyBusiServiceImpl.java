@@ -174,6 +174,8 @@ public class AlipayNotifyBusiServiceImpl implements AlipayNotifyBusiService {
 
 				if (("0000").equals(callBackNoticeRspBo.getRspCode())) {
 					log.info(orderId + "发送消息队列成功");
+				} else {
+					log.error(orderId + "发送消息队列失败：" + callBackNoticeRspBo.getRspName());
 				}
 
 				alipayNotifyRspBo.setRspCode("0000");
