@@ -167,6 +167,8 @@ public class PayAbleDealPayCombServiceImpl implements PayAbleDealPayCombService 
             CallBackNoticeRspBo callBackNoticeRspBo =  callBackNoticeService.dealPayPutMq(callBackNoticeReqBo);
             if("0000".equals(callBackNoticeRspBo.getRspCode())){
                 LOG.info("订单："+orderId+"发送消息队列成功");
+            } else {
+                LOG.error("订单："+orderId+"发送消息队列失败："+callBackNoticeRspBo.getRspName());
             }
         }
         BeanUtils.copyProperties(payAbleDealPayRspBo,retBo);
