@@ -44,8 +44,7 @@ public class PayProDealMerchantInfoBusiServiceImpl implements PayProDealMerchant
     private static final int DEAL_STATUS = 3;
 
     /**
-     * Set by validateArgInfo and read by insertRelInfo, so validateArgInfo must run first within
-     * the same call.
+     * Set by validateArgInfo. insertRelInfo resolves its own value from busiCode on each call.
      */
     private Long busiId;
 
@@ -175,6 +174,7 @@ public class PayProDealMerchantInfoBusiServiceImpl implements PayProDealMerchant
     private void insertRelInfo(PayProMerchantInfoReqBo reqBo,Long merchantId,Date dbDate,Date updateDate){
         List<PayProRelMerchantBusiSysDataBo> relBusiSysList = reqBo.getRelBusiSysList();
         if (!CollectionUtils.isEmpty(relBusiSysList)) {
+            Long busiId = resolveBusiId(reqBo);
             List<BusiSystemMerchantRelPo> relPos = new ArrayList<>();
             for (PayProRelMerchantBusiSysDataBo tempBo:relBusiSysList){
                 BusiSystemMerchantRelPo relPo = new BusiSystemMerchantRelPo();
@@ -275,13 +275,17 @@ public class PayProDealMerchantInfoBusiServiceImpl implements PayProDealMerchant
                         "商户更新失败，商户名称（"+ reqBo.getMerchantName()+"）已存在");
             }
         }
+        busiId = resolveBusiId(reqBo);
+    }
+
+    private Long resolveBusiId(PayProMerchantInfoReqBo reqBo){
         BusiSystemInfoPO qryReqPo = new BusiSystemInfoPO();
         qryReqPo.setBusiCode(reqBo.getBusiCode());
         List<BusiSystemInfoPO> busiSystemInfoPos = busiSystemInfoAtomService.queryBusiSystemInfoByCondition(qryReqPo);
         if (CollectionUtils.isEmpty(busiSystemInfoPos)){
             throw new BusinessException("218005","业务系统"+reqBo.getBusiCode()+"不存在");
         }
-        busiId = busiSystemInfoPos.get(0).getBusiId();
+        return busiSystemInfoPos.get(0).getBusiId();
     }
 
 
