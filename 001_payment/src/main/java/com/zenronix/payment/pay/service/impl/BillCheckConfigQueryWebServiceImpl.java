@@ -67,10 +67,11 @@ public class BillCheckConfigQueryWebServiceImpl implements BillCheckConfigQueryW
         }
 
         Page<BillCheckConfigPO> billCheckConfigPOPage = new Page();
-        // Pages after the first take pageNo and pageSize as given. Otherwise the values are copied
-        // and clamped: pageNo 0 with pageSize 0 becomes page 1 of size 10.
+        // Pages after the first take pageNo and pageSize as given, a pageSize below 1 becoming 10.
+        // Otherwise the values are copied and clamped: pageNo 0 with pageSize 0 becomes page 1 of
+        // size 10.
         if (reqBo.getPageNo() > 1) {
-            billCheckConfigPOPage = new Page(reqBo.getPageNo(), reqBo.getPageSize());
+            billCheckConfigPOPage = new Page(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
         } else {
             billCheckConfigPOPage = new Page();
             BeanUtils.copyProperties(reqBo, billCheckConfigPOPage);
