@@ -70,10 +70,10 @@ public class BillCompareDiffQueryWebServiceImpl implements BillCompareDiffQueryW
         billCompareDiffPageReqPO = notEmptyAssignment(reqBo);
 
         Page<BillCompareDiffPageReqPO> billCompareDiffPageReqPOPage;
-        // Past page 1, pageNo and pageSize are taken as sent. Only the first-page branch defaults
-        // them to 1 and 10.
+        // Past page 1, pageNo and pageSize are taken as sent, a pageSize below 1 becoming 10. Only
+        // the first-page branch defaults pageNo to 1.
         if (reqBo.getPageNo() > 1) {
-            billCompareDiffPageReqPOPage = new Page<>(reqBo.getPageNo(), reqBo.getPageSize());
+            billCompareDiffPageReqPOPage = new Page<>(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
         } else {
             billCompareDiffPageReqPOPage = new Page<>();
             BeanUtils.copyProperties(reqBo, billCompareDiffPageReqPOPage);
