@@ -107,9 +107,9 @@ public class QueryMerchantInfoWebServiceImpl implements QueryMerchantInfoWebServ
             reqBo=new QueryMerchantWebReqBo();
         }
         Page<MerchantInfoPageReqPO> page=null;
-        // A page number above 1 uses the request's pageNo and pageSize as given. Otherwise, a page
-        // number of 0 or less becomes 1, and a page size of 0 or less becomes 10.
-        if (reqBo.getPageNo()>1){ page=new Page<>(reqBo.getPageNo(),reqBo.getPageSize()); }else{
+        // A page number above 1 uses the request's pageNo as given. Otherwise, a page number of 0
+        // or less becomes 1. In both cases a page size of 0 or less becomes 10.
+        if (reqBo.getPageNo()>1){ page=new Page<>(reqBo.getPageNo(),reqBo.getPageSize()<1?10:reqBo.getPageSize()); }else{
             page=new Page<>();
             BeanUtils.copyProperties(reqBo,page);
             if (page.getPageNo()<1){ page.setPageNo(1); }
@@ -142,10 +142,10 @@ public class QueryMerchantInfoWebServiceImpl implements QueryMerchantInfoWebServ
         List<MerChantInfoPo> queryRspList=merchantInfoAtomService.queryMerChantInfoWithPage(page,qryPo);
         //判断结果集是否为空
         if (CollectionUtils.isEmpty(queryRspList)){
-            // An empty result always reports page 1 with zero totals, whatever page was requested.
-            rspPage.setTotal(0);
-            rspPage.setRecordsTotal(0);
-            rspPage.setPageNo(1);
+            // An empty result reports the requested page with the totals the count query found.
+            rspPage.setTotal(page.getTotalPages());
+            rspPage.setRecordsTotal(page.getTotalCount());
+            rspPage.setPageNo(page.getPageNo());
             return rspPage;
         }else {
             //查询商户类型字典码值
