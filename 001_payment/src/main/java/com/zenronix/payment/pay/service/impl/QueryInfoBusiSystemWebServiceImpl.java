@@ -92,11 +92,11 @@ public class QueryInfoBusiSystemWebServiceImpl implements QueryInfoBusiSystemWeb
         
         //查询信息
         Page<BusiSystemInfoPageReqPO> page = null;
-        // Only a page number above 1 builds the page from the request's number and size as given.
-        // Otherwise the request's properties are copied, and a page below 1 becomes 1 and a size
-        // below 1 becomes 10.
+        // Only a page number above 1 builds the page from the request's number and size, a size
+        // below 1 becoming 10. Otherwise the request's properties are copied, and a page below 1
+        // becomes 1 and a size below 1 becomes 10.
         if(reqBo.getPageNo() > 1) {
-            page = new Page<>(reqBo.getPageNo(), reqBo.getPageSize());
+            page = new Page<>(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
         } else {
             page = new Page<>();
             BeanUtils.copyProperties(reqBo, page);
@@ -105,12 +105,12 @@ public class QueryInfoBusiSystemWebServiceImpl implements QueryInfoBusiSystemWeb
         }
         //分页查询业务系统信息
         List<BusiSystemInfoPO> queryBusiSystemList = busiSystemInfoAtomService.queryBusiSystemInfoByConditionWithPage(page, qryBusiPo);
-        // An empty page returns early with page 0 and zero totals, and rows is still the empty
-        // list set above, so the code tables are not queried.
+        // An empty page returns early with the page number and totals read from page, and rows is
+        // still the empty list set above, so the code tables are not queried.
         if(queryBusiSystemList.isEmpty()) {
-            retBo.setPageNo(0);
-            retBo.setRecordsTotal(0);
-            retBo.setTotal(0);
+            retBo.setPageNo(page.getPageNo());
+            retBo.setRecordsTotal(page.getTotalCount());
+            retBo.setTotal(page.getTotalPages());
             return retBo;
         }
         
