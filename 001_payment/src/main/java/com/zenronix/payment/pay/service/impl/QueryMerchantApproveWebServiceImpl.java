@@ -74,10 +74,10 @@ public class QueryMerchantApproveWebServiceImpl implements QueryMerchantApproveW
 		}
 
 		Page<MerchantInfoPageReqPO> page = null;
-		// From page 2 on, the requested page number and size are used as given. Otherwise the
-		// defaults of page 1 and size 10 replace values below 1.
+		// From page 2 on, the requested page number is used as given. Otherwise the default of
+		// page 1 replaces a value below 1. In both cases size 10 replaces a size below 1.
 		if (reqBo.getPageNo() > 1){
-			page = new Page<>(reqBo.getPageNo(), reqBo.getPageSize());
+			page = new Page<>(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
 		}else{
 			page = new Page<>();
 			BeanUtils.copyProperties(reqBo,page);
@@ -94,10 +94,10 @@ public class QueryMerchantApproveWebServiceImpl implements QueryMerchantApproveW
 
 		if(qryMerL == null || qryMerL.size() < 1){
 			log.info(SERVICE_NAME + "查询成功，没有符合条件的数据");
-			// No matches gives page 1 with zero pages and zero records.
-			rspBo.setPageNo(1);
-			rspBo.setTotal(0);
-			rspBo.setRecordsTotal(0);
+			// No rows on this page gives the requested page with the totals read from page.
+			rspBo.setPageNo(page.getPageNo());
+			rspBo.setTotal(page.getTotalPages());
+			rspBo.setRecordsTotal(page.getTotalCount());
 			return rspBo;
 		}
 
