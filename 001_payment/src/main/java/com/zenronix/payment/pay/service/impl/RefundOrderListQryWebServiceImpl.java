@@ -168,11 +168,11 @@ public class RefundOrderListQryWebServiceImpl implements RefundOrderListQryWebSe
 		log.info("开始时间："+startDate+"   结束时间："+endDate);
 		
 		Page<RefundOrderListQryReqBO> page = null;
-		// Page numbers above 1 use the request's page number and size as given. Otherwise the
-		// request's properties are copied onto a fresh Page, and a page number or size below 1
-		// falls back to 1 and 10.
+		// Page numbers above 1 use the request's page number and size, a size below 1 falling
+		// back to 10. Otherwise the request's properties are copied onto a fresh Page, and a page
+		// number or size below 1 falls back to 1 and 10.
 		if(reqBo.getPageNo()>1) {
-			page = new Page<RefundOrderListQryReqBO>(reqBo.getPageNo(),reqBo.getPageSize());
+			page = new Page<RefundOrderListQryReqBO>(reqBo.getPageNo(),reqBo.getPageSize()<1?10:reqBo.getPageSize());
 		}else {
 			page = new Page<RefundOrderListQryReqBO>();
 			BeanUtils.copyProperties(reqBo, page);
@@ -190,9 +190,9 @@ public class RefundOrderListQryWebServiceImpl implements RefundOrderListQryWebSe
 		
 		if(refundList==null || refundList.isEmpty()) {
 			log.info("在p_order_refund_trans表中无法查找到符合查询条件的记录");
-			retBo.setPageNo(1);
-			retBo.setTotal(0);
-			retBo.setRecordsTotal(0);
+			retBo.setPageNo(page.getPageNo());
+			retBo.setTotal(page.getTotalPages());
+			retBo.setRecordsTotal(page.getTotalCount());
 			return retBo;
 		}
 		// Any row whose business system, payment method or parent order cannot be resolved throws
