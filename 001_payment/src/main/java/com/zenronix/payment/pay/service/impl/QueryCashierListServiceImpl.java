@@ -196,11 +196,11 @@ public class QueryCashierListServiceImpl implements QueryCashierListService {
             reqBo = new QueryCashierListServiceReqBo();
         }
         Page<CashierTemplatePageReqPO> rp = null;
-        // Past page 1, the requested pageNo and pageSize are used exactly as sent. Otherwise both
-        // are copied from the request, and a value below 1 falls back to page 1 and a page size of
-        // 10.
+        // Past page 1, the requested pageNo and pageSize are used as sent, a pageSize below 1
+        // falling back to 10. Otherwise both are copied from the request, and a value below 1
+        // falls back to page 1 and a page size of 10.
         if (reqBo.getPageNo() > 1) {
-            rp = new Page<>(reqBo.getPageNo(), reqBo.getPageSize());
+            rp = new Page<>(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
         } else {
             rp = new Page<>();
             // Copies pageNo and pageSize from the request when their names and types match Page.
@@ -245,12 +245,12 @@ public class QueryCashierListServiceImpl implements QueryCashierListService {
         }
         log.info("入参时间设置" + reqBo);
         List<CashierTemplatePo> resultL = cashierTemplateAtomService.queryCashierTemplateBetweenTimeWithPage(qryCashierPo, rp, createTimeStart, createTimeEnd, updateTimeStart, updateTimeEnd);
-        // When there are no rows, the result is page 1 with zero totals and an empty row list, and
-        // no code lookups are made.
+        // When there are no rows, the result is the requested page with the totals read from rp and
+        // an empty row list, and no code lookups are made.
         if (resultL == null || resultL.size() < 1) {
-            retBo.setPageNo(1);
-            retBo.setRecordsTotal(0);
-            retBo.setTotal(0);
+            retBo.setPageNo(rp.getPageNo());
+            retBo.setRecordsTotal(rp.getTotalCount());
+            retBo.setTotal(rp.getTotalPages());
             return retBo;
         }
 
