@@ -77,10 +77,10 @@ public class QueryPaymentInsPayMethodWebServiceImpl implements QueryPaymentInsPa
 		Page<PayMethodPageReqPo> page = null;
 		//如果页码大于1，就直接创建这个page
 		if(reqBo.getPageNo()>1){
-			page = new Page<PayMethodPageReqPo>(reqBo.getPageNo(),reqBo.getPageSize());
+			page = new Page<PayMethodPageReqPo>(reqBo.getPageNo(),reqBo.getPageSize()<1?10:reqBo.getPageSize());
 		}else{
-			// Only on this branch are page number and size defaulted: page 0 with size 0 becomes
-			// page 1 with size 10.
+			// Only on this branch is the page number defaulted: page 0 with size 0 becomes page 1
+			// with size 10.
 			page = new Page<PayMethodPageReqPo>();
 			BeanUtils.copyProperties(reqBo, page);
 			if(page.getPageNo()<1){
@@ -97,9 +97,9 @@ public class QueryPaymentInsPayMethodWebServiceImpl implements QueryPaymentInsPa
 		List<PayMethodPo> qryParaList = payMethodAtomService.queryPayMethodByConditionWithPage(page, paraPo);
 		//查询有无符合条件
 		if(CollectionUtils.isEmpty(qryParaList)){
-			retBo.setRecordsTotal(0);
-			retBo.setPageNo(1);
-			retBo.setTotal(0);
+			retBo.setRecordsTotal(page.getTotalCount());
+			retBo.setPageNo(page.getPageNo());
+			retBo.setTotal(page.getTotalPages());
 			return retBo;
 		}
 		//需要支付方式类型编码的时候，就查询字典表获得编码-编码名称的列表
