@@ -235,11 +235,11 @@ public class QueryCashierPayMethodNewServiceImpl implements QueryCashierPayMetho
             return retBo;
         }
         Page<CashierPayMethodRelPageReqPO> page = null;
-        // For pages after the first, the request's page number and size are used as given.
-        // Otherwise they are copied, with page number raised to at least 1 and a size below 1
-        // defaulting to 10.
+        // For pages after the first, the request's page number and size are used as given, a size
+        // below 1 defaulting to 10. Otherwise they are copied, with page number raised to at least
+        // 1 and a size below 1 defaulting to 10.
         if (reqBo.getPageNo() > 1) {
-            page = new Page<CashierPayMethodRelPageReqPO>(reqBo.getPageNo(), reqBo.getPageSize());
+            page = new Page<CashierPayMethodRelPageReqPO>(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
         } else {
             page = new Page<CashierPayMethodRelPageReqPO>();
             BeanUtils.copyProperties(reqBo, page);
@@ -257,13 +257,12 @@ public class QueryCashierPayMethodNewServiceImpl implements QueryCashierPayMetho
         // The page object is passed into the query, and the totals returned at 271–273 are read
         // back from it afterwards.
         List<CashierPayMethodRelPo> payMethodL = cashierPayMethodRelAtomService.queryPayMethodRelCashierWithPage(page, qryRelCashierPayM);
-        // An empty page resets the response to page 1 with zero totals, even if a later page
-        // number was asked for.
+        // An empty page answers the requested page number with the totals read from page.
         if (CollectionUtils.isEmpty(payMethodL)) {
             log.info(SERVICE_NAME + " -> 成功：该收银台模板没有关联的支付方式");
-            retBo.setPageNo(1);
-            retBo.setRecordsTotal(0);
-            retBo.setTotal(0);
+            retBo.setPageNo(page.getPageNo());
+            retBo.setRecordsTotal(page.getTotalCount());
+            retBo.setTotal(page.getTotalPages());
             return retBo;
         }
         for (CashierPayMethodRelPo temp : payMethodL) {
