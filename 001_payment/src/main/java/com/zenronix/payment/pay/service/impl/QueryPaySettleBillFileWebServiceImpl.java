@@ -57,10 +57,10 @@ public class QueryPaySettleBillFileWebServiceImpl implements QueryPaySettleBillF
         retBo.setRows(fileList);
 
         Page<PaySettleBillFilePageReqPO> page = null;
-        // Same paging rule as the order query: above page 1 the request values are used; otherwise
-        // page 1, size 10.
+        // Same paging rule as the order query: above page 1 the request values are used, a size
+        // below 1 becoming 10; otherwise page 1, size 10.
         if(reqBo.getPageNo()>1){
-            page = new Page<>(reqBo.getPageNo(),reqBo.getPageSize());
+            page = new Page<>(reqBo.getPageNo(),reqBo.getPageSize()<1?10:reqBo.getPageSize());
         }else{
             page = new Page<>();
             BeanUtils.copyProperties(reqBo,page);
@@ -93,12 +93,13 @@ public class QueryPaySettleBillFileWebServiceImpl implements QueryPaySettleBillF
 
             // This call fills the page totals that are read at the end.
             List<PaySettleBillFilePO> fileAllPo = paySettleBillFileAtomService.queryBillFileInfoByDay(page,qryBo, beginDate, endDate);
-            // With no files the method returns early with page 1 and zero totals.
+            // With no files the method returns early with the page number and totals read from
+            // page.
             if(fileAllPo.isEmpty()){
                 log.info("查询账单信息异常，查询不到开始日期："+reqBo.getBeginDate()+"到结束日期："+reqBo.getEndDate()+"的账单");
-                retBo.setPageNo(1);
-                retBo.setTotal(0);
-                retBo.setRecordsTotal(0);
+                retBo.setPageNo(page.getPageNo());
+                retBo.setTotal(page.getTotalPages());
+                retBo.setRecordsTotal(page.getTotalCount());
                 return retBo;
             }
 
