@@ -115,7 +115,7 @@ public class BillCompareParaQueryBusiServiceImpl implements BillCompareParaQuery
         Page<BillCompareParaPageReqPO> page = null;
         if (reqBO.getPageNo()>1){
             //传了第几页
-            page = new Page<>(reqBO.getPageNo(),reqBO.getPageSize());
+            page = new Page<>(reqBO.getPageNo(),reqBO.getPageSize()<1?10:reqBO.getPageSize());
         }else {
             page =  new Page<>();
             BeanUtils.copyProperties(reqBO,page);
@@ -133,9 +133,9 @@ public class BillCompareParaQueryBusiServiceImpl implements BillCompareParaQuery
 
         if (CollectionUtils.isEmpty(pos)){
             //无数据，默认返回
-            rspBO.setPageNo(0);
-            rspBO.setRecordsTotal(0);
-            rspBO.setTotal(0);
+            rspBO.setPageNo(page.getPageNo());
+            rspBO.setRecordsTotal(page.getTotalCount());
+            rspBO.setTotal(page.getTotalPages());
             rspBO.setRows(new ArrayList<>());
             //返回
             return rspBO;
