@@ -1,5 +1,6 @@
 package com.zenronix.payment.pay.ability.impl;
 
+import cn.hutool.core.util.NumberUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.zenronix.payment.bill.busi.PayBillCommBusiService;
@@ -149,9 +150,10 @@ public class PayProBillExecutorAbilityServiceImpl implements PayProBillExecutorA
         billCheckConfigReqBO.setLastResultDesc(RESULT_DESC_SUCCESS);
 
         // Only when the last run neither succeeded ("1") nor ended with "0000" is its result code
-        // turned into a BillExecuteStep, so execution resumes from the failed step. A non-numeric
-        // code throws here, before the try, and no log or config row is written.
-        if (!"1".equals(config.getLastResult()) && !"0000".equals(config.getLastResultCode())) {
+        // turned into a BillExecuteStep, so execution resumes from the failed step. A missing or
+        // non-numeric code is not mapped, and the run starts from the beginning.
+        if (!"1".equals(config.getLastResult()) && !"0000".equals(config.getLastResultCode())
+                && NumberUtil.isInteger(config.getLastResultCode())) {
             config.setBillExecuteStep(BillExecuteStep.ofCode(Integer.parseInt(config.getLastResultCode())));
         }
 
