@@ -89,7 +89,7 @@ public class CallBackNoticeConsume extends DefaultProxyMessageConfig implements 
 			//调 加密服务
 			DataEncryptionReqBo dataEncryptionReqBo = new DataEncryptionReqBo();
 			dataEncryptionReqBo.setBusiId(String.valueOf(pOrder.getBusiId()));
-			dataEncryptionReqBo.setContent(data);
+			dataEncryptionReqBo.setContent(req.toJSONString());
 			DataEncryptionRspBo dataEncryptionRspBo = dataEncryptionService.dataEncryption(dataEncryptionReqBo);
 			//调 抽象化能力平台服务
 			JSONObject reqData = new JSONObject();
