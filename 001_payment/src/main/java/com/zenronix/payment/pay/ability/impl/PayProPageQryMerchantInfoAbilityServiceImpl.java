@@ -149,7 +149,7 @@ public class PayProPageQryMerchantInfoAbilityServiceImpl implements PayProPageQr
 	private Page<MerchantInfoPageReqPO> getPage(PayProPageQryMerchantInfoReqBo reqBo){
 		Page<MerchantInfoPageReqPO> page = new Page<>();
 		if(reqBo.getPageNo()>1){
-			page = new Page<> (reqBo.getPageNo(), reqBo.getPageSize());
+			page = new Page<> (reqBo.getPageNo(), reqBo.getPageSize()<1?10:reqBo.getPageSize());
 		}else{
 			page = new Page<> ();
 			//page中有入参对象里的属性，故此，拷贝对象
