@@ -206,11 +206,10 @@ public class PayProMerchantRelPayInsQryWebServiceImpl implements PayProMerchantR
      */
     private Page<MerchantPayMethodRelPo> getPage(PayProMerchantRelPayInsQryWebServiceReqBo reqBo) {
         Page<MerchantPayMethodRelPo> page;
-        // For pageNo above 1, pageNo and pageSize are used as sent, and pageSize gets no default.
-        // Otherwise a pageNo below 1 becomes 1 and a pageSize below 1 becomes 10, so 0 and 0
-        // become page 1 of size 10.
+        // For pageNo above 1, pageNo is used as sent. Otherwise a pageNo below 1 becomes 1. In both
+        // cases a pageSize below 1 becomes 10, so 0 and 0 become page 1 of size 10.
         if (reqBo.getPageNo() > 1) {
-            page = new Page<>(reqBo.getPageNo(), reqBo.getPageSize());
+            page = new Page<>(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
         } else {
             page = new Page<>();
             BeanUtils.copyProperties(reqBo, page);
