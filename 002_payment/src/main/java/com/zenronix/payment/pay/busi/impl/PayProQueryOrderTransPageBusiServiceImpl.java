@@ -50,7 +50,7 @@ public class PayProQueryOrderTransPageBusiServiceImpl implements PayProQueryOrde
         Page<PorderTransforTransPo> transPage = new Page();
         if (reqBo.getPageNo() > 1) {
 
-            transPage = new Page(reqBo.getPageNo(), reqBo.getPageSize());
+            transPage = new Page(reqBo.getPageNo(), reqBo.getPageSize() < 1 ? 10 : reqBo.getPageSize());
         } else {
 
             transPage = new Page();
