@@ -242,7 +242,7 @@ public class CallBackNoticeConsume extends DefaultProxyMessageConfig implements 
      *
      * @param resultData
      */
-    private boolean isNotifySuccess(String resultData) {
+    public static boolean isNotifySuccess(String resultData) {
         try {
             JSONObject result = JSONObject.parseObject(resultData);
             if (result != null) {

@@ -17,6 +17,7 @@ import com.zenronix.payment.pay.busi.bo.DataEncryptionRspBo;
 import com.zenronix.payment.pay.busi.bo.PayProOrderQueryBusiReqBo;
 import com.zenronix.payment.pay.busi.bo.PayProOrderQueryByOutOrderIdAndBusiIdBusiRspBo;
 import com.zenronix.payment.pay.busi.bo.PayProQueryInfoBusiSystemByConditionBusiInfoRspBo;
+import com.zenronix.payment.pay.busi.impl.CallBackNoticeConsume;
 import com.zenronix.payment.pay.busi.impl.CallBackNoticeServiceImpl;
 import com.zenronix.payment.pay.comb.PayProTriggerCallSysCombService;
 import com.zenronix.payment.pay.comb.bo.PayProTriggerCallSysCombRspBo;
@@ -238,7 +239,7 @@ public class PayProTriggerCallSysCombServiceImpl implements PayProTriggerCallSys
 
             LOGGER.info("busiCode = " + busiId + "返回参数为：" + resultData);
             if (resultData.contains("NOTIFY_RESULT") || resultData.contains("notifyResult")) {
-                if (isNotifySuccess(resultData)) {
+                if (CallBackNoticeConsume.isNotifySuccess(resultData)) {
                     pOrder.setCustyNotifyCode("0");
                     pOrder.setCustNotifyMsg("SUCCESS");
                 } else {
@@ -275,24 +276,6 @@ public class PayProTriggerCallSysCombServiceImpl implements PayProTriggerCallSys
             rspBo.setRespCode("8888");
             return rspBo;
         }
-    }
-
-    /**
-     * 判断业务系统返回的通知结果字段是否为SUCCESS
-     *
-     * @param resultData
-     */
-    private boolean isNotifySuccess(String resultData) {
-        try {
-            JSONObject result = JSONObject.parseObject(resultData);
-            if (result != null) {
-                String notifyResult = result.containsKey("NOTIFY_RESULT") ? result.getString("NOTIFY_RESULT") : result.getString("notifyResult");
-                return "SUCCESS".equals(notifyResult);
-            }
-        } catch (Exception e) {
-            LOGGER.debug("回调返回参数非JSON格式：" + e.getMessage());
-        }
-        return resultData.contains("SUCCESS");
     }
 
     /**
