@@ -425,26 +425,13 @@ public abstract class AbstractBastPayAble implements PayAble {
         String priKeyFile = paramMap.get("priKeyFile");
         String priKeyPwd = paramMap.get("priKeyPwd");
         //私钥文件下载后缓存
-        File signFile = null;
-        synchronized (fileCache) {
-            if (fileCache.get(priKeyFile) == null) {
-                signFile = fileClient.downloadToFile(priKeyFile);
-                fileCache.put(priKeyFile, signFile);
-            } else {
-                signFile = fileCache.get(priKeyFile);
-            }
-        }
+        File signFile = keyFile(priKeyFile);
         String sign = null;
         //调用翼支付签名方法
-        FileInputStream fis = null;
-        try {
-            fis = new FileInputStream(signFile);
+        try (FileInputStream fis = new FileInputStream(signFile)) {
             sign = BestPaySign.getSign(dataMap, fis, priKeyPwd);
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            closeQuietly(fis);
         }
         LOGGER.info("生成的签名为：" + sign);
         return sign;
@@ -457,35 +444,22 @@ public abstract class AbstractBastPayAble implements PayAble {
     protected boolean checkSign(Map<String, String> paramMap, String responseStr) {
         boolean flag = false;
         String pubKeyFile = paramMap.get("pubKeyFile");
-        File signFile = null;
-        synchronized (fileCache) {
-            if (fileCache.get(pubKeyFile) == null) {
-                signFile = fileClient.downloadToFile(pubKeyFile);
-                fileCache.put(pubKeyFile, signFile);
-            } else {
-                signFile = fileCache.get(pubKeyFile);
-            }
-        }
-        FileInputStream fis = null;
-        try {
-            fis = new FileInputStream(signFile);
+        File signFile = keyFile(pubKeyFile);
+        try (FileInputStream fis = new FileInputStream(signFile)) {
             flag = BestPaySign.validateSign(responseStr, fis);
-            fis.close();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            closeQuietly(fis);
         }
         return flag;
     }
 
-    private void closeQuietly(FileInputStream fis) {
-        if (fis != null) {
-            try {
-                fis.close();
-            } catch (IOException e) {
-                LOGGER.warn("关闭密钥文件流失败：" + e);
+    /** 密钥文件下载后缓存 */
+    private File keyFile(String keyFile) {
+        synchronized (fileCache) {
+            if (fileCache.get(keyFile) == null) {
+                fileCache.put(keyFile, fileClient.downloadToFile(keyFile));
             }
+            return fileCache.get(keyFile);
         }
     }
 }
