@@ -149,20 +149,7 @@ class ChannelPayTest extends ChannelPayFixture {
 
     @Test
     void unionPayQrCodeIsPaidByItsNoticeQueriedRefundedAndInTheDaysFile() throws Exception {
-        // the merchant's own signing key store, and UnionPay's certificate fetched from the stand-in, uploaded through the console
-        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-        generator.initialize(2048);
-        KeyPair pair = generator.generateKeyPair();
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        store.load(null, null);
-        store.setKeyEntry("merchant", pair.getPrivate(), "uppw".toCharArray(), new Certificate[] {selfSigned(pair, PKCSObjectIdentifiers.sha256WithRSAEncryption, "SHA256withRSA")});
-        ByteArrayOutputStream p12 = new ByteArrayOutputStream();
-        store.store(p12, "uppw".toCharArray());
-        String cert = upload("unionpay.cer", standIn("/standin/unionpay/cert").getBytes(StandardCharsets.UTF_8));
-        Map<String, String> attrs = Map.of("merId", "UP" + merchantId, "signCert", upload("merchant.p12", p12.toByteArray()), "signCertPwd", "uppw",
-                "encryptCert", cert, "middleCert", cert, "rootCert", cert);
-        params(17, 110, attrs);
-        params(17, 112, attrs);
+        unionPayMerchant(112);
         String outOrderId = unique("gn");
         JSONObject paid = pay(outOrderId, 112, Map.of());
         assertThat(channelStatus(outOrderId)).isEqualTo("PAYING");
@@ -182,6 +169,15 @@ class ChannelPayTest extends ChannelPayFixture {
     /** a UnionPay WAP order queried before its payer has opened UnionPay's page: UnionPay knows no such order yet, and the order stays unpaid */
     @Test
     void unionPayWapOrderQueriedBeforeThePayerReachesUnionPayStaysUnpaid() throws Exception {
+        unionPayMerchant(113);
+        String outOrderId = unique("gw");
+        JSONObject paying = pay(outOrderId, 113, Map.of());
+        form("/pay/rest/pay/orderQuery", Map.of("orderId", paying.getString("orderId"), "payOrderId", paying.getString("payOrderId"), "payMethod", "113"));
+        assertThat(status(outOrderId)).isEqualTo("A00");
+    }
+
+    /** the UnionPay merchant as an operator sets it up for a pay method: its own signing key store, and UnionPay's certificate fetched from the stand-in, uploaded through the console */
+    private void unionPayMerchant(int payMethod) throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         KeyPair pair = generator.generateKeyPair();
@@ -194,11 +190,7 @@ class ChannelPayTest extends ChannelPayFixture {
         Map<String, String> attrs = Map.of("merId", "UP" + merchantId, "signCert", upload("merchant.p12", p12.toByteArray()), "signCertPwd", "uppw",
                 "encryptCert", cert, "middleCert", cert, "rootCert", cert);
         params(17, 110, attrs);
-        params(17, 113, attrs);
-        String outOrderId = unique("gw");
-        JSONObject paying = pay(outOrderId, 113, Map.of());
-        form("/pay/rest/pay/orderQuery", Map.of("orderId", paying.getString("orderId"), "payOrderId", paying.getString("payOrderId"), "payMethod", "113"));
-        assertThat(status(outOrderId)).isEqualTo("A00");
+        params(17, payMethod, attrs);
     }
 
     /** the ChinaPay merchant as an operator sets it up: the stand-in's certificate and a merchant key store it issued, saved as files */
