@@ -301,7 +301,7 @@ public class PayProAsyncNotice {
 
     }
 
-    private static boolean isSuccessReply(String result) {
+    public static boolean isSuccessReply(String result) {
         try {
             return SUCCESS.equals(JSON.parseObject(result).getString(RESULT_CODE));
         } catch (Exception e) {

@@ -219,7 +219,7 @@ public class PayProTriggerRefundCallSysCombServiceImpl implements PayProTriggerR
 		// another body passes when it contains both "resultCode" and "SUCCESS". A reply without
 		// "resultCode" fails even if it says SUCCESS.
 		if (result.contains(RESULT_CODE)) {
-			if (isSuccessReply(result)) {
+			if (PayProAsyncNotice.isSuccessReply(result)) {
 				log.debug("===========本次通知成功===========");
 				pOrder.setCustyNotifyCode(NOTIFY_SUCCESS);
 				pOrder.setCustNotifyMsg(SUCCESS);
@@ -235,32 +235,23 @@ public class PayProTriggerRefundCallSysCombServiceImpl implements PayProTriggerR
 				}
 			} else {
 				log.debug("===========本次通知失败===========");
-				pOrder.setCustyNotifyCode("1");
-				pOrder.setCustNotifyMsg("FAIL");
-				try {
-					payOrderAtomService.update(pOrder);
-				} catch (Exception e) {
-					log.error("支付中心通知，更新数据异常：" + e.getMessage(), e);
-				}
+				saveFailNotice(pOrder);
 				return "目标地址返回结果：" + result;
 			}
 		} else {
-			pOrder.setCustyNotifyCode("1");
-			pOrder.setCustNotifyMsg("FAIL");
-			try {
-				payOrderAtomService.update(pOrder);
-			} catch (Exception e) {
-				log.error("支付中心通知，更新数据异常：" + e.getMessage(), e);
-			}
+			saveFailNotice(pOrder);
 			return "目标地址返回结果未包含正确：" + result;
 		}
 	}
 
-	private static boolean isSuccessReply(String result) {
+	/** 记录本次通知失败 */
+	private void saveFailNotice(PorderPo pOrder) {
+		pOrder.setCustyNotifyCode("1");
+		pOrder.setCustNotifyMsg("FAIL");
 		try {
-			return SUCCESS.equals(JSON.parseObject(result).getString(RESULT_CODE));
+			payOrderAtomService.update(pOrder);
 		} catch (Exception e) {
-			return result.contains(SUCCESS);
+			log.error("支付中心通知，更新数据异常：" + e.getMessage(), e);
 		}
 	}
 
