@@ -125,6 +125,11 @@ public class PayProImmediatelyAbilityServiceImpl implements PayProImmediatelyAbi
         if (StringUtils.isEmpty(payMethod)) {
             return "入参对象属性payMethod不能为空！";
         }
+        try {
+            Long.parseLong(payMethod);
+        } catch (NumberFormatException e) {
+            return "入参对象属性payMethod格式不正确！";
+        }
 
         String wxBarCodePayMethod = PayProConstants.PayMethod.WX_BAR.getPayMethod().longValue() + "";
         String aliPayBarCodePayMethod = PayProConstants.PayMethod.ALI_BAR.getPayMethod().longValue() + "";
