@@ -145,6 +145,9 @@ public class PayProPageQryMerchantInfoAbilityServiceImpl implements PayProPageQr
 		Page<MerchantInfoPageReqPO> p = new Page<MerchantInfoPageReqPO>();
 		if(reqBo.getPageNo() > 1){
 			p = new Page<MerchantInfoPageReqPO>(reqBo.getPageNo(),reqBo.getPageSize());
+			if(p.getPageSize() < 1){
+				p.setPageSize(10);
+			}
 		}else{
 			p = new Page<MerchantInfoPageReqPO>();
 			BeanUtils.copyProperties(reqBo,p);
