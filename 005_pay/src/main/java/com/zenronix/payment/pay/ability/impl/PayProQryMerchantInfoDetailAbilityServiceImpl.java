@@ -58,7 +58,7 @@ public class PayProQryMerchantInfoDetailAbilityServiceImpl implements PayProQryM
         if (!"1".equals(busiCodeRspBo.getState())) {
             // Reached for any state other than "1", null included. The merchant is never queried
             // for a disabled business system.
-            retBo.setRespCode(busiCodeRspBo.getRespCode());
+            retBo.setRespCode("218007");
             retBo.setRespDesc("该业务系统" + "(" + busiCode + ")" + "已失效");
             return retBo;
         }
