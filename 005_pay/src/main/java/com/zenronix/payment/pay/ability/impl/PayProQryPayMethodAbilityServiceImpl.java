@@ -73,7 +73,7 @@ public class PayProQryPayMethodAbilityServiceImpl implements PayProQryPayMethodA
         PayProQueryInfoBusiSystemByConditionBusiInfoRspBo busiCodeRspBo = queryInfoBusiSystemByConditionService.queryBusiSysByBusiCode(reqBo.getBusiCode());
         if (!"0000".equals(busiCodeRspBo.getRespCode())) {
             retBo.setRespCode("214036");
-            retBo.setRespDesc("查询业务系统失败" + validateArgStr);
+            retBo.setRespDesc("查询业务系统失败");
             return retBo;
         }
         // Only state "1" lets the request continue; any other state, including null, is rejected.
@@ -104,10 +104,12 @@ public class PayProQryPayMethodAbilityServiceImpl implements PayProQryPayMethodA
         queryCashierReqBo.setBusiId(busiCodeRspBo.getBusiId().toString());
         queryCashierReqBo.setReqWay(reqBo.getReqWay());
         QueryCashierRspBo queryCashierRspBo = queryCashierService.queryCashier(queryCashierReqBo);
-        // A "8888" answer from the cashier query is copied onto the response by matching property
-        // names and returned without an exception.
+        // A "8888" answer from the cashier query is returned without an exception, its code and
+        // name set as the response's code and description.
         if ("8888".equals(queryCashierRspBo.getRspCode())) {
             BeanUtils.copyProperties(queryCashierRspBo, retBo);
+            retBo.setRespCode(queryCashierRspBo.getRspCode());
+            retBo.setRespDesc(queryCashierRspBo.getRspName());
             return retBo;
         }
         // 查询收银台支持的支付方式
