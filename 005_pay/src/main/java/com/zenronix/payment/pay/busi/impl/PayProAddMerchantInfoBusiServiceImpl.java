@@ -159,27 +159,34 @@ public class PayProAddMerchantInfoBusiServiceImpl implements PayProAddMerchantIn
         if (CollectionUtils.isEmpty(payMethodRelPos)) {
             throw new BusinessException("216031", "商户信息更新失败，获取商户的支付方式失败");
         }
-        // Only the first relation's pay parameter ID is read. The attribute and parameter rows
-        // deleted below are the ones tied to that ID.
-        Long payParaId = payMethodRelPos.get(0).getPayParaId();
-        //删除商户支付参数附加表
-        PayParaInfoAttrPo attrPo = new PayParaInfoAttrPo();
-        attrPo.setPayParaId(payParaId);
-        // Attributes are deleted before their parent parameter row, and relations are deleted
-        // before new ones are inserted. insertRelInfo then recreates all of them from the request.
-        int attrResult = payParaInfoAttrMapper.deletePayParaInfoAttrByCondition(attrPo);
-        // Every delete in this method must remove at least one row, or the update is rejected. For
-        // example, a merchant with no pay parameter attributes or no business-system links cannot
-        // be updated this way.
-        if (attrResult < 1) {
-            throw new BusinessException("216031","商户信息更新失败，支付参数处理失败");
+        // Every relation's pay parameter ID is read, each distinct ID once. The attribute and
+        // parameter rows deleted below are the ones tied to those IDs.
+        List<Long> payParaIds = new ArrayList<>();
+        for (MerchantPayMethodRelPo relPo : payMethodRelPos) {
+            if (!payParaIds.contains(relPo.getPayParaId())) {
+                payParaIds.add(relPo.getPayParaId());
+            }
         }
-        //删除原商户支付参数表
-        PayParaInfoPo paraInfoPo = new PayParaInfoPo();
-        paraInfoPo.setPayParaId(payParaId);
-        int paraResut = payParaInfoMapper.deletePayParaInfo(paraInfoPo);
-        if (paraResut < 1) {
-            throw new BusinessException("216031","商户信息更新失败，支付参数中间数据处理失败");
+        for (Long payParaId : payParaIds) {
+            //删除商户支付参数附加表
+            PayParaInfoAttrPo attrPo = new PayParaInfoAttrPo();
+            attrPo.setPayParaId(payParaId);
+            // Attributes are deleted before their parent parameter row, and relations are deleted
+            // before new ones are inserted. insertRelInfo then recreates all of them from the request.
+            int attrResult = payParaInfoAttrMapper.deletePayParaInfoAttrByCondition(attrPo);
+            // Every delete in this method except the attribute delete must remove at least one row, or
+            // the update is rejected. For example, a merchant with no business-system links cannot
+            // be updated this way.
+            if (attrResult < 0) {
+                throw new BusinessException("216031","商户信息更新失败，支付参数处理失败");
+            }
+            //删除原商户支付参数表
+            PayParaInfoPo paraInfoPo = new PayParaInfoPo();
+            paraInfoPo.setPayParaId(payParaId);
+            int paraResut = payParaInfoMapper.deletePayParaInfo(paraInfoPo);
+            if (paraResut < 1) {
+                throw new BusinessException("216031","商户信息更新失败，支付参数中间数据处理失败");
+            }
         }
         //删除商户支付方式关系表
         int payMethodResut = merchantPayMethodRelMapper.deleteMerchantPayMethodRelByCondition(payMethodRelPo);
