@@ -88,7 +88,7 @@ public class PayProRelPayParaBusiServiceImpl implements PayProRelPayParaBusiServ
     }
 
     /**
-     * Takes the payParaId from the first relation row only. It deletes attributes, then the
+     * Collects every distinct payParaId from the relation rows. It deletes attributes, then the
      * header, then the relation rows. Each delete must affect at least one row, otherwise it
      * throws 218023.
      */
@@ -103,26 +103,33 @@ public class PayProRelPayParaBusiServiceImpl implements PayProRelPayParaBusiServ
                     "处理商户关联支付配置异常，获取商户配置的支付方式失败");
         }
 
-        // Relies on all of the merchant's relation rows carrying the same payParaId, as
-        // insertRelInfo writes them.
-        Long payParaId = payMethodRelPos.get(0).getPayParaId();
-
-        // 支付参数明细信息
-        PayParaInfoAttrPo attrPo = new PayParaInfoAttrPo();
-        attrPo.setPayParaId(payParaId);
-        int attrResult = payParaInfoAttrMapper.deletePayParaInfoAttrByCondition(attrPo);
-        if (attrResult < 1) {
-            throw new BusinessException("218023",
-                    "处理商户关联支付配置异常，删除参数详情信息失败");
+        // A merchant linked to several payment institutions has one payParaId per institution,
+        // so each distinct payParaId is removed.
+        List<Long> payParaIds = new ArrayList<>();
+        for (MerchantPayMethodRelPo relPo : payMethodRelPos) {
+            if (!payParaIds.contains(relPo.getPayParaId())) {
+                payParaIds.add(relPo.getPayParaId());
+            }
         }
 
-        // 支付参数表
-        PayParaInfoPo paraInfoPo = new PayParaInfoPo();
-        paraInfoPo.setPayParaId(payParaId);
-        int paraResut = payParaInfoMapper.deletePayParaInfo(paraInfoPo);
-        if (paraResut < 1) {
-            throw new BusinessException("218023",
-                    "处理商户关联支付配置异常，支付参数关系删除处理失败");
+        for (Long payParaId : payParaIds) {
+            // 支付参数明细信息
+            PayParaInfoAttrPo attrPo = new PayParaInfoAttrPo();
+            attrPo.setPayParaId(payParaId);
+            int attrResult = payParaInfoAttrMapper.deletePayParaInfoAttrByCondition(attrPo);
+            if (attrResult < 1) {
+                throw new BusinessException("218023",
+                        "处理商户关联支付配置异常，删除参数详情信息失败");
+            }
+
+            // 支付参数表
+            PayParaInfoPo paraInfoPo = new PayParaInfoPo();
+            paraInfoPo.setPayParaId(payParaId);
+            int paraResut = payParaInfoMapper.deletePayParaInfo(paraInfoPo);
+            if (paraResut < 1) {
+                throw new BusinessException("218023",
+                        "处理商户关联支付配置异常，支付参数关系删除处理失败");
+            }
         }
 
         // 商户、支付方式关系表
@@ -199,7 +206,7 @@ public class PayProRelPayParaBusiServiceImpl implements PayProRelPayParaBusiServ
 
         // 配置支付参数明细
         List<PayProPayInsParaDataBo> payParaList = paymentInsDataBo.getPayParaList();
-        if(CollectionUtils.isEmpty(payMethodList)) {
+        if(CollectionUtils.isEmpty(payParaList)) {
             throw new BusinessException("218023",
                     "处理商户关联支付配置异常，传入的支付参数列表不能为空");
         }
