@@ -94,7 +94,7 @@ public class PollingPayStateBusiServiceImpl implements PollingPayStateBusiServic
 		String pOrderStatus = orderInfo.getOrderStatus();
 		String transOrderStatus = orderPayTrans.getOrderStatus();
 		// Failure is checked first, so A20 on either record wins over A00 or A10. A00 on either
-		// record means paying. Success needs A10 on both records.
+		// record means paying. Success needs A10 on both records. Any other pair is still paying.
 		if ("A20".equals(pOrderStatus) || "A20".equals(transOrderStatus)) {
 			rsp.setRspCode("0000");
 			rsp.setRspName("支付失败！");
@@ -108,6 +108,10 @@ public class PollingPayStateBusiServiceImpl implements PollingPayStateBusiServic
 			rsp.setRspCode("0000");
 			rsp.setRspName("支付成功");
 			rsp.setPayStatus("SUCCESS");
+		} else {
+			rsp.setRspCode("0000");
+			rsp.setRspName("该订单【" + req.getPayOrderId() + "】支付处理中");
+			rsp.setPayStatus("PAYING");
 		}
 
 		return rsp;

@@ -104,6 +104,11 @@ public class PollingPayStateBusiServiceImpl implements PollingPayStateBusiServic
 			rsp.setRspCode("0000");
 			rsp.setRspName("支付成功");
 			rsp.setPayStatus("SUCCESS");
+		} else {
+			//支付处理中
+			rsp.setRspCode("0000");
+			rsp.setRspName("该订单【" + req.getPayOrderId() + "】支付处理中");
+			rsp.setPayStatus("PAYING");
 		}
 		return rsp;
 	}
