@@ -92,6 +92,7 @@ public class QueryCashierPayMethodServiceImpl implements QueryCashierPayMethodSe
 		if(listA.isEmpty()){
 			retBo.setRspCode("8888");
 			retBo.setRspName("未查询到符合条件的支付方式");
+			return retBo;
 		}
 		
         //渠道id过滤
