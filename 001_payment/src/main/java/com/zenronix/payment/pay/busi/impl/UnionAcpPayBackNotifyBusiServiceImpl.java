@@ -99,12 +99,16 @@ public class UnionAcpPayBackNotifyBusiServiceImpl implements UnionAcpPayBackNoti
         //加载属性
         Map<String,String> paramMap = getPayParamMap(merchantId);
         // The merchant is resolved from notify fields before the signature is checked, and its
-        // settings are loaded here, so the SDK configuration is already set for this merchant when
-        // validate runs below.
-        loadProperties(paramMap);
+        // settings are loaded into the SDK's shared configuration and used by validate under one
+        // lock, so a concurrent notify of another merchant cannot swap them in between.
+        boolean valid;
+        synchronized (UnionPayAcpSdkConfigUtils.class) {
+            loadProperties(paramMap);
+            valid = AcpService.validate(reqParam, encoding);
+        }
 
         //验证签名。
-        if (!AcpService.validate(reqParam, encoding)) {
+        if (!valid) {
             logger.error("验证签名结果：失败");
             throw new RuntimeException("验证签名结果：失败");
         } else {

@@ -53,11 +53,14 @@ public class UnionAcpPayQueryBusiServiceImpl implements UnionAcpPayQueryBusiServ
         // 查询支付参数
         Map<String, String> paramMap = getPayParamMap(reqBO.getMerchantId());
         // 加载证书信息并初始化环境
-        loadProperties(paramMap);
-        Map<String, String> requestData = buildRequestData(reqBO, paramMap);
+        Map<String, String> reqData;
+        synchronized (UnionPayAcpSdkConfigUtils.class) {
+            loadProperties(paramMap);
+            Map<String, String> requestData = buildRequestData(reqBO, paramMap);
 
-        /**请求*/
-        Map<String, String> reqData = AcpService.sign(requestData, "UTF-8");// 签名
+            /**请求*/
+            reqData = AcpService.sign(requestData, "UTF-8");// 签名
+        }
         String url = SdkConfig.getConfig().getSingleQueryUrl();
 
         Map<String, String> rspData = AcpService.post(reqData, url, "UTF-8");
@@ -73,7 +76,12 @@ public class UnionAcpPayQueryBusiServiceImpl implements UnionAcpPayQueryBusiServ
             rspBO.setRspName("未获取到返回报文或返回http状态码非200");
             return rspBO;
         }
-        if (!AcpService.validate(rspData, "UTF-8")) {
+        boolean valid;
+        synchronized (UnionPayAcpSdkConfigUtils.class) {
+            loadProperties(paramMap);
+            valid = AcpService.validate(rspData, "UTF-8");
+        }
+        if (!valid) {
             rspBO.setRspName("解析响应报文，验证签名失败");
             return rspBO;
         }

@@ -84,10 +84,14 @@ public class UnionAcpPayBackNotifyBusiServiceImpl implements UnionAcpPayBackNoti
     // 根据商户号查询商户参数配置并存入Map映射中
     Map<String, String> paramMap = getPayParamMap(merchantId);
     // 将配置存入内存
-    loadProperties(paramMap);
+    boolean valid;
+    synchronized (UnionPayAcpSdkConfigUtils.class) {
+      loadProperties(paramMap);
+      valid = AcpService.validate(reqParam, encoding);
+    }
 
     // 验证签名失败
-    if (!AcpService.validate(reqParam, encoding)) {
+    if (!valid) {
       logger.error("验证签名结果：失败");
       // A signature failure throws before any order is queried or updated.
       throw new RuntimeException("验证签名结果：失败");
