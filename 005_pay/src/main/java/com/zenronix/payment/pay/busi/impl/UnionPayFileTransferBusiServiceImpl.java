@@ -94,7 +94,7 @@ public class UnionPayFileTransferBusiServiceImpl implements UnionPayFileTransfer
         }
 
         // 对账文件落地目录
-        String outPutDirectory = "C:\\Users\\payuser\\Downloads";
+        String outPutDirectory = System.getProperty("java.io.tmpdir");
         String fileContentDispaly = "";
         // 解码文件内容并落地为压缩包
         String zipFilePath = AcpService.deCodeFileContent(rspData, outPutDirectory, "UTF-8");
