@@ -163,6 +163,7 @@ public class PayAbleQryPayStatusCombServiceImpl implements PayAbleQryPayStatusCo
             if (!"0000".equals(payAbleQryPayStatusRspBo.getRespCode())) {
                 retBo.setRespCode("213004");
                 retBo.setRespDesc("调用支付机构查询支付状态失败：" + payAbleQryPayStatusRspBo.getRespDesc());
+                return retBo;
             }
             /**
              *  第三方机构查询支付成功，本地状态为未成功， 更新本地订单状态，返回给网关
@@ -249,7 +250,7 @@ public class PayAbleQryPayStatusCombServiceImpl implements PayAbleQryPayStatusCo
         retBo.setRespDesc(QUERY_SUCCESS);
         retBo.setPayOrderId(payAbleQryPayStatusRspBo.getPayOrderId());
         retBo.setPayStatus("SUCCESS");
-        retBo.setPayStatusMsg(payAbleQryPayStatusRspBo.getPayStatus());
+        retBo.setPayStatusMsg(payAbleQryPayStatusRspBo.getPayStatusMsg());
         retBo.setTradeTime(payAbleQryPayStatusRspBo.getTradeTime());
         retBo.setPayNotifyTransId(payAbleQryPayStatusRspBo.getPayNotifyTransId());
     }
