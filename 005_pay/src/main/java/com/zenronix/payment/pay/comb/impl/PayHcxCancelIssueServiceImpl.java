@@ -121,6 +121,11 @@ public class PayHcxCancelIssueServiceImpl implements PayHcxCancelIssueService {
         String parenterId = payPropertiesVo.getHcxPartnerId();
         String parenterName =payPropertiesVo.getHcxPartnerName();
 
+        if (pkPO.getParamValue().equals("ISSUING_CANCELED")) {
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc("已取消，请勿重复操作");
+            return rspBO;
+        }
         PorderPayTransPo porderPayTransPo = new PorderPayTransPo();
         porderPayTransPo.setPayNotifyTransId(pkCreditIssue);
         porderPayTransPo.setOrderId(orderId);
@@ -133,11 +138,6 @@ public class PayHcxCancelIssueServiceImpl implements PayHcxCancelIssueService {
             return rspBO;
         } else {
             resultPo = porderPayTransPos.get(0);
-        }
-        if (pkPO.getParamValue().equals("ISSUING_CANCELED")) {
-            rspBO.setRespCode("8888");
-            rspBO.setRespDesc("已取消，请勿重复操作");
-            return rspBO;
         }
         //生成请求报文
 
@@ -202,7 +202,7 @@ public class PayHcxCancelIssueServiceImpl implements PayHcxCancelIssueService {
             return rspBO;
         } else {
             rspBO.setRespCode("8888");
-            rspBO.setRespDesc(cancelRspBO.getData().getMessage());
+            rspBO.setRespDesc(cancelRspBO.getData() != null ? cancelRspBO.getData().getMessage() : "核财信取消白条失败");
             return rspBO;
         }
     }
