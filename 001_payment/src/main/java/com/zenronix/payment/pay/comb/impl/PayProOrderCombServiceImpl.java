@@ -443,7 +443,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
         }
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             String key = entry.getKey();
-            if (PAY_METHODS_FIELD.equals(key)) {
+            if (PAY_METHODS_FIELD.equals(key) && entry.getValue() != null) {
                 String value = entry.getValue().toString();
                 if (StrUtil.isEmpty(value)) {
                     return;
@@ -580,14 +580,17 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             payAbleReqBo.setHbfqNum(busiDataBo.getHbfqNum());
             payAbleReqBo.setHbfqSellerPercent(busiDataBo.getHbfqSellerPercent());
 
-            // Every top-level key is stored with a fresh sequence id under this order and
-            // payOrderId. Values are stored via toString, so nested objects are kept as their JSON
-            // text.
+            // Every top-level key with a non-null value is stored with a fresh sequence id under this
+            // order and payOrderId. Values are stored via toString, so nested objects are kept as their
+            // JSON text.
             Map<String, Object> map = JSON.parseObject(busiReqData, Map.class);
             payAbleReqBo.setPayTransParam(map);
             if (map != null) {
                 //保存reqData对象中key-value
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
+                    if (entry.getValue() == null) {
+                        continue;
+                    }
                     POrderPayTransParamPo paramPo = new POrderPayTransParamPo();
                     paramPo.setParamId(PayProSequence.nextId());
                     paramPo.setOrderId(Long.parseLong(orderId));
@@ -757,7 +760,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
         // An empty or absent busiReqData parses to null, and the isEmpty checks then skip every
         // insert.
         JSONObject busiReqJson = JSON.parseObject(busiReqData);
-        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_NAME_CORE.getValue())) {
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_NAME_CORE.getValue()) != null) {
             PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
             pRelOrderParamPO.setParamId(PayProSequence.nextId());
             pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
@@ -766,7 +769,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             pRelOrderParamPO.setParamValue(busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_NAME_CORE.getValue()).toString());
             pRelOrderParamPOList.add(pRelOrderParamPO);
         }
-        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_TYPE_CORE.getValue())) {
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_TYPE_CORE.getValue()) != null) {
             PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
             pRelOrderParamPO.setParamId(PayProSequence.nextId());
             pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
@@ -775,7 +778,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             pRelOrderParamPO.setParamValue(busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_TYPE_CORE.getValue()).toString());
             pRelOrderParamPOList.add(pRelOrderParamPO);
         }
-        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_CODE_CORE.getValue())) {
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_CODE_CORE.getValue()) != null) {
             PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
             pRelOrderParamPO.setParamId(PayProSequence.nextId());
             pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
@@ -784,7 +787,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             pRelOrderParamPO.setParamValue(busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_CODE_CORE.getValue()).toString());
             pRelOrderParamPOList.add(pRelOrderParamPO);
         }
-        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey("payCenterTrigger")) {
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.get("payCenterTrigger") != null) {
             PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
             pRelOrderParamPO.setParamId(PayProSequence.nextId());
             pRelOrderParamPO.setOrderId(Long.parseLong(orderId));

@@ -425,7 +425,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             if (map != null) {
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
                     String key = entry.getKey();
-                    if (PAY_METHODS_FIELD.equals(key)) {
+                    if (PAY_METHODS_FIELD.equals(key) && entry.getValue() != null) {
                         String value = entry.getValue().toString();
                         if (!StrUtil.isEmpty(value)) {
                             for (String s : value.split(",")) {
@@ -567,9 +567,12 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             payAbleReqBo.setPayTransParam(map);
             // 将busiReqData中的支付参数逐条存入数据库
             if (map != null){
-                // Each key gets its own sequence id. The value is stored as its toString form, so
+                // Each key with a non-null value gets its own sequence id. The value is stored as its toString form, so
                 // non-string values are kept as text.
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
+                    if (entry.getValue() == null) {
+                        continue;
+                    }
                     POrderPayTransParamPo paramPo = new POrderPayTransParamPo();
                     paramPo.setParamId(PayProSequence.nextId());
                     paramPo.setOrderId(Long.parseLong(orderId));
@@ -666,6 +669,11 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             } catch (NumberFormatException e) {
                 return "入参对象熟属性’payMethod‘只能为纯数字";
             }
+            try {
+                Long.parseLong(reqBo.getMerchantId());
+            } catch (NumberFormatException e) {
+                return "入参对象属性'merchantId'只能为纯数字";
+            }
         } else {
             if (StringUtils.isEmpty(reqBo.getReqWay())){
                 return "入参对象属性'reqWay'不能为空(当payMethod为空时必传)'";
@@ -725,7 +733,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
         // An empty or absent busiReqData parses to null, and the isEmpty checks then skip every
         // insert.
         JSONObject busiReqJson = JSON.parseObject(busiReqData);
-        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_NAME_CORE.getValue())) {
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_NAME_CORE.getValue()) != null) {
             PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
             pRelOrderParamPO.setParamId(PayProSequence.nextId());
             pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
@@ -734,7 +742,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             pRelOrderParamPO.setParamValue(busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_NAME_CORE.getValue()).toString());
             pRelOrderParamPOList.add(pRelOrderParamPO);
         }
-        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_TYPE_CORE.getValue())) {
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_TYPE_CORE.getValue()) != null) {
             PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
             pRelOrderParamPO.setParamId(PayProSequence.nextId());
             pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
@@ -743,7 +751,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             pRelOrderParamPO.setParamValue(busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_TYPE_CORE.getValue()).toString());
             pRelOrderParamPOList.add(pRelOrderParamPO);
         }
-        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_CODE_CORE.getValue())) {
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_CODE_CORE.getValue()) != null) {
             PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
             pRelOrderParamPO.setParamId(PayProSequence.nextId());
             pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
@@ -752,7 +760,7 @@ public class PayProOrderCombServiceImpl implements PayProOrderCombService {
             pRelOrderParamPO.setParamValue(busiReqJson.get(PayProConstants.HcxPayParamConstants.PARAM_CORP_ID_CODE_CORE.getValue()).toString());
             pRelOrderParamPOList.add(pRelOrderParamPO);
         }
-        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.containsKey("payCenterTrigger")) {
+        if (!ObjectUtils.isEmpty(busiReqJson) && busiReqJson.get("payCenterTrigger") != null) {
             PRelOrderParamPO pRelOrderParamPO = new PRelOrderParamPO();
             pRelOrderParamPO.setParamId(PayProSequence.nextId());
             pRelOrderParamPO.setOrderId(Long.parseLong(orderId));
