@@ -269,8 +269,12 @@ public class PayProPreparedOrderCombServiceImpl implements PayProPreparedOrderCo
         if (!StringUtils.isEmpty(payOrderRspBo.getReqWay()) && !payOrderRspBo.getReqWay().equals(reqBo.getReqWay())) {
             return "reqWay不一致";
         }
-        if (!StringUtils.isEmpty(payOrderRspBo.getTotalFee()) && payOrderRspBo.getTotalFee().longValue() != MoneyUtils.fenToHao(reqBo.getTotalFee()).longValue()) {
-            return "totalFee不一致";
+        try {
+            if (!StringUtils.isEmpty(payOrderRspBo.getTotalFee()) && payOrderRspBo.getTotalFee().longValue() != MoneyUtils.fenToHao(reqBo.getTotalFee()).longValue()) {
+                return "totalFee不一致";
+            }
+        } catch (NumberFormatException e) {
+            return "totalFee格式不正确";
         }
         return null;
     }

@@ -163,7 +163,13 @@ public class PayProPreparedOrderCombServiceImpl implements PayProPreparedOrderCo
         BeanUtils.copyProperties(reqBo, createOrderBo);
         createOrderBo.setBusiId(busiId);
         // 将非String属性赋值
-        this.setTypeNotEqualsValue(reqBo, createOrderBo);
+        try {
+            this.setTypeNotEqualsValue(reqBo, createOrderBo);
+        } catch (NumberFormatException e) {
+            retBo.setRespCode("213001");
+            retBo.setRespDesc("入参校验失败：merchantId或金额格式不正确");
+            return retBo;
+        }
         // Set explicitly after the bean copy, so the request's list is what reaches createOrder.
         createOrderBo.setOrderPayMethods(reqBo.getOrderPayMethods());
         //创建订单
@@ -340,8 +346,12 @@ public class PayProPreparedOrderCombServiceImpl implements PayProPreparedOrderCo
         if (!StringUtils.isEmpty(payOrderRspBo.getTotalFee())) {
             // The stored total is compared with the request's totalFee after passing it through
             // MoneyUtils.fenToHao, so the two values are not in the same unit before conversion.
-            if (payOrderRspBo.getTotalFee().longValue() != MoneyUtils.fenToHao(reqBo.getTotalFee()).longValue()) {
-                return "totalFee不一致";
+            try {
+                if (payOrderRspBo.getTotalFee().longValue() != MoneyUtils.fenToHao(reqBo.getTotalFee()).longValue()) {
+                    return "totalFee不一致";
+                }
+            } catch (NumberFormatException e) {
+                return "totalFee格式不正确";
             }
         }
         return null;
