@@ -456,9 +456,6 @@ public abstract class AbstractAliPayAble implements PayAble {
         if (StringUtils.isEmpty(reqBo.getRefundOrderId())) {
             return "入参对象属性refundOrderId不能为空";
         }
-        if (StringUtils.isEmpty(reqBo.getRefundReason())) {
-            return "入参对象属性refundReason不能为空";
-        }
         String validateMap = validateMap(reqBo.getParaMap());
         if (!StringUtils.isEmpty(validateMap)) {
             return validateMap;
