@@ -195,13 +195,14 @@ public abstract class AbstractHcxPayAble implements PayAble {
         HcxQueryStateRspBO queryStateRspBO = JSONObject.parseObject(responseBody, HcxQueryStateRspBO.class);
         log.info("调用核财信接口查状态， 响应报文报文：{}", responseBody);
         // 判断结果集是否成功
-        if (queryStateRspBO != null && queryStateRspBO.getCode() != null) {
-            if (!queryStateRspBO.getCode().equals(PayHcxRspConstants.SUCCESS.getCode())) {
-                // 失败
-                rspBO.setRespCode("8888");
-                rspBO.setRespDesc("请求核财信服务异常(查询白条状态)");
-                return rspBO;
-            }
+        if (queryStateRspBO == null || queryStateRspBO.getCode() == null
+                || !queryStateRspBO.getCode().equals(PayHcxRspConstants.SUCCESS.getCode())
+                || queryStateRspBO.getData() == null || queryStateRspBO.getData().getDataList() == null
+                || queryStateRspBO.getData().getDataList().isEmpty()) {
+            // 失败
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc("请求核财信服务异常(查询白条状态)");
+            return rspBO;
         }
         sortQryStateRspBO(reqBo, rspBO, response);
         return rspBO;
@@ -240,7 +241,7 @@ public abstract class AbstractHcxPayAble implements PayAble {
         assert queryStateRspBO != null;
         HcxQueryStateRspBO.DataDTO.DataListDTO dataListDTO = queryStateRspBO.getData().getDataList().get(0);
         String state = dataListDTO.getCreditState();
-        switch (state) {
+        switch (state == null ? "" : state) {
             // 成功
             case "ISSUED":
             case "REDEEM":
