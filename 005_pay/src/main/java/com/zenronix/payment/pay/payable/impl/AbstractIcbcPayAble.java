@@ -962,7 +962,10 @@ public abstract class AbstractIcbcPayAble implements PayAble {
                 return rspBO;
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("调用工行入档申请接口异常", e);
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc("调用工行入档申请接口异常：" + e.getMessage());
+            return rspBO;
         }
         log.info("#######################会员档案录入结束########################################");
 
@@ -996,7 +999,10 @@ public abstract class AbstractIcbcPayAble implements PayAble {
                 return rspBO;
             }
         } catch (IcbcApiException e) {
-            e.printStackTrace();
+            log.error("调用工行会员认证接口异常：{}", e.getErrMsg());
+            rspBO.setRespCode("8888");
+            rspBO.setRespDesc("调用工行会员认证接口异常：" + e.getErrMsg());
+            return rspBO;
         }
         log.info("#######################会员认证结束###########################");
 
