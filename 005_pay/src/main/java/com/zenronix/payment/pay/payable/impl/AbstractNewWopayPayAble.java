@@ -172,10 +172,9 @@ public abstract class AbstractNewWopayPayAble implements PayAble {
         wopayNewRefundReqBO.setRefundReqJournl(reqBo.getRefundOrderId());
         wopayNewRefundReqBO.setMerNo(merNo);
         wopayNewRefundReqBO.setOrderNo(reqBo.getPayOrderId());
-        // The request's tradeTime must be in yyyyMMddHHmmss form with at least 8 characters. Its
-        // first 8 give yyyyMMdd. validateRefundArg does not check this field, so a null or short
-        // value throws here.
-        wopayNewRefundReqBO.setOrderDate(reqBo.getTradeTime().substring(0,8));
+        // orderDate is the first 8 characters (yyyyMMdd) of the stored order's tradeTime, which is
+        // in yyyyMMddHHmmss form.
+        wopayNewRefundReqBO.setOrderDate(orderDate);
         wopayNewRefundReqBO.setPayJournl(reqBo.getPayNotifyTransId());
         wopayNewRefundReqBO.setMerReqTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
         // The gateway receives refundFee as its decimal string, in whatever unit the caller uses.
@@ -446,7 +445,7 @@ public abstract class AbstractNewWopayPayAble implements PayAble {
             return sign;
         } catch (IOException e) {
             LOGGER.error("沃支付（新）下单异常：" + e.getMessage(),e);
-            return "沃支付下单异常：" + e.getMessage();
+            throw new BusinessException("8888", "沃支付下单异常：" + e.getMessage());
         }
 
     }
