@@ -84,7 +84,13 @@ public abstract class AbstractSftPayAble implements PayAble {
         JSONObject refundBodyJsonObj = JSONObject.parseObject(body);
         String decode = sftHttpClient.decode(refundBodyJsonObj.getString("Data"));
         SftRefundRspBO sftRefundRspBO = JSONObject.parseObject(decode, SftRefundRspBO.class);
-
+        if (sftRefundRspBO == null) {
+            retBo.setRespCode("8888");
+            retBo.setRespDesc("失败");
+            return retBo;
+        }
+        retBo.setRespCode("0000");
+        retBo.setRespDesc("成功");
         return retBo;
     }
 
