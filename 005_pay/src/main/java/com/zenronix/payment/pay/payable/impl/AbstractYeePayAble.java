@@ -235,7 +235,7 @@ public abstract class AbstractYeePayAble implements PayAble {
                 rspBO.setRespCode("0000");
                 rspBO.setRespDesc("成功");
             }else {
-                rspBO.setRespCode("失败");
+                rspBO.setRespCode("8888");
                 rspBO.setRespDesc("失败");
             }
 
