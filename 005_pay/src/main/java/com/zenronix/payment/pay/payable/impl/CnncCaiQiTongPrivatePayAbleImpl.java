@@ -112,7 +112,10 @@ public class CnncCaiQiTongPrivatePayAbleImpl extends AbstractCnncCaiQiTongPayAbl
         try {
             cnncIssItreasuryReqBo = (CnncIssItreasuryReqBo) XmlUtils.xmlToObj(retStr, CnncIssItreasuryReqBo.class);
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("中核财企通成员单位的对私付款接口响应解析失败：" + e.getMessage(), e);
+            retBo.setRespCode("8888");
+            retBo.setRespDesc("中核财企通成员单位的对私付款接口响应解析失败");
+            return retBo;
         }
 
         //5解析返回值，把XML转化成对象
