@@ -141,8 +141,8 @@ public class IbcbEPayAble extends AbstractIcbcPayAble implements PayAble {
         request.setServiceUrl(icbcUrl);
         MybankPayCpayCppayapplyRequestV2.MybankPayCpayCppayapplyRequestV2Biz bizContent = new MybankPayCpayCppayapplyRequestV2.MybankPayCpayCppayapplyRequestV2Biz();
         // payOrderId is sent as the partner sequence and the order code, and its last 15
-        // characters are sent as the pay memo number. An id shorter than 15 characters throws
-        // StringIndexOutOfBoundsException.
+        // characters are sent as the pay memo number. validateArgs refuses an id shorter than 15
+        // characters.
         String payOrderId = reqBo.getPayOrderId();
         // 协议编号 必填
         bizContent.setAgreeCode(super.ICBC_AGREEMENT_CODE);
@@ -263,6 +263,9 @@ public class IbcbEPayAble extends AbstractIcbcPayAble implements PayAble {
         }
         if (StringUtils.isEmpty(reqBo.getPayOrderId())) {
             return "入参对象属性'payOrderId'不能为空";
+        }
+        if (reqBo.getPayOrderId().length() < 15) {
+            return "入参对象属性'payOrderId'长度不能少于15位";
         }
         if (StringUtils.isEmpty(reqBo.getBusiReqData())) {
             return "入参对象属性'busiReqData'不能为空";

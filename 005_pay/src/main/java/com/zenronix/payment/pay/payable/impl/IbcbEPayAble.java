@@ -228,6 +228,9 @@ public class IbcbEPayAble extends AbstractIcbcPayAble implements PayAble {
         if (StringUtils.isEmpty(reqBo.getPayOrderId())) {
             return "入参对象属性'payOrderId'不能为空";
         }
+        if (reqBo.getPayOrderId().length() < 15) {
+            return "入参对象属性'payOrderId'长度不能少于15位";
+        }
         if (StringUtils.isEmpty(reqBo.getPayTransParam())) {
             return "入参对象属性'payTransParam'不能为空";
         }
