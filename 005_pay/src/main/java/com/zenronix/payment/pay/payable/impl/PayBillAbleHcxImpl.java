@@ -211,13 +211,13 @@ public class PayBillAbleHcxImpl implements PayBillAble {
      */
     public static <T> List<T> parseObjFromBillContent(byte[] bytes, Class<T> clazz) {
         InputStream byteArrayInputStream = new ByteArrayInputStream(bytes);
-        // The content is read as .xlsx. If reading fails, this empty HSSFWorkbook is what gets
-        // parsed.
+        // The content is read as .xlsx. If reading fails, an exception is thrown rather than
+        // parsing an empty workbook.
         Workbook workbook = new HSSFWorkbook();//创建工作簿
         try {
             workbook = new XSSFWorkbook(byteArrayInputStream);//创建对Excel工作簿文件的引用
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new BusinessException("PAY_CALL_EXTERNAL_SERVICE_ERROE", "解析核财信账单文件异常：" + e);
         }
         return JxcelParser.parser().parseFromWorkbook(clazz, workbook);
     }
