@@ -63,7 +63,7 @@ public class WxPayH5PayAbleImpl extends AbstractWxPayAble implements PayAble {
         // top-level object.
         h5_info.put("type", "Wap");
         h5_info.put("wap_url", WAP_URL);
-        h5_info.put("wap_name", h5_info);
+        h5_info.put("wap_name", reqBo.getDetailName());
         jsonInfo.put("h5_info", h5_info);
         String SceneInfo = jsonInfo.toJSONString();
 
