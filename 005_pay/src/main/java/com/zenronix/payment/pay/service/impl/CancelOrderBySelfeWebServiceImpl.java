@@ -58,6 +58,12 @@ public class CancelOrderBySelfeWebServiceImpl implements CancelOrderBySelfeWebSe
             orderId = Long.parseLong(cancleOrderSelfReqBo.getOrderId());
         } catch (Exception e) {
             LOGGER.error(e.getMessage(), e);
+            errMsg = "退款申请【orderId】 格式不正确";
+            rspBo.setRspCode("0000");
+            rspBo.setRspName("退款异常");
+            rspBo.setResultCode("FAIL");
+            rspBo.setResultMsg(errMsg);
+            return rspBo;
         }
         PayOrderRspBo orderInfo = payOrderBusiService.selectOrderByOrderId(orderId);
 
