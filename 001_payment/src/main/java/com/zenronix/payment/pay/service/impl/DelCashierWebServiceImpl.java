@@ -14,6 +14,7 @@ import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -35,6 +36,7 @@ public class DelCashierWebServiceImpl implements DelCashierWebService {
      * 功能：删除收银台模板,以及关联的渠道和支付方式
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     @PostMapping("delCashierAndRelPayMethod")
     public BaseRspInfoBO delCashierAndRelPayMethod(@RequestBody DelCashierWebServiceReqBo reqBo) {
         log.info("删除收银台模板服务，入参：" + JSON.toJSONString(reqBo));
@@ -45,6 +47,11 @@ public class DelCashierWebServiceImpl implements DelCashierWebService {
         }
         if (StringUtils.isEmpty(reqBo.getCashierTemplate())) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "删除收银台模板信息服务入参bo对象属性收银台模板ID不能为空");
+        }
+        try {
+            Long.valueOf(reqBo.getCashierTemplate());
+        } catch (NumberFormatException e) {
+            throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "删除收银台模板信息服务入参bo对象属性收银台模板ID必须为数字");
         }
         //收银台模板表存在这条数据
         CashierTemplatePo qryCashPo = cashierTemplateAtomService.queryCashierTemplateById(Long.valueOf(reqBo.getCashierTemplate()));

@@ -15,6 +15,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -45,6 +46,7 @@ public class DelCashierWebServiceImpl implements DelCashierWebService {
      * Deletes one cashier template and all of its pay-method relations, both keyed by the same
      * numeric template ID.
      */
+    @Transactional(rollbackFor = Exception.class)
     @PostMapping(value = "delCashierAndRelPayMethod")
     public BaseRspInfoBO delCashierAndRelPayMethod(@RequestBody DelCashierWebServiceReqBo reqBo) {
         log.info("删除收银台模板服务，入参：" + JSON.toJSONString(reqBo));
@@ -53,10 +55,15 @@ public class DelCashierWebServiceImpl implements DelCashierWebService {
         if (reqBo == null) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "删除收银台模板服务入参bo对象不能为空");
         }
-        // isEmpty rejects only null or "", so a blank or non-numeric ID gets past here and
-        // Long.valueOf below throws NumberFormatException instead of BusinessException.
+        // isEmpty rejects only null or "", so a blank or non-numeric ID is caught by the
+        // numeric check below and reported as BusinessException.
         if (StringUtils.isEmpty(reqBo.getCashierTemplate())) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "删除收银台模板信息服务入参bo对象属性收银台模板ID不能为空");
+        }
+        try {
+            Long.valueOf(reqBo.getCashierTemplate());
+        } catch (NumberFormatException e) {
+            throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "删除收银台模板信息服务入参bo对象属性收银台模板ID必须为数字");
         }
 
         // 查询收银台模板
