@@ -188,7 +188,7 @@ public class MerchantInfoPaymentManagerServiceImpl implements MerchantInfoPaymen
 						}
 						pbo.setPayMethodList(payMethodListNew);
 						infoPaymentInsListNew.add(pbo);
-						req.setInfoBusiList(infoPaymentInsListNew);
+						req.setInfoBusiList(infoPaymentInsList2);
 						validateBo.setSubFlag("1");
 					}
 					validateBo.setPayMethodList(payMethodList);

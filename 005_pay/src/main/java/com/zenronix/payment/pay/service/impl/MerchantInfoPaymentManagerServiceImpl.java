@@ -183,7 +183,7 @@ public class MerchantInfoPaymentManagerServiceImpl implements MerchantInfoPaymen
 							}
 							pbo.setPayMethodList(payMethodListNew);
 							infoPaymentInsListNew.add(pbo);
-							req.setInfoBusiList(infoPaymentInsListNew);
+							req.setInfoBusiList(infoPaymentInsList);
 							validateBo.setSubFlag("1");
 						}else {
 							PaymentInsPo qryPayPo = new PaymentInsPo();
