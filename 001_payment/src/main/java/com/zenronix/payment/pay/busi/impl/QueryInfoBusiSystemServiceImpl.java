@@ -138,7 +138,7 @@ public class QueryInfoBusiSystemServiceImpl
         // relations.
         QueryPCodeInfoRspBO pcodeRsp = this.queryPCodeInfoService.queryPCodeInfo(pcodeReq);
         tbrwBo.setReqWayName(pcodeRsp.getCodeInfo());
-        tbrwBo.setCashierTemplate(tpo.getCashierTemplate() + "");
+        tbrwBo.setCashierTemplate(tpo.getCashierTemplate() == null ? null : tpo.getCashierTemplate() + "");
         reqWayBoList.add(tbrwBo);
 
       }

@@ -135,8 +135,8 @@ public class QueryAllInfoBusiSystemServiceImpl implements QueryAllInfoBusiSystem
                 QueryPCodeInfoRspBO pcodeRsp = queryPCodeInfoService.queryPCodeInfo(pcodeReq);
 
                 tbrwBo.setReqWayName(pcodeRsp.getCodeInfo());
-                // A null template becomes the text "null".
-                tbrwBo.setCashierTemplate(tpo.getCashierTemplate() + "");
+                // A null template stays null.
+                tbrwBo.setCashierTemplate(tpo.getCashierTemplate() == null ? null : tpo.getCashierTemplate() + "");
 
                 reqWayBoList.add(tbrwBo);
             }

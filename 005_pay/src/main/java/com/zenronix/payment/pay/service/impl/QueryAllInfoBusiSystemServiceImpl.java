@@ -66,7 +66,13 @@ public class QueryAllInfoBusiSystemServiceImpl implements QueryAllInfoBusiSystem
         retBo.setInfoBusiBoList(infoBusiBoList);
         BusiSystemInfoPO po = new BusiSystemInfoPO();
         if (bo.getBusiId() != null && !bo.getBusiId().trim().isEmpty()) {
-            po.setBusiId(Long.valueOf(bo.getBusiId()));
+            try {
+                po.setBusiId(Long.valueOf(bo.getBusiId()));
+            } catch (NumberFormatException e) {
+                retBo.setRspCode("8888");
+                retBo.setRspName("传了id，但没查询到对应系统信息");
+                return retBo;
+            }
         }
         if (!StringUtils.isEmpty(bo.getBusiCode())) {
             po.setBusiCode(bo.getBusiCode());
@@ -76,8 +82,8 @@ public class QueryAllInfoBusiSystemServiceImpl implements QueryAllInfoBusiSystem
         }
         BusiSystemInfoPO qryPo = new BusiSystemInfoPO();
         // Spring's copyProperties skips properties whose types do not match. busiId is a String
-        // here and a Long in the PO, so it is set explicitly below. A non-numeric busiId makes
-        // Long.valueOf throw.
+        // here and a Long in the PO, so it is set explicitly below. A non-numeric busiId has
+        // already been answered above.
         BeanUtils.copyProperties(bo, qryPo);
         if (bo.getBusiId() != null && !bo.getBusiId().trim().isEmpty()) {
             qryPo.setBusiId(Long.valueOf(bo.getBusiId()));
@@ -117,8 +123,8 @@ public class QueryAllInfoBusiSystemServiceImpl implements QueryAllInfoBusiSystem
                 QueryPCodeInfoRspBO pcodeRsp = queryPCodeInfoService.queryPCodeInfo(pcodeReq);
                 // The name is taken without checking the lookup's response code.
                 tbrwBo.setReqWayName(pcodeRsp.getCodeInfo());
-                // A null cashierTemplate becomes the text "null".
-                tbrwBo.setCashierTemplate(tpo.getCashierTemplate() + "");
+                // A null cashierTemplate stays null.
+                tbrwBo.setCashierTemplate(tpo.getCashierTemplate() == null ? null : tpo.getCashierTemplate() + "");
                 reqWayBoList.add(tbrwBo);
             }
         }
