@@ -69,8 +69,7 @@ public class QueryCashierPayMethodNewServiceImpl implements QueryCashierPayMetho
         //校验入参
         validateArg(reqBo);
 
-        // validateArg only rejects null or empty input, so a non-numeric template id throws
-        // NumberFormatException here rather than returning an error code.
+        // validateArg has already rejected a non-numeric template id as a business error.
         Long casherTemplateId = Long.valueOf(reqBo.getCashierTemplate());
 
         CashierTemplatePo qryCashierResult = cashierTemplateAtomService.queryCashierTemplateById(casherTemplateId);
@@ -163,6 +162,12 @@ public class QueryCashierPayMethodNewServiceImpl implements QueryCashierPayMetho
         if (StringUtils.isEmpty(reqBo.getCashierTemplate())) {
             log.info(SERVICE_NAME + "入参cashierTemplate(收银台模板id)不能为空！");
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "收银台模板id不能为空！");
+        }
+        try {
+            Long.valueOf(reqBo.getCashierTemplate());
+        } catch (NumberFormatException e) {
+            log.info(SERVICE_NAME + "入参cashierTemplate(收银台模板id)格式不正确！");
+            throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "收银台模板id格式不正确！");
         }
     }
 

@@ -71,8 +71,7 @@ public class QueryCashierPayMethodNewServiceImpl implements QueryCashierPayMetho
         // 入参校验
         validateArg(reqBo);
 
-        // Long.valueOf throws NumberFormatException for a non-numeric id, because validateArg only
-        // rejects null or empty strings.
+        // validateArg has already rejected a non-numeric id as a business error.
         Long casherTemplateId = Long.valueOf(reqBo.getCashierTemplate());
 
         // 查询该收银台模板在数据中是否存在
@@ -178,6 +177,12 @@ public class QueryCashierPayMethodNewServiceImpl implements QueryCashierPayMetho
         if (StringUtils.isEmpty(reqBo.getCashierTemplate())) {
             log.info(SERVICE_NAME + "入参cashierTemplate(收银台模板id)不能为空！");
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "收银台模板id不能为空！");
+        }
+        try {
+            Long.valueOf(reqBo.getCashierTemplate());
+        } catch (NumberFormatException e) {
+            log.info(SERVICE_NAME + "入参cashierTemplate(收银台模板id)格式不正确！");
+            throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "收银台模板id格式不正确！");
         }
     }
 
