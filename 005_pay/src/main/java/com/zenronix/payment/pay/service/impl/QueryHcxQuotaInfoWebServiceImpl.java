@@ -169,7 +169,8 @@ public class QueryHcxQuotaInfoWebServiceImpl implements QueryHcxQuotaInfoBusiSer
                 String effectDate = queryRspBO.getData().getCorpLimitDetail().get(i).getEffectDate();
                 queryRspBO.getData().getCorpLimitDetail().get(i).setEffectDate(effectDate == null ? null : effectDate.substring(0, 19).replaceAll("T", " "));
                 //整理到期时间
-                queryRspBO.getData().getCorpLimitDetail().get(i).setExpiryDate(queryRspBO.getData().getCorpLimitDetail().get(i).getExpiryDate().substring(0, 19).replaceAll("T", " "));
+                String expiryDate = queryRspBO.getData().getCorpLimitDetail().get(i).getExpiryDate();
+                queryRspBO.getData().getCorpLimitDetail().get(i).setExpiryDate(expiryDate == null ? null : expiryDate.substring(0, Math.min(19, expiryDate.length())).replaceAll("T", " "));
                 //整理最小融资期限
                 queryRspBO.getData().getCorpLimitDetail().get(i).setIssueMinterm(queryRspBO.getData().getCorpLimitDetail().get(i).getIssueMinterm().substring(0, 19).replaceAll("T", " "));
                 //整理最大融资期限
