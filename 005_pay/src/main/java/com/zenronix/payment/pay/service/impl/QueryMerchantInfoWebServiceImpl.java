@@ -237,7 +237,7 @@ public class QueryMerchantInfoWebServiceImpl implements QueryMerchantInfoWebServ
             if(temp.getMainMerchantId()!=null ) {
                 // This runs one lookup for each row that has a main merchant.
                 MerChantInfoPo mainMer = merchantInfoAtomService.queryMerchantInfoById(temp.getMainMerchantId());
-                tbo.setMainMerchantName(StringUtils.isEmpty(mainMer.getMerchantName()) ? "" : mainMer.getMerchantName());
+                tbo.setMainMerchantName(mainMer == null || StringUtils.isEmpty(mainMer.getMerchantName()) ? "" : mainMer.getMerchantName());
             }
             //商户类型
             if (temp.getMerchantType() != null){
@@ -345,7 +345,7 @@ public class QueryMerchantInfoWebServiceImpl implements QueryMerchantInfoWebServ
         //根据主商户id查询服务
         if(resultPo.getMainMerchantId()!=null ) {
             MerChantInfoPo mainMer = merchantInfoAtomService.queryMerchantInfoById(resultPo.getMainMerchantId());
-            rspBo.setMainMerchantName(StringUtils.isEmpty(mainMer.getMerchantName())? "":mainMer.getMerchantName() );
+            rspBo.setMainMerchantName(mainMer == null || StringUtils.isEmpty(mainMer.getMerchantName())? "":mainMer.getMerchantName() );
         }
         //商户类型
         if (resultPo.getMerchantType() != null) {
