@@ -31,10 +31,12 @@ public class ExcelOptionsService {
                 .headRowNumber(0).build();
         List<ReadSheet> readSheets = new ArrayList<>();
         readSheets.add(new ReadSheet(0));
-        excelReader.read(readSheets);
-        List<List<String>> datas = stringExcelListener.getDatas();
-        excelReader.finish();
-        return datas;
+        try {
+            excelReader.read(readSheets);
+            return stringExcelListener.getDatas();
+        } finally {
+            excelReader.finish();
+        }
     }
 
     /**
