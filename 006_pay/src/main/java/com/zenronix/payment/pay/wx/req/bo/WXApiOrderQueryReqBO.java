@@ -123,6 +123,6 @@ public class WXApiOrderQueryReqBO {
     public String toString() {
         return "WXApiOrderQueryReqBO [appid=" + appid + ", sub_appid=" + sub_appid + ", mch_id=" + mch_id + ", sub_mch_id="
                 + sub_mch_id + ", transaction_id=" + transaction_id + ", out_trade_no=" + out_trade_no
-                + ", nonce_str=" + nonce_str + ", sign=" + sign + ", key=" + key + ", toString()=" + super.toString() + "]";
+                + ", nonce_str=" + nonce_str + ", sign=" + sign + ", key=" + (key == null ? null : "******") + ", toString()=" + super.toString() + "]";
     }
 }
