@@ -162,7 +162,7 @@ public class WXApiRefundOrderQueryReqBO {
                 ", sub_mch_id='" + sub_mch_id + '\'' +
                 ", nonce_str='" + nonce_str + '\'' +
                 ", sign='" + sign + '\'' +
-                ", key='" + key + '\'' +
+                ", key='" + (key == null ? null : "******") + '\'' +
                 ", sign_type='" + sign_type + '\'' +
                 ", transaction_id='" + transaction_id + '\'' +
                 ", out_trade_no='" + out_trade_no + '\'' +
