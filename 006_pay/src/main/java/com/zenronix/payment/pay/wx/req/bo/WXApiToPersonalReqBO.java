@@ -107,12 +107,12 @@ public class WXApiToPersonalReqBO {
 
     /**
      * Computes the signature from the fields as they are now, so every other setter must come
-     * first. The map is built a second time after key is assigned, for the printed line.
+     * first. The printed line carries only the merchant order number.
      */
     public WXApiToPersonalReqBO setKey(String key) {
         this.sign = Signature.getSign(Util.beanToMapForWxSign(this), key);
         this.key = key;
-        System.out.println("-----------支付入参------------" + Util.beanToMapForWxSign(this));
+        System.out.println("-----------支付入参------------" + "partner_trade_no=" + partner_trade_no);
         return this;
     }
 
