@@ -76,5 +76,5 @@ public class RspConstants {
 	 */
 	public static final String SCAN_SUCCESS = "00";
 
-	public static final String RSP_CHINA_PAY_BILL_SUCCESS_MESSAGE = "“ChinapayOK";
+	public static final String RSP_CHINA_PAY_BILL_SUCCESS_MESSAGE = "ChinapayOK";
 }

@@ -91,7 +91,7 @@ public class ChinaPayBillUploadAbilityServiceImpl implements ChinaPayBillUploadA
     public ChinaPayBillUploadRspBO uploadBillFile(@RequestBody ChinaPayBillUploadReqBO reqBO) {
         ChinaPayBillUploadRspBO rspBO = new ChinaPayBillUploadRspBO();
         rspBO.setCode("0000");
-        rspBO.setRspMessage("\u201cChinapayOK");
+        rspBO.setRspMessage("ChinapayOK");
         if(StringUtils.isEmpty(reqBO.getDownload())){
             rspBO.setCode("8888");
             rspBO.setRspMessage("入参对象属性[download:下载文件地址]不能为空");
