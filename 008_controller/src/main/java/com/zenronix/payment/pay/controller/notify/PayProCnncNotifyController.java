@@ -117,6 +117,7 @@ public class PayProCnncNotifyController {
             }
 
             // 根据处理结果设置响应状态
+            response.setCharacterEncoding("GBK");
             if("0000".equals(respCode)){
                 // Only 0000 writes the service's response text. Any other code returns 405 with an
                 // empty body.
@@ -125,13 +126,13 @@ public class PayProCnncNotifyController {
             } else {
                 response.setStatus(HttpStatus.METHOD_NOT_ALLOWED.value());
             }
-            response.setCharacterEncoding("GBK");
 
             LOGGER.info("====================================CNNC财企通处理结束====================================");
         } catch (Exception e) {
-            // Any exception is only logged and sets no status or body. This includes a missing
-            // _USER_REQUEST_DATA, which makes contains throw.
+            // Any exception is logged and answered with the same status as a failed result. This
+            // includes a missing _USER_REQUEST_DATA, which makes contains throw.
             LOGGER.error("CNNC财企通回调处理发生异常："+e);
+            response.setStatus(HttpStatus.METHOD_NOT_ALLOWED.value());
         }
     }
 
