@@ -470,6 +470,7 @@ public class PayProNotifyController {
             retJson.put("result", resultJson);
             String backStr = JSONObject.toJSONString(retJson);
             LOGGER.info("返回给中行的报文为：" + backStr);
+            response.setCharacterEncoding("UTF-8");
             out = response.getWriter();
             out.write(backStr);
         } catch (Exception e) {
@@ -559,6 +560,10 @@ public class PayProNotifyController {
             // The body is parsed before processNotice, so a body fastjson cannot parse aborts
             // before the notice is processed, and nothing is written.
             JSONObject jsonObject = JSONObject.parseObject(body);
+            if (jsonObject == null) {
+                LOGGER.error("核财信回调报文为空");
+                return;
+            }
 
             PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
             noticeCombBo.setPayMethod(61L);

@@ -414,6 +414,10 @@ public class PayProNotifyController {
             // The body is parsed before processNotice, so a body fastjson cannot parse aborts
             // before the notice is processed, and nothing is written.
             JSONObject jsonObject = JSONObject.parseObject(body);
+            if (jsonObject == null) {
+                LOGGER.error("核财信回调报文为空");
+                return;
+            }
 
             PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
             noticeCombBo.setPayMethod(61L);
