@@ -115,9 +115,13 @@ public class PayHcxQueryController {
         }
         QueryMerchantAndPurchaserRspBO queryMerchantAndPurchaserRspBO = new QueryMerchantAndPurchaserRspBO();
         List<QueryMerchRelBusiAndPaymWebPaymentRspBo> paymentInsList = queryRspBO.getData().getPaymentInsList();
-        // Only payment-institution entries with id "6" are kept, and the first one is read. The
-        // merchant must have such an entry.
+        // Only payment-institution entries with id "6" are kept, and the first one is read. Without
+        // such an entry the call ends in failure.
         List<QueryMerchRelBusiAndPaymWebPaymentRspBo> collect = paymentInsList.stream().filter(bo -> bo.getPaymentInsId().equals("6")).collect(Collectors.toList());
+        if (collect.isEmpty()) {
+            rspBO.setRespDesc("查询失败");
+            return rspBO;
+        }
         // The first corpNameAccept attribute is used. Without one, corpNameAccept stays unset and
         // the call still ends in success.
         List<QueryInfoMechartParaAttrRspBo> boList = collect.get(0).getPayParaList().stream().filter(bo -> bo.getAttrCode().equals("corpNameAccept")).collect(Collectors.toList());
