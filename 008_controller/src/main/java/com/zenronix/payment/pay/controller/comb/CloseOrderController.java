@@ -33,7 +33,11 @@ public class CloseOrderController {
 
         try {
             return payCloseOrderCombService.dealCloseOrder(req);
+        } catch (BusinessException e) {
+            logger.error("关闭订单失败", e);
+            throw e;
         } catch (Exception e) {
+            logger.error("关闭订单失败", e);
             throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", e.getMessage());
         }
     }

@@ -37,10 +37,14 @@ public class CloseOrderController {
         logger.info("进入关闭订单controller：" + req);
         try {
             return pmcCloseOrderCombService.dealCloseOrder(req);
+        } catch (BusinessException e) {
+            // A BusinessException from the service keeps its own code and is rethrown as is.
+            logger.error("关闭订单失败", e);
+            throw e;
         } catch (Exception e) {
-            // Any failure from the service, including a BusinessException it throws itself, is
-            // rethrown under this one code. Only the message is carried over; the original
-            // exception type is dropped.
+            // Any other failure from the service is logged and rethrown under this one code.
+            // Only the message is carried over; the original exception type is dropped.
+            logger.error("关闭订单失败", e);
             throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", e.getMessage());
         }
     }
