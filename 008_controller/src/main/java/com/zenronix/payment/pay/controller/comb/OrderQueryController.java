@@ -33,7 +33,11 @@ public class OrderQueryController {
 
         try {
             return orderQueryCombService.orderQueryComb(req);
+        } catch (BusinessException e) {
+            logger.error("订单查询异常", e);
+            throw e;
         } catch (Exception e) {
+            logger.error("订单查询异常", e);
             throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", e.getMessage());
         }
     }

@@ -36,9 +36,13 @@ public class OrderQueryController {
         logger.info("进入订单查询controller：" + req);
         try {
             return pmcOrderQueryCombService.orderQueryComb(req);
+        } catch (BusinessException e) {
+            logger.error("订单查询异常", e);
+            throw e;
         } catch (Exception e) {
-            // Every exception from the query service becomes this single error code with just its
-            // message text. Callers cannot tell kinds of failure apart by code.
+            logger.error("订单查询异常", e);
+            // Any other exception from the query service becomes this single error code with just its
+            // message text; the cause is logged above.
             throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", e.getMessage());
         }
     }
