@@ -33,7 +33,10 @@ public class UniPayController {
 
         try {
             return uniPayCombService.dealUniPay(req);
+        } catch (BusinessException e) {
+            throw e;
         } catch (Exception e) {
+            logger.error("统一支付异常", e);
             throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", e.getMessage());
         }
     }

@@ -32,9 +32,11 @@ public class UniPayController {
         logger.info("进入统一支付controller：" + req);
         try {
             return pmcUniPayCombService.dealUniPay(req);
+        } catch (BusinessException e) {
+            throw e;
         } catch (Exception e) {
-            // Failures surface with this fixed code and the original message alone. The exception
-            // type and any code it carried are replaced.
+            // Other failures are logged and surface with this fixed code and the original message.
+            logger.error("统一支付异常", e);
             throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", e.getMessage());
         }
     }
