@@ -329,6 +329,7 @@ public class PayProNotifyController {
             retJson.put("result",resultJson);
             String backStr=JSONObject.toJSONString(retJson);
             LOGGER.info("返回给中行的报文为："+backStr);
+            response.setCharacterEncoding("UTF-8");
             out = response.getWriter();
             out.write(backStr);
         }catch (Exception e){
