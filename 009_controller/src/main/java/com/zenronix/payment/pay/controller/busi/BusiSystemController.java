@@ -245,7 +245,7 @@ public class BusiSystemController {
             }
             // Unlike insert, update also requires operId before the service is called.
             if(StringUtils.isEmpty(reqBo.getOperId())){
-                payCenRspBo.setRespDesc("新增失败，收银台模板必须要选择一个");
+                payCenRspBo.setRespDesc("操作人ID不能为空");
                 return payCenRspBo;
             }
 

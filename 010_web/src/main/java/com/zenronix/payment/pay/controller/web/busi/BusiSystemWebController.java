@@ -214,7 +214,7 @@ public class BusiSystemWebController {
             }
             // Update also requires operId, which insert does not check.
             if(StringUtils.isEmpty(reqBo.getOperId())){
-                payCenRspBo.setRespDesc("新增失败，收银台模板必须要选择一个");
+                payCenRspBo.setRespDesc("操作人ID不能为空");
                 return  payCenRspBo;
             }
             // The service result overrides the preset code and description, as in insert.

@@ -256,7 +256,7 @@ public class BusiSystemWebJarController {
             }
             // Only the update path requires operId; the insert path does not check it.
             if (StringUtils.isEmpty(reqBo.getOperId())) {
-                payCenRspBo.setRespDesc("新增失败，收银台模板必须要选择一个");
+                payCenRspBo.setRespDesc("操作人ID不能为空");
                 return payCenRspBo;
             }
             // The service is reached only after every check above has passed, so it always
