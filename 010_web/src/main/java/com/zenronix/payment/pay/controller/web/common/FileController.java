@@ -31,9 +31,9 @@ public class FileController {
         if (!file.isEmpty()) {
             String filename = file.getOriginalFilename();
             // 获取文件后缀
-            String suffix = filename.substring(filename.lastIndexOf(".") + 1);
+            String suffix = filename.lastIndexOf(".") >= 0 ? filename.substring(filename.lastIndexOf(".") + 1) : "";
             InputStream inputStream = file.getInputStream();
-            String uploadFileName = getRandomPath() + "." + suffix;
+            String uploadFileName = getRandomPath() + (suffix.isEmpty() ? "" : "." + suffix);
             System.out.println("准备上传文件-------");
             String returnStr = fileClient.uploadFileByInputStream(BASE_UPLOAD_PATH, uploadFileName, inputStream);
             System.out.println("文件上传成功，保存到路径(" + returnStr + ")中");
