@@ -213,6 +213,7 @@ public class PayProOrderController {
     }
 
     @RequestMapping(value = "/clearCache")
+    @ResponseBody
     public Object clearCache() {
         return payProCacheClearAbilityService.clearCache();
     }
