@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.UUID;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -56,7 +57,7 @@ public class PayStandardWxRefundController {
         String resultString = "";
         try {
             SimpleDateFormat df =  new SimpleDateFormat("yyyyMMddHHmmss");// 设置日期格式
-            String originalFilename = df.format(new Date())+".p12"; // new Date()为获取当前系统时间
+            String originalFilename = df.format(new Date())+"_"+UUID.randomUUID()+".p12"; // new Date()为获取当前系统时间
             String sepa = File.separator;
             //从系统属性中获取当前系统tmp目录
             String tempDir = System.getProperty("java.io.tmpdir");
@@ -84,6 +85,9 @@ public class PayStandardWxRefundController {
         } catch (Exception e){
             System.out.println("调用微信退款异常："+ e);
             e.printStackTrace();
+            retBo.setRespCode(FAILUR);
+            retBo.setRespDesc("调用微信退款异常："+ e);
+            return retBo;
         }finally {
             // 删除缓存在本地的证书
             isExists(certPath);
