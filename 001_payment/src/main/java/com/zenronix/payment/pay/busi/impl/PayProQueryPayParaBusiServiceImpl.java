@@ -40,8 +40,8 @@ public class PayProQueryPayParaBusiServiceImpl implements PayProQueryPayParaBusi
     private PayProCacheManager payProCacheManager;
 
     /**
-     * Responses are cached per merchantId and payMethod; paymentInsId is not part of the key, so
-     * requests that differ only in paymentInsId share one cached result.
+     * Responses are cached per merchantId, payMethod and paymentInsId, so requests that differ only
+     * in paymentInsId do not share one cached result.
      */
     @Override
     public PayProQueryPayParaBusiRspBo queryPayPara(PayProQueryPayParaBusiReqBo reqBo) {
@@ -62,7 +62,7 @@ public class PayProQueryPayParaBusiServiceImpl implements PayProQueryPayParaBusi
         /*
         加入缓存处理
          */
-        String cacheKey = PayProCacheKeys.PAY_CACHE_MERCHANT_PAYMETHOD_PARA.getKey()+merchantId.toString()+"_"+String.valueOf(payMethod);
+        String cacheKey = PayProCacheKeys.PAY_CACHE_MERCHANT_PAYMETHOD_PARA.getKey()+merchantId.toString()+"_"+String.valueOf(payMethod)+"_"+String.valueOf(paymentInsId);
         //从缓存中获取
         PayProQueryPayParaBusiRspBo cacheRetBo = payProCacheManager.get(cacheKey,PayProQueryPayParaBusiRspBo.class);
         // Only a full success is ever written to the cache, so every error response and the empty
