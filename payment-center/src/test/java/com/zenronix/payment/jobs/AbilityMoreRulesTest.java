@@ -42,6 +42,15 @@ class AbilityMoreRulesTest extends PayApiFixture {
     }
 
     @Test
+    void payMethodsOfAnAccessWayWithoutCashierTemplateAnswerTheFailureCode() {
+        // the business system has a cashier template for access way 1 only
+        JSONObject rsp = post("PayProQryPayMethodAbilityService/queryPayMethods",
+                Map.of("busiCode", busiCode, "merchantId", "" + merchantId, "paymentInsId", "1", "reqWay", "2"));
+        assertThat(rsp.getString("respCode")).as(rsp.toJSONString()).isEqualTo("8888");
+        assertThat(rsp.getString("respDesc")).isEqualTo("未查询到模板信息");
+    }
+
+    @Test
     void encryptedSignAgreementHandsOnItsBusinessSystem() throws Exception {
         JSONObject rsp = post("PayProSignAutoDeductEncryptAbilityService/signAgreement",
                 Map.of("busiCode", busiCode, "content", encrypt(Map.of("merchantId", "" + merchantId))));
