@@ -63,6 +63,20 @@ class PayApiTest extends PayApiFixture {
     }
 
     @Test
+    void aDirectOrderWhoseBusiReqDataHasANullFieldIsPlaced() {
+        JSONObject order = new JSONObject();
+        order.put("busiCode", busiCode);
+        order.put("merchantId", "" + merchantId);
+        order.put("outOrderId", unique("d"));
+        order.put("totalFee", "100");
+        order.put("payMethod", "11");
+        order.put("detailName", "jobsC");
+        order.put("busiReqData", "{\"attach\":null}");
+        JSONObject placed = JSONObject.parseObject(rest.postForObject("/pay/rest/payPro/dealOrder", order, String.class));
+        assertThat(placed.getString("respCode")).as(placed.toJSONString()).isEqualTo("0000");
+    }
+
+    @Test
     void uniPayRefusesAPayMethodTheMerchantHasNoParametersFor() throws Exception {
         String orderId = cashierOrder(unique("n"));
         JSONObject pay = form("/pay/rest/pay/uniPay", Map.of("orderId", orderId, "realFee", "100", "payMethod", "21"));
