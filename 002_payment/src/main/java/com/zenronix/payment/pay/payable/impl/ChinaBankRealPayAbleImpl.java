@@ -163,8 +163,13 @@ public class ChinaBankRealPayAbleImpl extends AbstractChinaBankPayAble implement
         }
         // busiReqData is parsed as JSON, and traceNo is required because assembleData sends it as
         // the trace number.
-        PayAbleBusiReqDataBo busiReqJson = JSONObject.toJavaObject(JSONObject.parseObject(reqBo.getBusiReqData()), PayAbleBusiReqDataBo.class);
-        if (StringUtils.isEmpty(busiReqJson.getTraceNo())) {
+        PayAbleBusiReqDataBo busiReqJson;
+        try {
+            busiReqJson = JSONObject.toJavaObject(JSONObject.parseObject(reqBo.getBusiReqData()), PayAbleBusiReqDataBo.class);
+        } catch (RuntimeException e) {
+            return "扩展入参'busiReqData'格式错误";
+        }
+        if (busiReqJson == null || StringUtils.isEmpty(busiReqJson.getTraceNo())) {
             return "扩展入参'busiReqData‘中的'traceNo'不能为空";
         }
 

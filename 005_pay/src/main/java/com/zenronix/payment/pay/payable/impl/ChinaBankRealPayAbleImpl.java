@@ -165,8 +165,13 @@ public class ChinaBankRealPayAbleImpl extends  AbstractChinaBankPayAble implemen
 
  		// busiReqData must be JSON carrying a traceNo, because assembleData parses it again and
  		// sends that value.
- 		PayAbleBusiReqDataBo busiReqJson = JSONObject.toJavaObject(JSONObject.parseObject((reqBo.getBusiReqData())), PayAbleBusiReqDataBo.class);
- 		if(StringUtils.isEmpty(busiReqJson.getTraceNo())){
+ 		PayAbleBusiReqDataBo busiReqJson;
+ 		try {
+ 			busiReqJson = JSONObject.toJavaObject(JSONObject.parseObject((reqBo.getBusiReqData())), PayAbleBusiReqDataBo.class);
+ 		} catch (RuntimeException e) {
+ 			return "扩展入参'busiReqData'格式错误";
+ 		}
+ 		if(busiReqJson == null || StringUtils.isEmpty(busiReqJson.getTraceNo())){
  			return "扩展入参'busiReqData‘中的'traceNo'不能为空";
  		}
  	
