@@ -139,10 +139,10 @@ public class PayBillAbleChinaUnipayImpl implements PayBillAble {
 		try (ZipFile zf = new ZipFile(localPath, CharsetUtil.CHARSET_UTF_8);
 				ZipInputStream zin = new ZipInputStream(new FileInputStream(localPath), CharsetUtil.CHARSET_UTF_8)) {
 			// ZipInputStream walks the entries and ZipFile supplies each entry's content. Only
-			// non-empty .txt entries are read, and the walk stops at the first directory.
+			// non-empty .txt entries are read; directory entries are skipped.
 			ZipEntry entry;
-			while ((entry = zin.getNextEntry()) != null && !entry.isDirectory()) {
-				if (entry.getName().endsWith(".txt") && entry.getSize() > 0) {
+			while ((entry = zin.getNextEntry()) != null) {
+				if (!entry.isDirectory() && entry.getName().endsWith(".txt") && entry.getSize() > 0) {
 					IoUtil.readLines(zf.getInputStream(entry), CharsetUtil.CHARSET_UTF_8, fileDataList);
 				}
 			}

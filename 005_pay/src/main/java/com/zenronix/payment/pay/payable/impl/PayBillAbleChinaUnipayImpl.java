@@ -21,6 +21,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -87,9 +89,10 @@ public class PayBillAbleChinaUnipayImpl implements PayBillAble {
         List<String> list = PayFtpUtil.lsDir(channelSftp, sftpPrefix);
         log.info("========从银联sftp获取到的文件集合为：{}", list);
 
-        // The file prefix pairs the bill date with billDate + 1 as plain number arithmetic. For
+        // The file prefix pairs the bill date with the following calendar day. For
         // example, 20200306 gives M1_20200306_20200307.
-        String fillNamePrefixDateStr = String.valueOf(billDate + 1);
+        String fillNamePrefixDateStr = LocalDate.parse(String.valueOf(billDate), DateTimeFormatter.BASIC_ISO_DATE)
+                .plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
         String fileNamePrefix = merId + "_" + billDate + "_" + fillNamePrefixDateStr;
         log.info("========本次的目标对账文件前缀为：{}", fileNamePrefix);
 
@@ -130,10 +133,10 @@ public class PayBillAbleChinaUnipayImpl implements PayBillAble {
         try (ZipFile zf = new ZipFile(localPath, CharsetUtil.CHARSET_UTF_8);
                 ZipInputStream zin = new ZipInputStream(new FileInputStream(localPath), CharsetUtil.CHARSET_UTF_8)) {
             ZipEntry entry;
-            // Scanning stops at the end of the archive or at the first directory entry. Lines from
+            // Scanning stops at the end of the archive; directory entries are skipped. Lines from
             // every .txt entry are appended to one list.
-            while ((entry = zin.getNextEntry()) != null && !entry.isDirectory()) {
-                if (entry.getName().endsWith(".txt")) {
+            while ((entry = zin.getNextEntry()) != null) {
+                if (!entry.isDirectory() && entry.getName().endsWith(".txt")) {
                     IoUtil.readLines(zf.getInputStream(entry), CharsetUtil.CHARSET_UTF_8, fileDataList);
                 }
             }
@@ -192,11 +195,12 @@ public class PayBillAbleChinaUnipayImpl implements PayBillAble {
         dataBo.setOrderType(orderType);
         String oriOrderNo = split[5];
         dataBo.setTypeOrderId(oriOrderNo);
-        // A non-numeric date throws NumberFormatException. Subtracting one reverses the +1 in the
-        // file name, so 20200307 becomes 20200306.
+        // A non-numeric date throws NumberFormatException. Taking the previous calendar day reverses
+        // the next day in the file name, so 20200307 becomes 20200306.
         Long liqDate = Long.parseLong(split[4]);
         // 账单日期取该字段减一
-        dataBo.setBillDate(liqDate - 1);
+        dataBo.setBillDate(Long.parseLong(LocalDate.parse(String.valueOf(liqDate), DateTimeFormatter.BASIC_ISO_DATE)
+                .minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE)));
         String acqSeqId = split[20];
         dataBo.setTypeTransId(acqSeqId);
         // The amount must be an integer string with no decimal point.
