@@ -110,6 +110,19 @@ class ChannelPayMoreTest extends ChannelPayFixture {
     }
 
     @Test
+    void sftPaymentIsRefunded() throws Exception {
+        params(41, 410, Map.of("sftMerchant", "SM" + merchantId));
+        String outOrderId = unique("hf");
+        jdbc.update("INSERT INTO P_REL_ORDER_PARAM (ORDER_ID, PARAM_KEY, TEXT, STATUS, CREATE_TIME) VALUES (?, 'sft', ?, 1, NOW())",
+                Long.parseLong(encryptedOrder(outOrderId)), "{\"OrderInfos\":[{\"Order_Money\":\"1.00\",\"Order_Title\":\"jobsH\"}]}");
+        submit(encrypted("uniPayEncrypt", Map.of("oriOutOrderId", outOrderId, "payMethod", "410")).getJSONObject("plain").getString("htmlBody"));
+        assertThat(channelStatus(outOrderId)).isEqualTo("SUCCESS");
+        // SFT takes the refund (its answer has no error and no refund journal number): the request is submitted
+        JSONObject refund = refund(outOrderId);
+        assertThat(refund.getString("resultCode")).as(refund.toJSONString()).isEqualTo("SUBMITTED");
+    }
+
+    @Test
     void cnncPrivatePaymentIsSubmittedToThePrivateInterface() throws Exception {
         params(16, 162, Map.of("SystemID", "SYS" + merchantId));
         String outOrderId = unique("hp");
