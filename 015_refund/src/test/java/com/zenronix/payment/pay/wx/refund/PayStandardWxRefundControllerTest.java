@@ -92,4 +92,21 @@ class PayStandardWxRefundControllerTest {
                 && received.contains("<refund_fee>40</refund_fee>"), received);
         assertFalse(received.contains("secret"), received);
     }
+
+    @Test
+    void wrongCertPasswordIsReportedAsFailure() throws Exception {
+        KeyStore p12 = KeyStore.getInstance("PKCS12");
+        p12.load(null, "pw".toCharArray());
+        ByteArrayOutputStream cert = new ByteArrayOutputStream();
+        p12.store(cert, "pw".toCharArray());
+
+        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+        form.add("fileBase64Str", Base64.getMimeEncoder().encodeToString(cert.toByteArray()));
+        form.add("certPassword", "other");
+        form.add("realSignStr", "SIGN123");
+        form.add("out_refund_no", "R2");
+        JSONObject rsp = refund(form);
+        assertEquals("8888", rsp.getString("respCode"), rsp.toJSONString());
+        assertTrue(rsp.getString("respDesc").startsWith("调用微信退款异常"), rsp.toJSONString());
+    }
 }
