@@ -93,6 +93,12 @@ class ChannelPayTest extends ChannelPayFixture {
     }
 
     @Test
+    void cnncNoticeWithoutItsDataIsNotAcknowledged() {
+        assertThat(rest.postForEntity("/pay/rest/dealCnncIssNotify", new LinkedMultiValueMap<String, String>(), String.class)
+                .getStatusCodeValue()).isEqualTo(405);
+    }
+
+    @Test
     void yeepayCashierPaymentIsQueriedAndRefunded() throws Exception {
         params(0, 610, Map.of("merchantNo", "YM" + merchantId));
         String outOrderId = unique("gy");
