@@ -126,6 +126,29 @@ class MerchantJobTest {
         assertThat(payIns.getJSONArray("payMethods")).containsExactly(ins[1]);
     }
 
+    /** A sub-merchant joined to one institution with its own pay method and one that takes the main merchant's keeps both. */
+    @Test
+    void subMerchantKeepsInstitutionsWithOwnPayMethodsBesideThoseOfItsMainMerchant() {
+        String tag = tag();
+        String main = mainMerchant(rest, tag + "-main", "1");
+        String sub = ok(post(rest, M + "/insert/subMer/baseInfo", "merchantName", tag + "-sub", "mainMerchantId", main, "flag", "1",
+                "operId", OPER)).getString("merchantId");
+        String[] own = paymentIns(rest, tag + "o");
+        String[] shared = paymentIns(rest, tag + "s");
+        ok(post(rest, M + "/merchantRel/payment/manage", "merchantId", main, "operType", "0", "infoBusiListStr",
+                "[{\"paymentInsId\":\"" + shared[0] + "\",\"rulePayParaList\":[{\"attrCode\":\"" + shared[2] + "\",\"attrValue\":\"main-key\"}],"
+                        + "\"payMethodList\":[{\"payMethod\":\"" + shared[1] + "\"}]}]"));
+
+        ok(post(rest, M + "/merchantRel/payment/manage", "merchantId", sub, "operType", "0", "infoBusiListStr",
+                "[{\"paymentInsId\":\"" + own[0] + "\",\"rulePayParaList\":[{\"attrCode\":\"" + own[2] + "\",\"attrValue\":\"own-key\"}],"
+                        + "\"payMethodList\":[{\"payMethod\":\"" + own[1] + "\"}]},"
+                        + "{\"paymentInsId\":\"" + shared[0] + "\",\"rulePayParaList\":[{\"attrCode\":\"" + shared[2] + "\",\"attrValue\":\"sub-key\"}],"
+                        + "\"payMethodList\":[]}]"));
+
+        assertThat(jdbc.queryForList("SELECT PAY_METHOD FROM P_REL_MERCHANT_PAY_METHOD WHERE MERCHANT_ID = ?",
+                String.class, Long.valueOf(sub))).containsExactlyInAnyOrder(own[1], shared[1]);
+    }
+
     /** A change of the merchant's business systems that fails part way leaves the links it had. */
     @Test
     void failedChangeOfBusinessSystemsKeepsTheMerchantsLinks() {
