@@ -32,6 +32,11 @@ final class MerchantJobSupport {
                 .getString("merchantId");
     }
 
+    static String subMerchant(TestRestTemplate rest, String name, String mainMerchantId) {
+        return ok(post(rest, "/pay/rest/merchantInfoM/insert/subMer/baseInfo", "merchantName", name, "mainMerchantId", mainMerchantId,
+                "flag", "1", "operId", OPER)).getString("merchantId");
+    }
+
     /** a cashier template for access way 1 */
     static String cashierTemplate(TestRestTemplate rest, String name) {
         return ok(post(rest, "/pay/rest/cashierTemplate/insert/cashierTemplate/baseInfo", "cashierTemplateName", name,

@@ -6,6 +6,7 @@ import static com.zenronix.payment.jobs.MerchantJobSupport.mainMerchant;
 import static com.zenronix.payment.jobs.MerchantJobSupport.ok;
 import static com.zenronix.payment.jobs.MerchantJobSupport.paymentIns;
 import static com.zenronix.payment.jobs.MerchantJobSupport.post;
+import static com.zenronix.payment.jobs.MerchantJobSupport.subMerchant;
 import static com.zenronix.payment.jobs.MerchantJobSupport.tag;
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -62,8 +63,7 @@ class MerchantJobTest {
     void subMerchantIsUpdatedAndDisabledOnce() {
         String tag = tag();
         String main = mainMerchant(rest, tag + "-main", "1");
-        String sub = ok(post(rest, M + "/insert/subMer/baseInfo", "merchantName", tag + "-sub", "mainMerchantId", main, "flag", "1",
-                "operId", OPER)).getString("merchantId");
+        String sub = subMerchant(rest, tag + "-sub", main);
 
         assertThat(post(rest, M + "/update/mainMer/baseInfo", "merchantId", sub, "merchantName", tag, "flag", "1", "operId", OPER)
                 .getString("respCode")).isEqualTo("8888");
@@ -131,8 +131,7 @@ class MerchantJobTest {
     void subMerchantKeepsInstitutionsWithOwnPayMethodsBesideThoseOfItsMainMerchant() {
         String tag = tag();
         String main = mainMerchant(rest, tag + "-main", "1");
-        String sub = ok(post(rest, M + "/insert/subMer/baseInfo", "merchantName", tag + "-sub", "mainMerchantId", main, "flag", "1",
-                "operId", OPER)).getString("merchantId");
+        String sub = subMerchant(rest, tag + "-sub", main);
         String[] own = paymentIns(rest, tag + "o");
         String[] shared = paymentIns(rest, tag + "s");
         ok(post(rest, M + "/merchantRel/payment/manage", "merchantId", main, "operType", "0", "infoBusiListStr",

@@ -59,6 +59,19 @@ class PayStandardWxRefundControllerTest {
         return JSONObject.parseObject(rest.postForObject("/pay/proxyWxRefund", form, String.class));
     }
 
+    /** a form carrying an empty PKCS#12 store, locked with "pw", and the given certPassword */
+    static MultiValueMap<String, String> certForm(String certPassword) throws Exception {
+        KeyStore p12 = KeyStore.getInstance("PKCS12");
+        p12.load(null, "pw".toCharArray());
+        ByteArrayOutputStream cert = new ByteArrayOutputStream();
+        p12.store(cert, "pw".toCharArray());
+
+        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+        form.add("fileBase64Str", Base64.getMimeEncoder().encodeToString(cert.toByteArray()));
+        form.add("certPassword", certPassword);
+        return form;
+    }
+
     @Test
     void emptyFieldGivesValidationMessage() {
         MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
@@ -70,14 +83,7 @@ class PayStandardWxRefundControllerTest {
 
     @Test
     void fullRequestReachesWeChat() throws Exception {
-        KeyStore p12 = KeyStore.getInstance("PKCS12");
-        p12.load(null, "pw".toCharArray());
-        ByteArrayOutputStream cert = new ByteArrayOutputStream();
-        p12.store(cert, "pw".toCharArray());
-
-        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
-        form.add("fileBase64Str", Base64.getMimeEncoder().encodeToString(cert.toByteArray()));
-        form.add("certPassword", "pw");
+        MultiValueMap<String, String> form = certForm("pw");
         form.add("realSignStr", "SIGN123");
         form.add("appid", "wx01");
         form.add("mch_id", "1900");
@@ -95,14 +101,7 @@ class PayStandardWxRefundControllerTest {
 
     @Test
     void wrongCertPasswordIsReportedAsFailure() throws Exception {
-        KeyStore p12 = KeyStore.getInstance("PKCS12");
-        p12.load(null, "pw".toCharArray());
-        ByteArrayOutputStream cert = new ByteArrayOutputStream();
-        p12.store(cert, "pw".toCharArray());
-
-        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
-        form.add("fileBase64Str", Base64.getMimeEncoder().encodeToString(cert.toByteArray()));
-        form.add("certPassword", "other");
+        MultiValueMap<String, String> form = certForm("other");
         form.add("realSignStr", "SIGN123");
         form.add("out_refund_no", "R2");
         JSONObject rsp = refund(form);
