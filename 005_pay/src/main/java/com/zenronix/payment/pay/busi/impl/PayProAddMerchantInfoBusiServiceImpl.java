@@ -173,13 +173,10 @@ public class PayProAddMerchantInfoBusiServiceImpl implements PayProAddMerchantIn
             attrPo.setPayParaId(payParaId);
             // Attributes are deleted before their parent parameter row, and relations are deleted
             // before new ones are inserted. insertRelInfo then recreates all of them from the request.
-            int attrResult = payParaInfoAttrMapper.deletePayParaInfoAttrByCondition(attrPo);
+            payParaInfoAttrMapper.deletePayParaInfoAttrByCondition(attrPo);
             // Every delete in this method except the attribute delete must remove at least one row, or
             // the update is rejected. For example, a merchant with no business-system links cannot
             // be updated this way.
-            if (attrResult < 0) {
-                throw new BusinessException("216031","商户信息更新失败，支付参数处理失败");
-            }
             //删除原商户支付参数表
             PayParaInfoPo paraInfoPo = new PayParaInfoPo();
             paraInfoPo.setPayParaId(payParaId);
