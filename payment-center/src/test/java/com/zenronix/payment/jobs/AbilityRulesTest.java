@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Rules of the ability routes in 001_payment pay/ability/impl that the pay jobs run through. */
+/** Rules of the ability routes in pay/ability/impl that the pay jobs run through. */
 class AbilityRulesTest extends PayApiFixture {
 
     private static final String ABILITY = "/PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.ability.";
