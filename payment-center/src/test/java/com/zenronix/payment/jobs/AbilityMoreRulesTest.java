@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 
-/** Rules of the service API (job 21): merchant answers read the right dictionary and codes, encrypted calls hand on their business system. */
+/** Rules of the service API: merchant answers read the right dictionary and codes, encrypted calls hand on their business system. */
 class AbilityMoreRulesTest extends PayApiFixture {
 
     private static final String API = "/PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.ability.";

@@ -23,7 +23,7 @@ import org.springframework.web.client.RestTemplate;
 import stubs.gateway.PaymentGatewayStandIn;
 
 /**
- * Job 4: a business system places a Bank of China order directly (/pay/rest/payPro/dealOrder, pay method 180:
+ * A business system places a Bank of China order directly (/pay/rest/payPro/dealOrder, pay method 180:
  * a signed form for the bank), then has the bank pay it for real (/chinaBankRealPay, 181): the bank's signed
  * answer is verified and the order and its pay transaction become paid (A10); a second real pay is refused. Or the
  * buyer pays the order at the bank (the form), whose notice marks it paid, and a console refund pays the buyer back. The operator has put the bank's certificate

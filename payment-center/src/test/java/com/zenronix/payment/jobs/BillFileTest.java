@@ -21,7 +21,7 @@ import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * Job 17: ChinaPay (the gateway stand-in) pushes the address of a day's bill (/pay/rest/bill/uploadBillFile), the pay
+ * ChinaPay (the gateway stand-in) pushes the address of a day's bill (/pay/rest/bill/uploadBillFile), the pay
  * center copies it to its file store, and /pay/rest/bill/downLoadFile (JSON body) later fetches and parses that day's bill of the merchant.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)

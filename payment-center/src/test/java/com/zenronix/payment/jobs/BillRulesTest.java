@@ -17,7 +17,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Job 17, balance step: an order still paying locally that the institution's bill shows as paid is a type-3
+ * Balance step: an order still paying locally that the institution's bill shows as paid is a type-3
  * difference; the run marks the order paid and the difference treated (deal flag 1). Summary step: one result row per
  * institution merchant and bill day, whose verdicts say whether both sides agree.
  */

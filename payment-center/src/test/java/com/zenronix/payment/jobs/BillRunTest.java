@@ -28,7 +28,7 @@ import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * Job 17: the sharded reconciliation run (/pay/rest/bill/triggerBill) reconciles the merchants due today and then
+ * The sharded reconciliation run (/pay/rest/bill/triggerBill) reconciles the merchants due today and then
  * writes each business system's bill file, which the console lists and downloads (/pay/rest/accountBalanceM/*);
  * the Alipay reconciliation downloads the day's bill zip through the open API.
  */

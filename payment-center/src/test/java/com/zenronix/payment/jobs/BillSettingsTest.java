@@ -10,7 +10,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 
-/** Job 18: reconciliation settings, the per-merchant check configs and the reconciliation parameters. */
+/** Reconciliation settings, the per-merchant check configs and the reconciliation parameters. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class BillSettingsTest {
 

@@ -41,7 +41,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.core.env.Environment;
 
 /**
- * Job 17: the UnionPay/ChinaPay (password) and ICBC (RSA key fetched from the file store) reconciliations fetch the
+ * The UnionPay/ChinaPay (password) and ICBC (RSA key fetched from the file store) reconciliations fetch the
  * day's bill over SFTP, here from Apache MINA SSHD on 127.0.0.1 at the port the settings name.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)

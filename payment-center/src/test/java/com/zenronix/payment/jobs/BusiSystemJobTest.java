@@ -15,7 +15,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 
-/** Job 13: business systems and their access ways (/pay/rest/busiSystem/* and the /webjars/payweb copies). */
+/** Business systems and their access ways (/pay/rest/busiSystem/* and the /webjars/payweb copies). */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class BusiSystemJobTest {
 

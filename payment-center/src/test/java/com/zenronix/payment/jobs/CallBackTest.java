@@ -19,7 +19,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Job 8: when the business system does not answer SUCCESS to the callback, the failure is recorded and the Quartz
+ * When the business system does not answer SUCCESS to the callback, the failure is recorded and the Quartz
  * retry (mulitple.callback.switch=1, first retry after the first mulitple.callback.times.data seconds) calls it again
  * until it does.
  */

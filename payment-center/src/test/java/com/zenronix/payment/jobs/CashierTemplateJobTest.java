@@ -13,7 +13,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 
-/** Job 14: cashier templates and their pay methods (/pay/rest/cashierTemplate/* and the /webjars/payweb copies). */
+/** Cashier templates and their pay methods (/pay/rest/cashierTemplate/* and the /webjars/payweb copies). */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class CashierTemplateJobTest {
 

@@ -22,7 +22,7 @@ import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Job 5: the cashier page's data for an order, and the one-code QR pay of a WeChat user. */
+/** The cashier page's data for an order, and the one-code QR pay of a WeChat user. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class CashierTest {

@@ -14,7 +14,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ApplicationContext;
 
-/** Job 16: the console's refundable-order list and refund button (/pay/web/payPro/{canRefundOrders,refundBtn}). */
+/** The console's refundable-order list and refund button (/pay/web/payPro/{canRefundOrders,refundBtn}). */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class ConsoleRefundTest {
 

@@ -14,7 +14,7 @@ import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Job 22: the demo cashier routes, the test and health routes, the error pages and the callback receiver. */
+/** The demo cashier routes, the test and health routes, the error pages and the callback receiver. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class DemoTest {
 

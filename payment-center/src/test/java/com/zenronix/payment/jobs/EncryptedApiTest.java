@@ -18,7 +18,7 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 
-/** Job 2: the encrypted {busiCode, content} API of a business system. */
+/** The encrypted {busiCode, content} API of a business system. */
 class EncryptedApiTest extends PayApiFixture {
 
     @Test

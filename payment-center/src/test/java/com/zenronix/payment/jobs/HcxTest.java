@@ -14,7 +14,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import stubs.gateway.PaymentGatewayStandIn;
 
 /**
- * Job 9: HCX supply-chain finance. A business system places an order for the cashier naming the core company;
+ * HCX supply-chain finance. A business system places an order for the cashier naming the core company;
  * paying it with HCX (61) opens a credit note against the core company's limit, which /pay/rest/hcx/query/quota
  * shows; once the note is issued, /hcx/cancel withdraws it and the limit comes back. Every HCX call is signed
  * (token, nonce, time, body) and checked by the stand-in.

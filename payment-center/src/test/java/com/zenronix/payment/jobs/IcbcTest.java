@@ -15,7 +15,7 @@ import org.springframework.util.MultiValueMap;
 import stubs.gateway.PaymentGatewayStandIn;
 
 /**
- * Job 4: ICBC member sign-up (/pay/rest/payPro/dealMember) registers the merchant with the bank and answers the
+ * ICBC member sign-up (/pay/rest/payPro/dealMember) registers the merchant with the bank and answers the
  * page where it authenticates; the status query (/qryMemberStatus) reads the bank's status into the merchant's
  * ICBC parameters; an e-pay order (190, /dealOrder) is paid at the bank's page and the bank's notice marks it paid.
  * Requests are signed with icbc.epay.private.key and checked by the stand-in; answers and notices are signed with the

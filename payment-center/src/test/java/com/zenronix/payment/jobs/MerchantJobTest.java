@@ -20,7 +20,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Job 10: merchant management (/pay/rest/merchantInfoM/* and the /webjars/payweb copies). */
+/** Merchant management (/pay/rest/merchantInfoM/* and the /webjars/payweb copies). */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class MerchantJobTest {
 

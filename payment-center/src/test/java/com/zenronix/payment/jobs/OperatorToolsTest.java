@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 3: the operator tools under /pay/rest/payPro (resend notice, query bill, clear cache, read a cached value). */
+/** The operator tools under /pay/rest/payPro (resend notice, query bill, clear cache, read a cached value). */
 class OperatorToolsTest extends PayApiFixture {
 
     private String paidOrder(String outOrderId) throws Exception {

@@ -13,7 +13,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.web.client.RestTemplate;
 
-/** Job 20: the console's pass-through to the UMC (supplier list) and FSC (settlement) centres. */
+/** The console's pass-through to the UMC (supplier list) and FSC (settlement) centres. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class OtherCenterTest {
 

@@ -28,7 +28,7 @@ import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * What the pay-API tests (jobs 1-3, 24) share: one business system made through the console route (HTTP callback,
+ * What the pay-API tests share: one business system made through the console route (HTTP callback,
  * callType 3), and the merchant rows the pay flow reads (merchant, its link to the business system and cashier, its
  * WeChat QR (11) and Alipay sign (29) parameters), written once per test run with fresh ids.
  */

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the plain pay API (unified pay, order query, close order, QR link) against the WeChat stand-in. */
+/** The plain pay API (unified pay, order query, close order, QR link) against the WeChat stand-in. */
 class PayApiTest extends PayApiFixture {
 
     @Test

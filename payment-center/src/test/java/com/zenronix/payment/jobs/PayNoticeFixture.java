@@ -21,9 +21,9 @@ import com.zenronix.payment.pay.rsa.util.EncodeUtil;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Test rows for the notice jobs (6, 7, 8): a merchant with one pay method and its parameters, a business system
+ * Test rows for the notice tests: a merchant with one pay method and its parameters, a business system
  * (HTTP callback, own RSA pair) whose notify URL is a small HTTP server here that records what arrives, and
- * orders in state A00 with their pay request row (inserted here: the order is what the pay routes of jobs 1/2 leave).
+ * orders in state A00 with their pay request row (inserted here: the order is what the pay routes leave).
  */
 class PayNoticeFixture {
 

@@ -26,7 +26,7 @@ import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
 /**
- * Jobs 6 and 8: a channel's signed payment notice marks the order paid and the business system is called back
+ * A channel's signed payment notice marks the order paid and the business system is called back
  * with the encrypted result; a notice signed with another key changes nothing.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)

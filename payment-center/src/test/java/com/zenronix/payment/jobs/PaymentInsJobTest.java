@@ -19,7 +19,7 @@ import org.springframework.core.io.ByteArrayResource;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 
-/** Job 12: payment institutions, their pay methods and parameters (/pay/rest/paymentIns/*), parameter-file upload. */
+/** Payment institutions, their pay methods and parameters (/pay/rest/paymentIns/*), parameter-file upload. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class PaymentInsJobTest {
 

@@ -25,7 +25,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.web.client.RestTemplate;
 
 /**
- * Job 17: a reconciliation run (/pay/rest/bill/newBill) downloads today's WeChat bill from the stand-in for each check
+ * A reconciliation run (/pay/rest/bill/newBill) downloads today's WeChat bill from the stand-in for each check
  * config in force, compares it with the pay center's transactions and records the run and the differences, which the
  * console reads back (/pay/rest/accountBalanceM/*, /pay/rest/billCompareDiff/*).
  */

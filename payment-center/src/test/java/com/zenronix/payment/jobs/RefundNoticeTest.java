@@ -25,7 +25,7 @@ import org.springframework.util.MultiValueMap;
 import stubs.gateway.PaymentGatewayStandIn;
 
 /**
- * Jobs 7 and 8: a console refund of an ICBC order waits at the bank until the merchant confirms it at the bank's page;
+ * A console refund of an ICBC order waits at the bank until the merchant confirms it at the bank's page;
  * the bank's signed refund notice then finishes the refund (B10) and the business system gets the refund result
  * (PayProAsyncNotice); a notice with a wrong signature changes nothing.
  */

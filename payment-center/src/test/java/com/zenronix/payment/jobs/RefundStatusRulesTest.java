@@ -21,7 +21,7 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Job 2: the live refund-status query (/pay/rest/payPro/queryRefundStatus, realQueryFlag 1) of an ICBC refund that
+ * The live refund-status query (/pay/rest/payPro/queryRefundStatus, realQueryFlag 1) of an ICBC refund that
  * the bank has finished books the refund on the original order in the order's own unit (hao).
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)

@@ -11,11 +11,11 @@ import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandlerMapping;
 
-/** The running payment center maps the routes of every job of the plan (issue 7), each to the handler that serves it. */
+/** The running payment center maps the routes of every job, each to the handler that serves it. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class RouteMappingTest {
 
-    /** job: path = handler (class.method), one or two per job, from /work/tools/ctrl-job-routes.txt */
+    /** job: path = handler (class.method), one or two per job */
     private static final String[] ROUTES = {
         "1: /pay/rest/pay/uniPay = UniPayController.uniPay",
         "1: /pay/rest/receive/qrCode = ReceiveQrCodeController.orderQuery",

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 24: a request that the SDK builds with a business system's keys is accepted by the payment center. */
+/** A request that the SDK builds with a business system's keys is accepted by the payment center. */
 class SdkTest extends PayApiFixture {
 
     @Test

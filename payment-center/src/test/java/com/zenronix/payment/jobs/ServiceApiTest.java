@@ -18,7 +18,7 @@ import org.springframework.web.servlet.mvc.method.annotation.RequestMappingHandl
 import org.springframework.web.util.ServletRequestPathUtils;
 
 /**
- * Job 21: the service API that other systems call (the interfaces' PAYMENT_GROUP_DEV/2.0.0 and PAY_GROUP_LOCAL
+ * The service API that other systems call (the interfaces' PAYMENT_GROUP_DEV/2.0.0 and PAY_GROUP_LOCAL
  * routes) is served over HTTP by the in-process implementation beans, the same beans the program injects for
  * the interfaces (no Feign client, no registry).
  */

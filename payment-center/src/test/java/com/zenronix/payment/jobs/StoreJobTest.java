@@ -14,7 +14,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 
-/** Job 11: the stores of a merchant (/pay/rest/pInfoStore/* and the /webjars/payweb copies). */
+/** The stores of a merchant (/pay/rest/pInfoStore/* and the /webjars/payweb copies). */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class StoreJobTest {
 

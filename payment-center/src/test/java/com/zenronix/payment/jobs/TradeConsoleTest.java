@@ -13,7 +13,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ApplicationContext;
 
-/** Job 15: the console's order queries, dashboard and cancel order (/pay/rest/tradeM/*). */
+/** The console's order queries, dashboard and cancel order (/pay/rest/tradeM/*). */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class TradeConsoleTest {
 

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 
-/** Job 21: the WeChat official-account (JSAPI) order of the service API, and the out-order-id lookup row its MQ message writes. */
+/** The WeChat official-account (JSAPI) order of the service API, and the out-order-id lookup row its MQ message writes. */
 class WspPayTest extends PayApiFixture {
 
     @Test
