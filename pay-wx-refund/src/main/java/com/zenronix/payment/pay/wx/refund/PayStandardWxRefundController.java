@@ -63,7 +63,7 @@ public class PayStandardWxRefundController {
             String tempDir = System.getProperty("java.io.tmpdir");
             certPath =  tempDir+sepa+"wxRefundFile"+sepa+originalFilename;
             System.out.println("退款文件保存在："+ certPath);
-            isExists(certPath);
+            prepareCertFile(certPath);
 
             //base64字符串转换为pkcs12证书文件
             byte[] buffer = Base64.getMimeDecoder().decode(fileBase64Str);
@@ -90,7 +90,7 @@ public class PayStandardWxRefundController {
             return retBo;
         }finally {
             // 删除缓存在本地的证书
-            isExists(certPath);
+            prepareCertFile(certPath);
         }
 
         retBo.setRespDesc("调用成功");
@@ -121,7 +121,7 @@ public class PayStandardWxRefundController {
     /**
      * 文件已存在则删除，否则确保父目录存在
      */
-    public void isExists(String certPath) {
+    public void prepareCertFile(String certPath) {
         File savedFile = new File(certPath);
         if (savedFile.exists()) {
             //删除本地证书文件
