@@ -115,9 +115,9 @@ public class AliAppPayBusiServiceImpl implements AliAppPayBusiService{
 
         //  实例化客户端
         AlipayTradeService tradeService = new AlipayTradeServiceImpl.
-                ClientBuilder().build(String.valueOf((Object) aliAppPayReqBo.getParamMap().get("appid")),
-                        String.valueOf((Object) aliAppPayReqBo.getParamMap().get("privateKey")),
-                        String.valueOf((Object) aliAppPayReqBo.getParamMap().get("publicKey")),"APP");
+                ClientBuilder().build(String.valueOf(aliAppPayReqBo.getParamMap().get("appid")),
+                        String.valueOf(aliAppPayReqBo.getParamMap().get("privateKey")),
+                        String.valueOf(aliAppPayReqBo.getParamMap().get("publicKey")),"APP");
 
         // 调用App支付接口
         AlipayAppPayResult result = tradeService.appPay(builder);

@@ -39,9 +39,9 @@ public class AliPayCloseBusiServiceImpl implements AliPayCloseBusiService {
 		AliPayCloseRequestBuilder builder = new AliPayCloseRequestBuilder().setOutTradeNo(req.getPayOrderId());
 
 		AlipayTradeService tradeService = new AlipayTradeServiceImpl.ClientBuilder().build(
-				String.valueOf((Object) req.getParamMap().get("appid")),
-				String.valueOf((Object) req.getParamMap().get("privateKey")),
-				String.valueOf((Object) req.getParamMap().get("publicKey")), "");
+				String.valueOf(req.getParamMap().get("appid")),
+				String.valueOf(req.getParamMap().get("privateKey")),
+				String.valueOf(req.getParamMap().get("publicKey")), "");
 		AlipayTradeCloseResponse result = tradeService.close(builder);
 		log.info("支付宝关闭订单业务服务，支付宝返回状态：" + result.isSuccess());
 		log.info("支付宝关闭订单业务服务，支付宝返业务编码：" + result.getSubCode());

@@ -70,7 +70,7 @@ public class AlipayNotifyBusiServiceImpl implements AlipayNotifyBusiService {
 		log.info("********  支付宝异步通知参数 ***************");
 		log.info(JSON.toJSONString(alipayNotifyReqBo.getParams()));
 		AlipayNotifyRspBo alipayNotifyRspBo = new AlipayNotifyRspBo();
-		if (((String) alipayNotifyReqBo.getParams().get("trade_status")).equals("WAIT_BUYER_PAY")) {
+		if (alipayNotifyReqBo.getParams().get("trade_status").equals("WAIT_BUYER_PAY")) {
 			alipayNotifyRspBo.setRspCode("0000");
 			alipayNotifyRspBo.setStatus(true);
 			alipayNotifyRspBo.setRspName("订单正在支付");
@@ -78,9 +78,9 @@ public class AlipayNotifyBusiServiceImpl implements AlipayNotifyBusiService {
 		}
 		try {
 
-			String pay_order_id = (String) alipayNotifyReqBo.getParams().get("out_trade_no");
+			String pay_order_id = alipayNotifyReqBo.getParams().get("out_trade_no");
 
-			String date = (String) alipayNotifyReqBo.getParams().get("gmt_payment");
+			String date = alipayNotifyReqBo.getParams().get("gmt_payment");
 
 			log.info("-------------------------------------------------------");
 			log.info("交易时间为：" + "date" + date);
@@ -118,7 +118,7 @@ public class AlipayNotifyBusiServiceImpl implements AlipayNotifyBusiService {
 			log.info("params = " + alipayNotifyReqBo.getParams());
 			log.info("publicKey=" + getParamMap(paraInfo).get("publicKey").toString());
 			if (Utils.verify(alipayNotifyReqBo.getParams(), getParamMap(paraInfo).get("publicKey").toString())) {
-				String trade_status = (String) alipayNotifyReqBo.getParams().get("trade_status");
+				String trade_status = alipayNotifyReqBo.getParams().get("trade_status");
 
 				String trade_time = "";
 
@@ -149,17 +149,17 @@ public class AlipayNotifyBusiServiceImpl implements AlipayNotifyBusiService {
 				porderPo.setCustyNotifyCode("-");
 
 				porderPo.setRealFee(MoneyUtils
-						.yuanToHaoToLong(new BigDecimal((String) alipayNotifyReqBo.getParams().get("total_amount"))));
+						.yuanToHaoToLong(new BigDecimal(alipayNotifyReqBo.getParams().get("total_amount"))));
 				porderPo.setOnlineFee(porderPo.getRealFee());
 
 				log.info("---------------- 开始更新支付流水订单----------------");
 				log.info("更新支付订单的数据为 ： " + porderPo.toString());
-				porderPo.setPayNotifyTransId((String) alipayNotifyReqBo.getParams().get("trade_no"));
+				porderPo.setPayNotifyTransId(alipayNotifyReqBo.getParams().get("trade_no"));
 				this.payOrderAtomService.update(porderPo);
 
 				porderPayTransAtomReqBo.setTradeTime(porderPo.getTradeTime());
 				porderPayTransAtomReqBo.setOrderStatus(porderPo.getOrderStatus());
-				porderPayTransAtomReqBo.setPayNotifyTransId((String) alipayNotifyReqBo.getParams().get("trade_no"));
+				porderPayTransAtomReqBo.setPayNotifyTransId(alipayNotifyReqBo.getParams().get("trade_no"));
 				porderPayTransAtomReqBo.setUpdateTime(this.queryDBDateBusiService.getDBDate());
 				porderPayTransAtomReqBo.setPayMsg(porderPo.getPayNotifyMsg());
 				porderPayTransAtomReqBo.setOrderId(orderId);

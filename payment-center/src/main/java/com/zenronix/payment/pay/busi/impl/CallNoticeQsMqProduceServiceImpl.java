@@ -66,7 +66,7 @@ public class CallNoticeQsMqProduceServiceImpl implements CallNoticeQsMqProduceSe
 				log.info("退款订单请传入退款订单号");
 				throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "未查询到订单信息");
 			}
-			PorderPo orderRefund = payOrderAtomService.queryPorderInfo(Long.parseLong((String) reqBo.getParams().get("orderId")));
+			PorderPo orderRefund = payOrderAtomService.queryPorderInfo(Long.parseLong(reqBo.getParams().get("orderId")));
 			if (orderRefund == null) {
 				log.info("未查询到订单信息");
 				throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "未查询到订单信息");
@@ -80,12 +80,12 @@ public class CallNoticeQsMqProduceServiceImpl implements CallNoticeQsMqProduceSe
 
 		if ("02".equals(reqBo.getNoticeType())) {
 			tag = "TAGQSrefund";
-			obj = packagePayNoticeData(orderInfo, Long.parseLong((String) reqBo.getParams().get("orderId")), reqBo.getOrderId(), create_time,
+			obj = packagePayNoticeData(orderInfo, Long.parseLong(reqBo.getParams().get("orderId")), reqBo.getOrderId(), create_time,
 					reqBo.getNoticeType());
 		} else if ("06".equals(reqBo.getNoticeType())) {
 			tag = "TAGQSrefund";
-			obj = packagePayNoticeData(orderInfo, Long.parseLong((String) reqBo.getParams().get("orderId")),
-					Long.parseLong((String) reqBo.getParams().get("orderId")), create_time, reqBo.getNoticeType());
+			obj = packagePayNoticeData(orderInfo, Long.parseLong(reqBo.getParams().get("orderId")),
+					Long.parseLong(reqBo.getParams().get("orderId")), create_time, reqBo.getNoticeType());
 		} else {
 			tag = "TAGQSpay";
 			obj = packagePayNoticeData(orderInfo, reqBo.getOrderId(), reqBo.getOrderId(), create_time, "01");

@@ -92,7 +92,7 @@ public class GdBank4AcpPayBackNotifyBusiServiceImpl implements GdBank4AcpPayBack
         try {
             // The "result" param carries the notice JSON as a string. The same raw string, not the
             // parsed object, is what verify() checks against "sign".
-            JSONObject data = JSONObject.parseObject((String) reqBo.getParams().get("result"));
+            JSONObject data = JSONObject.parseObject(reqBo.getParams().get("result"));
             String payOrderId = data.getString("ordernumber");
             LOGGER.info("ordernumber:"+payOrderId);
             PorderPayTransAtomReqBo orderPayTransAtomReq = new PorderPayTransAtomReqBo();
@@ -131,7 +131,7 @@ public class GdBank4AcpPayBackNotifyBusiServiceImpl implements GdBank4AcpPayBack
 
             // The signature must pass before any table is written. A failure ends in the catch
             // below and returns false.
-            if (!verify((String) reqBo.getParams().get("result"), (String) reqBo.getParams().get("sign"), signkey)) {
+            if (!verify(reqBo.getParams().get("result"), reqBo.getParams().get("sign"), signkey)) {
                 throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR", "光大银行异步回调验签失败！");
             }
 

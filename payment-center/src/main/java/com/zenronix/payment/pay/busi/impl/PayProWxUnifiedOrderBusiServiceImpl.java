@@ -130,7 +130,7 @@ public class PayProWxUnifiedOrderBusiServiceImpl implements PayProWxUnifiedOrder
         }
 
         // 3 相应报文解析为WXApiUnifiedOrderRspBO对象
-        WXApiUnifiedOrderRspBO rsp = (WXApiUnifiedOrderRspBO) Util.getObjectFromXMLGeneric(resultString, WXApiUnifiedOrderRspBO.class);
+        WXApiUnifiedOrderRspBO rsp = Util.getObjectFromXMLGeneric(resultString, WXApiUnifiedOrderRspBO.class);
         if (rsp == null || !SUCCESS.equals(rsp.getReturn_code()) || !SUCCESS.equals(rsp.getResult_code())) {
             retBo.setRespCode("212005");
             if (rsp != null) {

@@ -105,7 +105,7 @@ public class UnionPayReverseBusiServiceImpl implements UnionPayReverseBusiServic
      * null when paramMap lacks it.
      */
     private Map<String, String> createReqContent(UnionPayReverseBusiReqBO req, Date createTime) {
-        String merId = (String) req.getParamMap().get("merId");
+        String merId = req.getParamMap().get("merId");
 
         Map<String, String> data = new HashMap<String, String>(64) ;
 

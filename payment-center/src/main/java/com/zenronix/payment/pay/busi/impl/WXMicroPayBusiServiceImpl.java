@@ -336,7 +336,7 @@ public class WXMicroPayBusiServiceImpl implements WXMicroPayBusiService {
 			}
 
 			// 转换为接口需要的参数
-			wXApiMicroPayRspBO = (WXApiMicroPayRspBO) ParseAbilityResponse.parseJsonToMap(bodyJosonInfo,
+			wXApiMicroPayRspBO = ParseAbilityResponse.parseJsonToMap(bodyJosonInfo,
 					WXApiMicroPayRspBO.class, true);
 		}
 		return wXApiMicroPayRspBO;

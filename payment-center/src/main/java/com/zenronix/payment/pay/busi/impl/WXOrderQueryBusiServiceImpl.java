@@ -99,7 +99,7 @@ public class WXOrderQueryBusiServiceImpl implements WXOrderQueryBusiService {
 	  }
 		// The reply is mapped only after both checks pass. The signature is verified with the key
 		// from the request.
-		rsp = (WXApiOrderQueryRspBO)ParseAbilityResponse.parseJsonToMap(parseInfo.getJsonInfo(),WXApiOrderQueryRspBO.class, true);
+		rsp = ParseAbilityResponse.parseJsonToMap(parseInfo.getJsonInfo(),WXApiOrderQueryRspBO.class, true);
 		// 返回具体业务数据
 		return rsp;
 	}

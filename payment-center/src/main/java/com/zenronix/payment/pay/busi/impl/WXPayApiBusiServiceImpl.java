@@ -47,7 +47,7 @@ public class WXPayApiBusiServiceImpl implements WXPayApiBusiService {
 		String resultString = httpsRequest.sendPost(payPropertiesVo.getWXUnifiedOrderUrl(), req);
 		log.info("---------微信统一下单请求返回结果----------");
 		log.info(resultString);
-		WXApiUnifiedOrderRspBO rsp = (WXApiUnifiedOrderRspBO)Util.getObjectFromXMLGeneric(resultString,WXApiUnifiedOrderRspBO.class);
+		WXApiUnifiedOrderRspBO rsp = Util.getObjectFromXMLGeneric(resultString,WXApiUnifiedOrderRspBO.class);
 		// 验签 
 		if(rsp!=null){
 			// The signature is checked only when both return_code and result_code are SUCCESS. Any
@@ -75,7 +75,7 @@ public class WXPayApiBusiServiceImpl implements WXPayApiBusiService {
 		String resultString = httpsRequest.sendPost(payPropertiesVo.getWXMicoPayUrl(), req);
 		log.info("---------微信刷卡支付请求返回结果----------");
 		log.info(resultString);
-		WXApiMicroPayRspBO resData = (WXApiMicroPayRspBO)Util.getObjectFromXMLGeneric(resultString, WXApiMicroPayRspBO.class);
+		WXApiMicroPayRspBO resData = Util.getObjectFromXMLGeneric(resultString, WXApiMicroPayRspBO.class);
 		// 签名验证
 		if(resData!=null){
 			String returnCode = resData.getReturn_code();
@@ -102,7 +102,7 @@ public class WXPayApiBusiServiceImpl implements WXPayApiBusiService {
 		String resultString = httpsRequest.sendPost(payPropertiesVo.getWXOrderQueryUrl(), req);
 		log.info("---------微信查询订单请求返回结果----------");
 		log.info(resultString);
-		WXApiOrderQueryRspBO resData = (WXApiOrderQueryRspBO)Util.getObjectFromXMLGeneric(resultString, WXApiOrderQueryRspBO.class);
+		WXApiOrderQueryRspBO resData = Util.getObjectFromXMLGeneric(resultString, WXApiOrderQueryRspBO.class);
 		// 签名验证
 		if(resData!=null){
 			String returnCode = resData.getReturn_code();
@@ -129,7 +129,7 @@ public class WXPayApiBusiServiceImpl implements WXPayApiBusiService {
 		String resultString = httpsRequest.sendPost(payPropertiesVo.getWXReverse(), req);
 		log.info("---------微信撤销订单请求返回结果----------");
 		log.info(resultString);
-		WXApiReverseRspBO resData = (WXApiReverseRspBO)Util.getObjectFromXMLGeneric(resultString, WXApiReverseRspBO.class);
+		WXApiReverseRspBO resData = Util.getObjectFromXMLGeneric(resultString, WXApiReverseRspBO.class);
 		// 签名验证
 		if(resData!=null){
 			String returnCode = resData.getReturn_code();
@@ -156,7 +156,7 @@ public class WXPayApiBusiServiceImpl implements WXPayApiBusiService {
 		String resultString = httpsRequest.sendPost(payPropertiesVo.getWXRefund(), req);
 		log.info("---------微信申请退款api请求返回结果----------");
 		log.info(resultString);
-		WXApiRefundRspBO resData = (WXApiRefundRspBO)Util.getObjectFromXMLGeneric(resultString, WXApiRefundRspBO.class);
+		WXApiRefundRspBO resData = Util.getObjectFromXMLGeneric(resultString, WXApiRefundRspBO.class);
 		// 签名验证
 		if("SUCCESS".equals(resData.getReturn_code())){
 			if("SUCCESS".equals(resData.getResult_code())){
@@ -177,7 +177,7 @@ public class WXPayApiBusiServiceImpl implements WXPayApiBusiService {
 		String resultString = httpsRequest.sendPost(payPropertiesVo.getWXCloseOrder(), req);
 		log.info("---------微信关闭订单api请求返回结果----------");
 		log.info(resultString);
-		WXApiCloseOrderRspBO resData = (WXApiCloseOrderRspBO)Util.getObjectFromXMLGeneric(resultString, WXApiCloseOrderRspBO.class);
+		WXApiCloseOrderRspBO resData = Util.getObjectFromXMLGeneric(resultString, WXApiCloseOrderRspBO.class);
 		// 签名验证
 		if("SUCCESS".equals(resData.getReturn_code())){
 			if("SUCCESS".equals(resData.getResult_code())){
@@ -205,7 +205,7 @@ public class WXPayApiBusiServiceImpl implements WXPayApiBusiService {
 		try{
 			// A body that is not XML makes the parser throw StreamException, and that body is the
 			// bill itself. An XML body is parsed into the response fields instead.
-			resData = (WXApiDownloadBillRspBO)Util.getObjectFromXMLGeneric(resultString, WXApiDownloadBillRspBO.class);
+			resData = Util.getObjectFromXMLGeneric(resultString, WXApiDownloadBillRspBO.class);
 		}catch (StreamException e){
 			// 非XML返回即为对账单内容
 			resData.setBillContent(resultString);

@@ -70,7 +70,7 @@ public class WXPayNotifyBusiServiceImpl implements WXPayNotifyBusiService {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL","微信返回通知结果内容为空，无内容，处理结束！");
         }
         // 解析返回的报文
-        WXApiNotifyReqBO data = (WXApiNotifyReqBO) Util.getObjectFromXMLGeneric(reqStr, WXApiNotifyReqBO.class);
+        WXApiNotifyReqBO data = Util.getObjectFromXMLGeneric(reqStr, WXApiNotifyReqBO.class);
         String payOrderId = data.getOut_trade_no();
         // 查支付请求表：
     	PorderPayTransAtomReqBo orderPayTransAtomReq = new PorderPayTransAtomReqBo();
