@@ -28,8 +28,7 @@ public class WXPayNotifyBusiServiceRspBo extends PayProBaseRspBo {
      */
     @Override
     public int hashCode() {
-        int result = 1;
-        return result;
+        return 1;
     }
 
     /**

@@ -151,34 +151,28 @@ public class AliHbfqQueryPayFeeBusiServiceImpl implements AliHbfqQueryPayFeeBusi
 		BigDecimal rateB = null;
 		if (hbfqSellerPercent.equals("100")) {
 			if (hbfqNum.equals("3")) {
-				double rate = 0.018D;
-				rateB = BigDecimal.valueOf(rate);
+				rateB = BigDecimal.valueOf(0.018D);
 				return rateB;
 			}
 			if (hbfqNum.equals("6")) {
-				double rate = 0.045D;
-				rateB = BigDecimal.valueOf(rate);
+				rateB = BigDecimal.valueOf(0.045D);
 				return rateB;
 			}
 			if (hbfqNum.equals("12")) {
-				double rate = 0.075D;
-				rateB = BigDecimal.valueOf(rate);
+				rateB = BigDecimal.valueOf(0.075D);
 				return rateB;
 			}
 		} else if (hbfqSellerPercent.equals("0")) {
 			if (hbfqNum.equals("3")) {
-				double rate = 0.023D;
-				rateB = BigDecimal.valueOf(rate);
+				rateB = BigDecimal.valueOf(0.023D);
 				return rateB;
 			}
 			if (hbfqNum.equals("6")) {
-				double rate = 0.045D;
-				rateB = BigDecimal.valueOf(rate);
+				rateB = BigDecimal.valueOf(0.045D);
 				return rateB;
 			}
 			if (hbfqNum.equals("12")) {
-				double rate = 0.075D;
-				rateB = BigDecimal.valueOf(rate);
+				rateB = BigDecimal.valueOf(0.075D);
 				return rateB;
 			}
 		}

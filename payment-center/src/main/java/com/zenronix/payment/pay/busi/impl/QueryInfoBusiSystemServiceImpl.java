@@ -96,8 +96,7 @@ public class QueryInfoBusiSystemServiceImpl
       qryPo.setBusiId(Long.valueOf(bo.getBusiId().trim()));
     }
 
-    List<BusiSystemInfoPO> queryBusiSystemInfoByConditionWithPage = this.busiSystemInfoMapper.queryBusiSystemInfoByConditionWithPage(page, qryPo);
-    List<BusiSystemInfoPO> queryBusiSystemInfoByCondition = queryBusiSystemInfoByConditionWithPage;
+    List<BusiSystemInfoPO> queryBusiSystemInfoByCondition = this.busiSystemInfoMapper.queryBusiSystemInfoByConditionWithPage(page, qryPo);
     // With no match, the reply is 8888 with no list and no totals. The message names busiName
     // whenever busiName was given, even if busiId was also given.
     if (queryBusiSystemInfoByCondition.isEmpty()) {

@@ -127,8 +127,7 @@ public class UnionQrCodePayBusiServiceImpl implements UnionQrCodePayBusiService 
         // gives 155. Partial seconds are dropped; the value reaches zero or below if the round
         // trip takes over three minutes.
         long seconds = (timeExpire-now.getTime())/1000;
-        String effectiveSeconds = String.valueOf(seconds);
-        rsp.setEffectiveSeconds(effectiveSeconds);
+        rsp.setEffectiveSeconds(String.valueOf(seconds));
 
         return rsp;
     }

@@ -131,8 +131,7 @@ public class WXUnifiedOrderServiceImpl implements WXUnifiedOrderService {
 		// truncates, and a past expiry gives a negative value.
 		long seconds = (date_expire.getTime() - now.getTime())/ 1000;
 
-		String effectiveSeconds = String.valueOf(seconds);
-		rsp.setEffectiveSeconds(effectiveSeconds);
+		rsp.setEffectiveSeconds(String.valueOf(seconds));
 
 		return rsp;
 	}
