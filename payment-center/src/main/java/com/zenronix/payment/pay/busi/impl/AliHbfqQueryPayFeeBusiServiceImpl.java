@@ -130,14 +130,14 @@ public class AliHbfqQueryPayFeeBusiServiceImpl implements AliHbfqQueryPayFeeBusi
 			tmpPayFeeBo.setHbfqSeller("merchant");
 		else if (hbfqSellerPercent.equals("0"))
 			tmpPayFeeBo.setHbfqSeller("user");
-		BigDecimal eachPrin = totalFeeB.divide(new BigDecimal(hbfqNum), 1);
+		BigDecimal eachPrin = totalFeeB.divide(new BigDecimal(hbfqNum), BigDecimal.ROUND_DOWN);
 		BigDecimal rate = queryHbfqRate(hbfqSellerPercent, hbfqNum);
 		if (rate != null)
 			tmpPayFeeBo.setRate(rate.toPlainString());
 		BigDecimal totalFeeInDecimal = totalFeeB.multiply(rate);
-		long totalFeeInLong = totalFeeInDecimal.setScale(0, 6).longValue();
+		long totalFeeInLong = totalFeeInDecimal.setScale(0, BigDecimal.ROUND_HALF_EVEN).longValue();
 
-		BigDecimal eachFee = BigDecimal.valueOf(totalFeeInLong).divide(new BigDecimal(hbfqNum), 1);
+		BigDecimal eachFee = BigDecimal.valueOf(totalFeeInLong).divide(new BigDecimal(hbfqNum), BigDecimal.ROUND_DOWN);
 		tmpPayFeeBo.setServiceCharge(eachFee.toPlainString());
 
 		BigDecimal prinAndFee = eachFee.add(eachPrin);

@@ -13,6 +13,7 @@ import com.zenronix.payment.pay.busi.bo.ChinaPayNoCardBusiRspBO;
 import com.zenronix.payment.pay.busi.bo.PayAbleDealPayReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleDealPayRspBo;
 import com.zenronix.payment.pay.common.util.MoneyUtils;
+import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.po.PorderPo;
 import com.zenronix.payment.pay.exception.BusinessException;
 import com.zenronix.payment.pay.payable.api.PayAble;
@@ -66,7 +67,7 @@ public class ChinaPayNoCardBusiServiceImpl implements ChinaPayNoCardBusiService 
 
         busiRspBO.setPayOrderId(payOrderId);
 
-        PayAble payAble = payAbleManager.getPayAbleByPayMethod(170L);
+        PayAble payAble = payAbleManager.getPayAbleByPayMethod(PayProConstants.PayMethod.CHINA_PAY_NO_CARD.getPayMethod());
         // 业务数据处理
         PayAbleDealPayReqBo payAbleDealPayReqBo = new PayAbleDealPayReqBo();
         // The channel receives the payOrderId just created.

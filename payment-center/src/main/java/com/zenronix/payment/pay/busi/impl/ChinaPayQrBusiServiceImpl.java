@@ -13,6 +13,7 @@ import com.zenronix.payment.pay.busi.bo.ChinaPayQrBusiRspBO;
 import com.zenronix.payment.pay.busi.bo.PayAbleDealPayReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleDealPayRspBo;
 import com.zenronix.payment.pay.common.util.MoneyUtils;
+import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.po.PorderPo;
 import com.zenronix.payment.pay.exception.BusinessException;
 import com.zenronix.payment.pay.payable.api.PayAble;
@@ -67,7 +68,7 @@ public class ChinaPayQrBusiServiceImpl implements ChinaPayQrBusiService {
         busiRspBO.setPayOrderId(payOrderId);
 
         // 银联二维码支付
-        PayAble payAble = payAbleManager.getPayAbleByPayMethod(171L);
+        PayAble payAble = payAbleManager.getPayAbleByPayMethod(PayProConstants.PayMethod.CHINA_PAY_QR.getPayMethod());
         // 业务数据处理
         PayAbleDealPayReqBo payAbleDealPayReqBo = new PayAbleDealPayReqBo();
         payAbleDealPayReqBo.setPayOrderId(payOrderId); // 支付流水ID

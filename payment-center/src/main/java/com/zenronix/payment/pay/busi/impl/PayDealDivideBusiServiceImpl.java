@@ -10,6 +10,7 @@ import com.zenronix.payment.pay.busi.bo.DivideDetailBO;
 import com.zenronix.payment.pay.busi.bo.PayDealDivideBusiReqBO;
 import com.zenronix.payment.pay.busi.bo.PayDealDivideBusiRspBO;
 import com.zenronix.payment.pay.config.PayProSequence;
+import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.BusiSystemInfoMapper;
 import com.zenronix.payment.pay.dao.PDivideDetailMapper;
 import com.zenronix.payment.pay.dao.PSubOrderMapper;
@@ -214,7 +215,7 @@ public class PayDealDivideBusiServiceImpl implements PayDealDivideBusiService {
 	 */
 	public String getMerchantNo(String merchantId) {
 		PayProQueryPayParaAtomReqBo qryPayParaBo = new PayProQueryPayParaAtomReqBo();
-		qryPayParaBo.setPayMethod(610L);
+		qryPayParaBo.setPayMethod(PayProConstants.PayMethod.YEE_PAY.getPayMethod());
 		qryPayParaBo.setMerchantId(Long.valueOf(merchantId));
 		PayProQueryPayParaAtomRspBo payProQueryPayParaBusiRspBo = payProQueryPayParaAtomService
 				.queryPayPara(qryPayParaBo);
