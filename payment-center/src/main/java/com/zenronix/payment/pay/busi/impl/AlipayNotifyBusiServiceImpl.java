@@ -108,10 +108,10 @@ public class AlipayNotifyBusiServiceImpl implements AlipayNotifyBusiService {
 			}
 
 			Long merchant_id = porderPayTransAtomRspBo.getMerchantId();
-			Long PayMethod = porderPayTransAtomRspBo.getPayMethod();
+			Long payMethod = porderPayTransAtomRspBo.getPayMethod();
 			QueryCashierInfoPayParaAttrReqBo paraReq = new QueryCashierInfoPayParaAttrReqBo();
 			paraReq.setMerchantId(String.valueOf(merchant_id));
-			paraReq.setPayMethod(String.valueOf(PayMethod));
+			paraReq.setPayMethod(String.valueOf(payMethod));
 			QueryCashierInfoPayParaAttrRspBo paraInfo = this.queryCashierInfoPayParaAttrService
 					.queryPayParaAttr(paraReq);
 

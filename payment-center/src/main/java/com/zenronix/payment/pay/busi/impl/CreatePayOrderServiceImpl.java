@@ -485,8 +485,8 @@ public class CreatePayOrderServiceImpl implements CreatePayOrderService{
             if (goodsDetail.containsKey("goodsPrice") || goodsDetail.containsKey("goodPrice")) {
                 BigDecimal goodNum = new BigDecimal(goodsDetail.getString("goodsNum"));
                 BigDecimal goodPrice = new BigDecimal(goodsDetail.getString(goodsDetail.containsKey("goodPrice") ? "goodPrice" : "goodsPrice"));
-                BigDecimal goodsPrice = goodPrice.multiply(goodNum);
-                calcTotalFee = calcTotalFee.add(goodsPrice);
+                BigDecimal goodsFee = goodPrice.multiply(goodNum);
+                calcTotalFee = calcTotalFee.add(goodsFee);
                 // equals is scale-sensitive. A zero sum such as "0.00" differs from
                 // BigDecimal.ZERO and still enables the check.
                 if (!calcTotalFee.equals(BigDecimal.ZERO)) {

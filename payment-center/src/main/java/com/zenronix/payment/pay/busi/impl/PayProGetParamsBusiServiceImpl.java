@@ -78,9 +78,9 @@ public class PayProGetParamsBusiServiceImpl implements PayProGetParamsBusiServic
             // refund records, not the payment records.
             if (reqBo.isRefund()) {
                 LOGGER.info("查询退款");
-                PorderRefundTransAtomReqBo refundRransReqBo = new PorderRefundTransAtomReqBo();
-                refundRransReqBo.setRefundOrderId(reqBo.getPayOrderId());
-                PorderRefundTransAtomRspBo refundTransRetBo = porderRefundTransAtomService.queryOrderRefundTransByRefundOrderId(refundRransReqBo);
+                PorderRefundTransAtomReqBo refundTransReqBo = new PorderRefundTransAtomReqBo();
+                refundTransReqBo.setRefundOrderId(reqBo.getPayOrderId());
+                PorderRefundTransAtomRspBo refundTransRetBo = porderRefundTransAtomService.queryOrderRefundTransByRefundOrderId(refundTransReqBo);
                 // A missing refund record returns the same 212054 code as a validation failure;
                 // only the description tells them apart.
                 if (refundTransRetBo == null) {

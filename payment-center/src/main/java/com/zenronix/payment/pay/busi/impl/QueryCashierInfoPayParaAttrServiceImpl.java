@@ -82,10 +82,10 @@ public class QueryCashierInfoPayParaAttrServiceImpl  implements QueryCashierInfo
 		// Only the first relation row is used when several match.
 		Long payParaId = queryMerchantPayMethodRelByCondition.get(0).getPayParaId();
 		
-		PayParaInfoPo po1 = new PayParaInfoPo();
+		PayParaInfoPo qryParaPo = new PayParaInfoPo();
 		
-		po1.setPayParaId(payParaId);
-		List<PayParaInfoPo> queryPayParaInfoByCondition = payParaInfoAtomService.queryPayParaInfoByCondition(po1);
+		qryParaPo.setPayParaId(payParaId);
+		List<PayParaInfoPo> queryPayParaInfoByCondition = payParaInfoAtomService.queryPayParaInfoByCondition(qryParaPo);
 		
 		if(queryPayParaInfoByCondition.isEmpty()){
 			retBo.setRspCode("8888");
@@ -105,9 +105,9 @@ public class QueryCashierInfoPayParaAttrServiceImpl  implements QueryCashierInfo
 		
 		PayParaInfoPo payParaInfoPo = queryPayParaInfoByCondition.get(0);
 		
-		PayParaInfoAttrPo po2 = new PayParaInfoAttrPo();
-		po2.setPayParaId(payParaInfoPo.getPayParaId());
-		List<PayParaInfoAttrPo> queryPayParaInfoAttrByCondition = payParaInfoAttrAtomService.queryPayParaInfoAttrByCondition(po2);
+		PayParaInfoAttrPo qryAttrPo = new PayParaInfoAttrPo();
+		qryAttrPo.setPayParaId(payParaInfoPo.getPayParaId());
+		List<PayParaInfoAttrPo> queryPayParaInfoAttrByCondition = payParaInfoAttrAtomService.queryPayParaInfoAttrByCondition(qryAttrPo);
 		// An empty own attribute list fails the request even when the main merchant has
 		// attributes.
 		if(queryPayParaInfoAttrByCondition.isEmpty()) {
@@ -138,10 +138,10 @@ public class QueryCashierInfoPayParaAttrServiceImpl  implements QueryCashierInfo
 
 		Long payParaId = queryMerchantPayMethodRelByCondition.get(0).getPayParaId();
 
-		PayParaInfoPo po1 = new PayParaInfoPo();
+		PayParaInfoPo qryParaPo = new PayParaInfoPo();
 
-		po1.setPayParaId(payParaId);
-		List<PayParaInfoPo> queryPayParaInfoByCondition = payParaInfoAtomService.queryPayParaInfoByCondition(po1);
+		qryParaPo.setPayParaId(payParaId);
+		List<PayParaInfoPo> queryPayParaInfoByCondition = payParaInfoAtomService.queryPayParaInfoByCondition(qryParaPo);
 
 		if(queryPayParaInfoByCondition.isEmpty()){
 			return new ArrayList<>();
@@ -155,9 +155,9 @@ public class QueryCashierInfoPayParaAttrServiceImpl  implements QueryCashierInfo
 
 		PayParaInfoPo payParaInfoPo = queryPayParaInfoByCondition.get(0);
 
-		PayParaInfoAttrPo po2 = new PayParaInfoAttrPo();
-		po2.setPayParaId(payParaInfoPo.getPayParaId());
-		List<PayParaInfoAttrPo> queryPayParaInfoAttrByCondition = payParaInfoAttrAtomService.queryPayParaInfoAttrByCondition(po2);
+		PayParaInfoAttrPo qryAttrPo = new PayParaInfoAttrPo();
+		qryAttrPo.setPayParaId(payParaInfoPo.getPayParaId());
+		List<PayParaInfoAttrPo> queryPayParaInfoAttrByCondition = payParaInfoAttrAtomService.queryPayParaInfoAttrByCondition(qryAttrPo);
 		if(queryPayParaInfoAttrByCondition.isEmpty()) {
 			return new ArrayList<>();
 		}

@@ -151,7 +151,7 @@ public class QueryInfoMechartServiceImpl
           qryRelPo.setPaymentInsId(paymentIns);
           // This is expected to have a row, because the id came from the merchant's own relations.
           // If it is empty, get(0) below throws, and the whole reply becomes 8888.
-          List<MerchantPayMethodRelPo> queryMerchantPayMethodRelByCondition2 = this.merchantPayMethodRelAtomService.queryMerchantPayMethodRelByCondition(qryRelPo);
+          List<MerchantPayMethodRelPo> paymentInsRelPos = this.merchantPayMethodRelAtomService.queryMerchantPayMethodRelByCondition(qryRelPo);
 
           PayParaRulePo qryRulePo = new PayParaRulePo();
           qryRulePo.setPaymentInsId(paymentIns);
@@ -165,7 +165,7 @@ public class QueryInfoMechartServiceImpl
 
           // Only the first relation's payParaId is used. All methods of this institution share one
           // attribute set.
-          Long payParaId = queryMerchantPayMethodRelByCondition2.get(0).getPayParaId();
+          Long payParaId = paymentInsRelPos.get(0).getPayParaId();
           PayParaInfoAttrPo qryAttrPo = new PayParaInfoAttrPo();
           qryAttrPo.setPayParaId(payParaId);
           List<PayParaInfoAttrPo> queryPayParaInfoAttrByCondition = this.payParaInfoAttrAtomService.queryPayParaInfoAttrByCondition(qryAttrPo);
@@ -199,7 +199,7 @@ public class QueryInfoMechartServiceImpl
 
           }
 
-          for (MerchantPayMethodRelPo mmPo : queryMerchantPayMethodRelByCondition2) {
+          for (MerchantPayMethodRelPo mmPo : paymentInsRelPos) {
             Long payMethod = mmPo.getPayMethod();
 
             PayMethodPo qryMePo = new PayMethodPo();

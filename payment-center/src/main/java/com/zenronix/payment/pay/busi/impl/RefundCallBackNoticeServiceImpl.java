@@ -142,9 +142,9 @@ public class RefundCallBackNoticeServiceImpl implements RefundCallBackNoticeServ
         }
 
         // busiSystemInfoAtomService.queryBusiSystemInfoByCondition 的返回结果应该只有一个，如果是多个的话取第一个
-        BusiSystemInfoPO busiSystemInfoPO2 = busiSystems.get(0);
+        BusiSystemInfoPO busiSystemInfo = busiSystems.get(0);
 
-        int callType = busiSystemInfoPO2.getCallType();
+        int callType = busiSystemInfo.getCallType();
 
         // 组装回调通知数据
         Object obj = PayProAsyncNotice.assignData(orderInfo, refundTransBo);

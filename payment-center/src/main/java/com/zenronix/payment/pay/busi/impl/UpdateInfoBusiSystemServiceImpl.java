@@ -77,24 +77,24 @@ public class UpdateInfoBusiSystemServiceImpl implements UpdateInfoBusiSystemServ
 			}
 		}
 		//2.更新业务系统表
-		BusiSystemInfoPO po2 = new BusiSystemInfoPO();
+		BusiSystemInfoPO updatePo = new BusiSystemInfoPO();
 		// BeanUtils.copyProperties skips properties whose types differ, so callType and busiId are
 		// converted explicitly after it.
-		BeanUtils.copyProperties(reqBo, po2);
+		BeanUtils.copyProperties(reqBo, updatePo);
 		if (!StringUtils.isEmpty(reqBo.getCallType())) {
 			// Integer.valueOf throws NumberFormatException for a non-numeric callType.
-			po2.setCallType(Integer.valueOf(reqBo.getCallType()));
+			updatePo.setCallType(Integer.valueOf(reqBo.getCallType()));
 		}
-		po2.setBusiId(Long.valueOf(reqBo.getBusiId()));
-		po2.setUpdateTime(queryDBDateBusiService.getDBDate());
+		updatePo.setBusiId(Long.valueOf(reqBo.getBusiId()));
+		updatePo.setUpdateTime(queryDBDateBusiService.getDBDate());
 		// New RSA keys and a new sign key are generated only when isNeedUpdateRsa trims to 1.
 		if (reqBo.getIsNeedUpdateRsa() != null && "1".equals(reqBo.getIsNeedUpdateRsa().trim())) {
 			Map<String, String> map = genKey();
-			po2.setRsaPrivateKey(map.get("private"));
-			po2.setRsaPublicKey(map.get("public"));
-			po2.setSignKey(map.get("signKey"));
+			updatePo.setRsaPrivateKey(map.get("private"));
+			updatePo.setRsaPublicKey(map.get("public"));
+			updatePo.setSignKey(map.get("signKey"));
 		}
-		busiSystemInfoAtomService.updateBusiSystemInfo(po2);
+		busiSystemInfoAtomService.updateBusiSystemInfo(updatePo);
 		//修改业务系统和模板关联表
 		//1.删除原纪录
 		RelBusiCashierPo qryRelBusiPo = new RelBusiCashierPo();
@@ -125,9 +125,9 @@ public class UpdateInfoBusiSystemServiceImpl implements UpdateInfoBusiSystemServ
 			relBusiCashierAtomService.createRelBusiCashier(createPo);
 		}
 		//查询业务系统信息返回给接口
-		BusiSystemInfoPO po3 = new BusiSystemInfoPO();
-		po3.setBusiId(Long.valueOf(busiId));
-		List<BusiSystemInfoPO> queryBusiSystemInfoByCondition = busiSystemInfoAtomService.queryBusiSystemInfoByCondition(po3);
+		BusiSystemInfoPO qryBusiPo = new BusiSystemInfoPO();
+		qryBusiPo.setBusiId(Long.valueOf(busiId));
+		List<BusiSystemInfoPO> queryBusiSystemInfoByCondition = busiSystemInfoAtomService.queryBusiSystemInfoByCondition(qryBusiPo);
 		// The row is re-read so the response shows stored values. It was found at the start, so
 		// get(0) expects it to exist.
 		BeanUtils.copyProperties(queryBusiSystemInfoByCondition.get(0), retBo);

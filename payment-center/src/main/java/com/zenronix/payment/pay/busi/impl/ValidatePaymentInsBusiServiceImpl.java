@@ -64,16 +64,16 @@ public class ValidatePaymentInsBusiServiceImpl implements
 		for(PayMethodPo po : queryPayMethod){
 			qryPaymentSet.add(po.getPayMethod());
 		}
-		List<Long> getPaymethodList = bo.getPayMethodList();
+		List<Long> payMethodList = bo.getPayMethodList();
 		// A null list passed by the caller also ends up here, because validateArg swapped it for
 		// an empty list.
-		if(getPaymethodList.isEmpty()){
+		if(payMethodList.isEmpty()){
 			throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR","支付方式列表不能为空");
 		}
 		// The set drops duplicates, so each requested method is checked once. The error names the
 		// first unknown method in hash order, not in input order.
 		Set<Long> inputPaymentSet = new HashSet<Long>();
-		inputPaymentSet.addAll(getPaymethodList);
+		inputPaymentSet.addAll(payMethodList);
 		for(Long l : inputPaymentSet){
 			if(!qryPaymentSet.contains(l)){
 				throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR",
@@ -91,11 +91,11 @@ public class ValidatePaymentInsBusiServiceImpl implements
 				qryAttrSet.add(ppo.getParameterCode());
 			}
 		}
-		List<String> getPayparalist = bo.getPayParaList();
-		Set<String> getPayParaSet = new HashSet<String>();
-		getPayParaSet.addAll(getPayparalist);
+		List<String> payParaList = bo.getPayParaList();
+		Set<String> inputParaSet = new HashSet<String>();
+		inputParaSet.addAll(payParaList);
 		// Every requested code must be configured. An empty request list passes this loop.
-		for(String s : getPayParaSet){
+		for(String s : inputParaSet){
 			if(!qryAttrSet.contains(s)){
 				throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR",
 						"支付机构("+paymentInsPo.getPaymentInsName()+":"+paymentInsPo.getPaymentInsId()+
@@ -107,7 +107,7 @@ public class ValidatePaymentInsBusiServiceImpl implements
 		// example, configured {a, sub_appid} with request {a} fails in both modes.
 		for(String s : qryAttrSet){
 			if("1".equals(bo.getSubFlag())){
-				if(!getPayParaSet.contains(s)){
+				if(!inputParaSet.contains(s)){
 					if("sub_mch_id".equals(s)||("sub_appid".equals(s))){
 						throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR",
 								"支付机构("+paymentInsPo.getPaymentInsName()+":"+paymentInsPo.getPaymentInsId()+
@@ -115,7 +115,7 @@ public class ValidatePaymentInsBusiServiceImpl implements
 					}
 				}
 			}else{
-				if(!getPayParaSet.contains(s)){
+				if(!inputParaSet.contains(s)){
 					throw new BusinessException("RSP_CODE_BUSI_SERVICE_ERROR",
 							"支付机构("+paymentInsPo.getPaymentInsName()+":"+paymentInsPo.getPaymentInsId()+
 							")中如下参数为必传："+s);
