@@ -240,7 +240,7 @@ public class CallBackNoticeServiceImpl implements CallBackNoticeService {
                 data.setOrderAttrValue3(orderInfo.getOrderAttrValue3());
                 data.setOutOrderId(orderInfo.getOutOrderId());
                 // A null realFee stays null in the notice instead of being converted.
-                data.setRealFee(!StringUtils.isEmpty(orderInfo.getRealFee()) ? String.valueOf(MoneyUtils.haoToFen(Long.valueOf(orderInfo.getRealFee().longValue()))) : null);
+                data.setRealFee(!StringUtils.isEmpty(orderInfo.getRealFee()) ? String.valueOf(MoneyUtils.haoToFen(orderInfo.getRealFee())) : null);
                 data.setRemark(orderInfo.getOutRemark());
                 data.setReqWay(orderInfo.getReqWay());
                 data.setBusiId(String.valueOf(orderInfo.getBusiCode()));

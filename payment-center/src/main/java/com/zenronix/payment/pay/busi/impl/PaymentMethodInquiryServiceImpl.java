@@ -135,7 +135,7 @@ public class PaymentMethodInquiryServiceImpl implements PaymentMethodInquiryServ
             }
 
             QueryCashierPayMethodReqBo queryCashierPayMethodReqBo = new QueryCashierPayMethodReqBo();
-            queryCashierPayMethodReqBo.setMerchantId(String.valueOf(merthanId));
+            queryCashierPayMethodReqBo.setMerchantId(merthanId);
             queryCashierPayMethodReqBo.setCashierTemplate(queryCashierRspBo.getCashierTemplate());
             queryCashierPayMethodReqBo.setChannelId(porderPo.getChannelId());
 
