@@ -149,7 +149,7 @@ public class ChinaPayBillUploadAbilityServiceImpl implements ChinaPayBillUploadA
             throw new BusinessException("8888", "入参对象属性[paraMap:商户参数]中，[MerId:商户Id]不能为空");
         }
         //商户Id
-        String merId = (String) reqBo.getParaMap().get("MerId");
+        String merId = reqBo.getParaMap().get("MerId");
         //对账日期
         Long billDate = reqBo.getBillDate();
         //查询对账文件地址

@@ -129,22 +129,22 @@ public class NativePayAbilityServiceImpl implements NativePayAbilityService {
             rspBo.setMsg(uniPayCombRspBO.getRspName());
             rspBo.setPayResultCode("FAIL");
         }else {
-            rspBo.setRedirectUrl((String)uniPayCombRspBO.getParams().get("redirectUrl"));
+            rspBo.setRedirectUrl(uniPayCombRspBO.getParams().get("redirectUrl"));
             rspBo.setPayResultCode("SUCCESS");
             if("22".equals(reqBo.getPayMethod())){
                 NativeAliDataBo ali =new NativeAliDataBo();
-                ali.setData((String) uniPayCombRspBO.getParams().get("body"));
+                ali.setData(uniPayCombRspBO.getParams().get("body"));
                 rspBo.setAliDataBo(ali);
             }
             if("12".equals(reqBo.getPayMethod())){
                 NativeWxDataBo wx =new NativeWxDataBo();
-                wx.setAppid((String) uniPayCombRspBO.getParams().get("appId"));
-                wx.setNoncestr((String) uniPayCombRspBO.getParams().get("nonceStr"));
-                wx.setPackage_((String) uniPayCombRspBO.getParams().get("package_"));
-                wx.setPartnerid((String) uniPayCombRspBO.getParams().get("partnerId"));
-                wx.setPrepay_id((String) uniPayCombRspBO.getParams().get("prepayId"));
-                wx.setSign((String) uniPayCombRspBO.getParams().get("sign"));
-                wx.setTimestamp((String) uniPayCombRspBO.getParams().get("timeStamp"));
+                wx.setAppid(uniPayCombRspBO.getParams().get("appId"));
+                wx.setNoncestr(uniPayCombRspBO.getParams().get("nonceStr"));
+                wx.setPackage_(uniPayCombRspBO.getParams().get("package_"));
+                wx.setPartnerid(uniPayCombRspBO.getParams().get("partnerId"));
+                wx.setPrepay_id(uniPayCombRspBO.getParams().get("prepayId"));
+                wx.setSign(uniPayCombRspBO.getParams().get("sign"));
+                wx.setTimestamp(uniPayCombRspBO.getParams().get("timeStamp"));
                 rspBo.setWxDataBo(wx);
             }
         }

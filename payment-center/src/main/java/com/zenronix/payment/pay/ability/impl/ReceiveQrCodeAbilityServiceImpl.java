@@ -10,7 +10,6 @@ import com.zenronix.payment.pay.busi.OrderQueryConstructionBusiService;
 import com.zenronix.payment.pay.busi.QueryInfoBusiSystemService;
 import com.zenronix.payment.pay.busi.bo.OrderQueryConstructionReqBo;
 import com.zenronix.payment.pay.busi.bo.OrderQueryConstructionRspBo;
-import com.zenronix.payment.pay.busi.bo.QueryInfoBusiSystemBo;
 import com.zenronix.payment.pay.busi.bo.QueryInfoBusiSystemReqBo;
 import com.zenronix.payment.pay.busi.bo.QueryInfoBusiSystemRspBo;
 import com.zenronix.payment.pay.comb.UniPayCombService;
@@ -163,7 +162,7 @@ public class ReceiveQrCodeAbilityServiceImpl implements ReceiveQrCodeAbilityServ
         }
 
         // 查询外部订单号是否存在
-        Long busiId = Long.valueOf(((QueryInfoBusiSystemBo) qryBusiSysRsp.getInfoBusiBoList().get(0)).getBusiId());
+        Long busiId = Long.valueOf(qryBusiSysRsp.getInfoBusiBoList().get(0).getBusiId());
         OrderQueryConstructionReqBo orderQueryReqBo = new OrderQueryConstructionReqBo();
         orderQueryReqBo.setBusiId(busiId);
         orderQueryReqBo.setOutOrderId(reqBo.getOutOrderId());

@@ -11,7 +11,6 @@ import com.zenronix.payment.pay.busi.bo.DataEncryptionReqBo;
 import com.zenronix.payment.pay.busi.bo.DataEncryptionRspBo;
 import com.zenronix.payment.pay.busi.bo.DataValidationReqBO;
 import com.zenronix.payment.pay.busi.bo.DataValidationRspBO;
-import com.zenronix.payment.pay.busi.bo.QueryInfoBusiSystemBo;
 import com.zenronix.payment.pay.busi.bo.QueryInfoBusiSystemReqBo;
 import com.zenronix.payment.pay.busi.bo.QueryInfoBusiSystemRspBo;
 import com.zenronix.payment.pay.comb.RefundCombService;
@@ -79,7 +78,7 @@ public class RefundEncryptServiceImpl implements RefundEncryptService {
 
 		//调用DataValidationService 对报文进行解密和校验
 		DataValidationReqBO req = new DataValidationReqBO();
-		req.setBusiId(((QueryInfoBusiSystemBo) queryInfoBusiSystemRspBo.getInfoBusiBoList().get(0)).getBusiId());
+		req.setBusiId(queryInfoBusiSystemRspBo.getInfoBusiBoList().get(0).getBusiId());
 		req.setContent(content);
 
 		DataValidationRspBO dataValidationRspBO = new DataValidationRspBO();
@@ -103,8 +102,8 @@ public class RefundEncryptServiceImpl implements RefundEncryptService {
 				rspBo.setRspName("退款数据转换异常：" + e.getMessage());
 				return rspBo;
 			}
-			refundCombReqBO.setBusiId(((QueryInfoBusiSystemBo) queryInfoBusiSystemRspBo.getInfoBusiBoList().get(0)).getBusiId());
-			refundCombReqBO.setBusiCode(((QueryInfoBusiSystemBo) queryInfoBusiSystemRspBo.getInfoBusiBoList().get(0)).getBusiCode());
+			refundCombReqBO.setBusiId(queryInfoBusiSystemRspBo.getInfoBusiBoList().get(0).getBusiId());
+			refundCombReqBO.setBusiCode(queryInfoBusiSystemRspBo.getInfoBusiBoList().get(0).getBusiCode());
 
 			if (StringUtils.isEmpty(refundCombReqBO.getRefundFlag())) {
 				refundCombReqBO.setRefundFlag("0");
@@ -132,7 +131,7 @@ public class RefundEncryptServiceImpl implements RefundEncryptService {
 			obj.remove("rspName");
 
 			DataEncryptionReqBo dataEncryptionReqBo = new DataEncryptionReqBo();
-			dataEncryptionReqBo.setBusiId(((QueryInfoBusiSystemBo) queryInfoBusiSystemRspBo.getInfoBusiBoList().get(0)).getBusiId());
+			dataEncryptionReqBo.setBusiId(queryInfoBusiSystemRspBo.getInfoBusiBoList().get(0).getBusiId());
 			dataEncryptionReqBo.setContent(obj.toString());
 
 			DataEncryptionRspBo encryData = dataEncryptionService.dataEncryption(dataEncryptionReqBo);

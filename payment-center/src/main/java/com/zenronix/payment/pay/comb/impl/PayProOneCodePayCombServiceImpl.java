@@ -287,7 +287,7 @@ public class PayProOneCodePayCombServiceImpl implements PayProOneCodePayCombServ
 		LOGGER.info("查询出的参数为："+qryPayParaRetBo);
 		
 		// 可以获取appid了
-		String appId = (String) qryPayParaRetBo.getDetailAttrs().get("appid");
+		String appId = qryPayParaRetBo.getDetailAttrs().get("appid");
 		
 		String urlStr  = payPropertiesVo.getValueByKey("authorizeUrl");
 		if(StringUtils.isEmpty(urlStr)) {

@@ -100,7 +100,7 @@ public class PayProWxJsapiCombbServiceImpl implements PayProWxJsapiCombService {
         }
         // The same parameter set feeds the unified order call, and this key later signs the JSAPI
         // reply.
-        String signKey = (String) payProQueryPayParaBusiRspBo.getDetailAttrs().get("signkey");
+        String signKey = payProQueryPayParaBusiRspBo.getDetailAttrs().get("signkey");
 
         /*---------------------------------微信统一下单-------------------*/
         PayProWxUnifiedOrderBusiReqBo createUnfiedBo = new PayProWxUnifiedOrderBusiReqBo();
