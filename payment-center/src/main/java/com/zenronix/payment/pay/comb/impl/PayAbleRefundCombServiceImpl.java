@@ -386,8 +386,7 @@ public class PayAbleRefundCombServiceImpl implements PayAbleRefundCombService {
                 }
                 // The pay method and the status query both use the latest record from
                 // queryLastRecordByOrderId.
-                PorderPayTransAtomRspBo payTransBo = transAtomRspBo;
-                Long payMethod = payTransBo.getPayMethod();
+                Long payMethod = transAtomRspBo.getPayMethod();
                 PayAble payAble = payAbleManager.getPayAbleByPayMethod(payMethod);
 
                 //查询支付参数
