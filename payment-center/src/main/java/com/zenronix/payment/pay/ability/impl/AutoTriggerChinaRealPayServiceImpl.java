@@ -10,6 +10,7 @@ import com.zenronix.payment.pay.busi.bo.CallBackNoticeRspBo;
 import com.zenronix.payment.pay.busi.bo.ChinaBankRealPayBusiReqBo;
 import com.zenronix.payment.pay.busi.bo.ChinaBankRealPayBusiRspBo;
 import com.zenronix.payment.pay.busi.bo.PayProQueryInfoBusiSystemByConditionBusiInfoRspBo;
+import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.PRelOrderParamMapper;
 import com.zenronix.payment.pay.dao.PorderMapper;
 import com.zenronix.payment.pay.dao.PorderPayTransMapper;
@@ -75,7 +76,7 @@ public class AutoTriggerChinaRealPayServiceImpl implements AutoTriggerChinaRealP
                 PorderPayTransPo payTransPo = new PorderPayTransPo();
                 payTransPo.setOrderId(po.getOrderId());
                 payTransPo.setOrderStatus(A10);
-                payTransPo.setPayMethod(180L);
+                payTransPo.setPayMethod(PayProConstants.PayMethod.CHINA_BANK_ORDER_PAY.getPayMethod());
                 // Only orders with a pay trans in status A10 under pay method 180 go on. The
                 // real-pay request itself is sent with method 181.
                 List<PorderPayTransPo> porderPayTransPos = porderPayTransMapper.queryOrderPayTrans(payTransPo);
@@ -91,7 +92,7 @@ public class AutoTriggerChinaRealPayServiceImpl implements AutoTriggerChinaRealP
                 log.info("订单：{}，开发触发实付",po.getOrderId());
                 ChinaBankRealPayBusiReqBo chinaBankRealPayBusiReqBo = new ChinaBankRealPayBusiReqBo();
                 chinaBankRealPayBusiReqBo.setOutOrderId(porderPo.getOutOrderId());
-                chinaBankRealPayBusiReqBo.setPayMethod(181L);
+                chinaBankRealPayBusiReqBo.setPayMethod(PayProConstants.PayMethod.CHINA_BANK_REAL_PAY.getPayMethod());
                 chinaBankRealPayBusiReqBo.setBusiId(busiCodeRspBo.getBusiId());
                 ChinaBankRealPayBusiRspBo chinaBankRealPayBusiRspBo =  chinaBankRealPayBusiService.realPay(chinaBankRealPayBusiReqBo);
 

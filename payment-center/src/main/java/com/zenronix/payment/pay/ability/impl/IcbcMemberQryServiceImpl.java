@@ -8,6 +8,7 @@ import com.zenronix.payment.pay.atom.MerchantPayMethodRelAtomService;
 import com.zenronix.payment.pay.atom.PayParaInfoAttrAtomService;
 import com.zenronix.payment.pay.config.PayProSequence;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
+import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.PayParaInfoAttrMapper;
 import com.zenronix.payment.pay.dao.po.MerchantPayMethodRelPo;
 import com.zenronix.payment.pay.dao.po.PayParaInfoAttrPo;
@@ -142,7 +143,7 @@ public class IcbcMemberQryServiceImpl implements IcbcMemberQryService {
 
         log.info("#######################会员状态更新开始###########################");
         MerchantPayMethodRelPo qryRelPo = new MerchantPayMethodRelPo();
-        qryRelPo.setPayMethod(190L);
+        qryRelPo.setPayMethod(PayProConstants.PayMethod.ICBC_E_PAY.getPayMethod());
         qryRelPo.setMerchantId(reqBO.getMerchantId());
         qryRelPo.setPaymentInsId(19L);
         List<MerchantPayMethodRelPo> queryMerchantPayMethodRelByCondition = merchantPayMethodRelAtomService.queryMerchantPayMethodRelByCondition(qryRelPo);

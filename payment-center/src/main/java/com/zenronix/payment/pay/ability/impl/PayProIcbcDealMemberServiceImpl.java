@@ -6,6 +6,7 @@ import com.zenronix.payment.pay.ability.bo.PayProDealMemberReqBO;
 import com.zenronix.payment.pay.ability.bo.PayProDealMemberRspBO;
 import com.zenronix.payment.pay.busi.bo.PayProDealMemberAddReqBO;
 import com.zenronix.payment.pay.busi.bo.PayProDealMemberAddRspBO;
+import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.PayParaInfoAttrMapper;
 import com.zenronix.payment.pay.payable.api.PayAble;
 import com.zenronix.payment.pay.util.PayAbleManager;
@@ -31,7 +32,7 @@ public class PayProIcbcDealMemberServiceImpl implements PayProIcbcDealMemberServ
     @Override
     @PostMapping(value = "dealMember")
     public PayProDealMemberRspBO dealMember(@RequestBody PayProDealMemberReqBO reqBO) {
-        PayAble payAble = payAbleManager.getPayAbleByPayMethod(190L);
+        PayAble payAble = payAbleManager.getPayAbleByPayMethod(PayProConstants.PayMethod.ICBC_E_PAY.getPayMethod());
         PayProDealMemberAddReqBO payProDealMemberAddReqBO = JSON.parseObject(JSON.toJSONString(reqBO), PayProDealMemberAddReqBO.class);
         PayProDealMemberAddRspBO payProDealMemberAddRspBO = payAble.dealMember(payProDealMemberAddReqBO);
         return JSON.parseObject(JSON.toJSONString(payProDealMemberAddRspBO), PayProDealMemberRspBO.class);

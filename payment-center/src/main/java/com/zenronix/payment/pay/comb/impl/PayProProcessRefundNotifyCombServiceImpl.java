@@ -21,6 +21,7 @@ import com.zenronix.payment.pay.comb.bo.PayProProcessRefundNotifyCombReqBo;
 import com.zenronix.payment.pay.comb.bo.PayProProcessRefundNotifyCombRspBo;
 import com.zenronix.payment.pay.common.util.MoneyUtils;
 import com.zenronix.payment.pay.config.PayProAsyncNotice;
+import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.po.PorderPo;
 import com.zenronix.payment.pay.payable.api.PayAble;
 import com.zenronix.payment.pay.util.PayAbleManager;
@@ -89,8 +90,8 @@ public class PayProProcessRefundNotifyCombServiceImpl implements PayProProcessRe
 		PayAble payAble = null;
 		// Pay methods 170 and 171 both resolve to the able registered for 170; every other method
 		// uses its own.
-		if (170L == reqBo.getPayMethod().longValue() || 171L == reqBo.getPayMethod().longValue()) {
-			payAble = payAbleManager.getPayAbleByPayMethod(170L);
+		if (PayProConstants.PayMethod.CHINA_PAY_NO_CARD.getPayMethod() == reqBo.getPayMethod().longValue() || PayProConstants.PayMethod.CHINA_PAY_QR.getPayMethod() == reqBo.getPayMethod().longValue()) {
+			payAble = payAbleManager.getPayAbleByPayMethod(PayProConstants.PayMethod.CHINA_PAY_NO_CARD.getPayMethod());
 		} else {
 			payAble = payAbleManager.getPayAbleByPayMethod(reqBo.getPayMethod());
 		}

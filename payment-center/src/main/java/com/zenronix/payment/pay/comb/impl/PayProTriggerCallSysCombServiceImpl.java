@@ -23,6 +23,7 @@ import com.zenronix.payment.pay.comb.PayProTriggerCallSysCombService;
 import com.zenronix.payment.pay.comb.bo.PayProTriggerCallSysCombRspBo;
 import com.zenronix.payment.pay.comb.bo.PayProTriigerCallSysCombReqBo;
 import com.zenronix.payment.pay.common.util.HttpUtil;
+import com.zenronix.payment.pay.constant.OrderConstant;
 import com.zenronix.payment.pay.dao.po.BusiSystemInfoPO;
 import com.zenronix.payment.pay.dao.po.MerChantInfoPo;
 import com.zenronix.payment.pay.dao.po.PayMethodPo;
@@ -178,7 +179,7 @@ public class PayProTriggerCallSysCombServiceImpl implements PayProTriggerCallSys
         LOGGER.info("支付中心准备调了，回调类型为：" + busiSystem.get(0).getCallType());
         int callType = busiSystem.get(0).getCallType();
 
-        if (3 == callType) {
+        if (OrderConstant.CallType.NOTIFY_HTPP == callType) {
             JSONObject data = JSONObject.parseObject(noticeData.toString());
             // 补充商户、支付方式及支付机构信息
             assignData(data, pOrderTrans.get(0));

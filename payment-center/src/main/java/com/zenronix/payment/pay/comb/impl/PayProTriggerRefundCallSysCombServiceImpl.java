@@ -21,6 +21,7 @@ import com.zenronix.payment.pay.comb.PayProTriggerRefundCallSysCombService;
 import com.zenronix.payment.pay.comb.bo.PayProTriggerRefundCallSysCombReqBo;
 import com.zenronix.payment.pay.comb.bo.PayProTriggerRefundCallSysCombRspBo;
 import com.zenronix.payment.pay.config.PayProAsyncNotice;
+import com.zenronix.payment.pay.constant.OrderConstant;
 import com.zenronix.payment.pay.dao.po.BusiSystemInfoPO;
 import com.zenronix.payment.pay.dao.po.MerChantInfoPo;
 import com.zenronix.payment.pay.dao.po.PayMethodPo;
@@ -154,7 +155,7 @@ public class PayProTriggerRefundCallSysCombServiceImpl implements PayProTriggerR
 		// Only the first business system record for busiId is used, and only callType 3 (http
 		// callback) is handled.
 		int callType = busiSystem.get(0).getCallType();
-		if(3 == callType){
+		if(OrderConstant.CallType.NOTIFY_HTPP == callType){
 			//将商户信息、支付方式、支付机构的信息与退款流水一并通知
 			Object msgData = PayProAsyncNotice.assignData(orderInfo, refundTranBo);
 			// The notice is serialized and parsed back into a JSONObject so that assignMsg can add
