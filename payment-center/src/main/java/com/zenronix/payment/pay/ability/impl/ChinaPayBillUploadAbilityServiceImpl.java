@@ -167,10 +167,10 @@ public class ChinaPayBillUploadAbilityServiceImpl implements ChinaPayBillUploadA
         localPath=localPath.replace(accessUrl, "");
 
         FileUtil.mkParentDirs(localPath);
-        File file1 = new File(localPath);
+        File localFile = new File(localPath);
         List<PayBillAbleDownloadRspDataBo> dataList = rspBo.getRspDataBos();
         InputStream inputStream = HttpUtils.httpDownload(billFileInfoPo.getDownload());
-        ChinaPayFtpUtil.copyInputStreamToFile(inputStream, file1);
+        ChinaPayFtpUtil.copyInputStreamToFile(inputStream, localFile);
         log.info("========对账文件下载完成，文件保存在目录：{}", localPath);
         List<String> fileDataList = new ArrayList<>();
 

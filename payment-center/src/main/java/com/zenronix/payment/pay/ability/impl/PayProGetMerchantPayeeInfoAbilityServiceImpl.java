@@ -57,12 +57,12 @@ public class PayProGetMerchantPayeeInfoAbilityServiceImpl implements PayProGetMe
 
     @Value("${paymentIns.para.supported:19}")
     private String supports;
-    private Set<String> payMethodSet = new HashSet<>();
+    private Set<String> paymentInsIdSet = new HashSet<>();
 
     @PostConstruct
     public void initObject() {
         if (!StringUtils.isEmpty(supports)) {
-            Collections.addAll(payMethodSet, supports.split(","));
+            Collections.addAll(paymentInsIdSet, supports.split(","));
         }
     }
 
@@ -90,7 +90,7 @@ public class PayProGetMerchantPayeeInfoAbilityServiceImpl implements PayProGetMe
         Long paymentInsId = Long.valueOf(reqBo.getPaymentInsId());
 
         //校验是否支持该支付机构
-        if (!payMethodSet.contains(reqBo.getPaymentInsId())) {
+        if (!paymentInsIdSet.contains(reqBo.getPaymentInsId())) {
             log.error("接口暂不支持该支付机构：{}", paymentInsId);
             retBo.setRespCode("214034");
             retBo.setRespDesc("接口暂不支持该支付机构：" + paymentInsId);

@@ -44,7 +44,7 @@ public class PayProOrderAbilityServiceImpl implements PayProOrderAbilityService 
 	private static final String SERVICE_NAME = "统一支付ability服务";
 	
 	@Autowired
-	private PayProOrderCombService payProUniPayCombService;
+	private PayProOrderCombService payProOrderCombService;
 	@Autowired
 	private PayProQueryInfoBusiSystemByConditionService queryInfoBusiSystemByConditionService;
 	@Autowired
@@ -116,7 +116,7 @@ public class PayProOrderAbilityServiceImpl implements PayProOrderAbilityService 
 		// The comb service gets the looked-up busiId as text, not the busiCode the caller sent.
 		combReqBo.setBusiId(busiCodeRspBo.getBusiId().toString());
 		// 执行统一支付comb服务
-		PayProOrderCombServiceRspBo combRetBo = payProUniPayCombService.dealOrder(combReqBo);
+		PayProOrderCombServiceRspBo combRetBo = payProOrderCombService.dealOrder(combReqBo);
 		// On comb failure only its description is passed back, under code 214019.
 		if(!"0000".equals(combRetBo.getRespCode())){
 			retBo.setRespCode("214019");

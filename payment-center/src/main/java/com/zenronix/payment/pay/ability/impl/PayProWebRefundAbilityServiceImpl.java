@@ -119,8 +119,8 @@ public class PayProWebRefundAbilityServiceImpl implements PayProWebRefundAbility
 		}
 		
 		// 支付金额减退款金额为0时表示已全额退款完，不能再进行退款
-		long refundFree = (long)payOrderRspBo.getTotalFee() - (long)payOrderRspBo.getRefundFee();
-		if (refundFree == 0) {
+		long refundableFee = (long)payOrderRspBo.getTotalFee() - (long)payOrderRspBo.getRefundFee();
+		if (refundableFee == 0) {
 			resuitMsg = "该订单号 orderId ="+payOrderRspBo.getOrderId()+"无可退金额！";
 			log.info("订单号 orderId ="+payOrderRspBo.getOrderId()+"无可退金额！");
 			retBo.setRespCode("214016");

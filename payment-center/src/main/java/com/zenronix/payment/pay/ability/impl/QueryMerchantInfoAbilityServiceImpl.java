@@ -108,16 +108,16 @@ public class QueryMerchantInfoAbilityServiceImpl implements QueryMerchantInfoAbi
                     retPaymentBo.setMethodList(retMethodList);
                     retPaymentBo.setPayParaList(retpayParaList);
                     List<QueryInfoMechartPayMethdoRspBo> getmethodList = getPaymentBo.getMethodList();
-                    for (QueryInfoMechartPayMethdoRspBo getqmbo : getmethodList) {
-                        QueryMerchantInfoAbilityServicePayMethodBo retpmbo = new QueryMerchantInfoAbilityServicePayMethodBo();
-                        BeanUtils.copyProperties(getqmbo, retpmbo);
-                        retMethodList.add(retpmbo);
+                    for (QueryInfoMechartPayMethdoRspBo getMethodBo : getmethodList) {
+                        QueryMerchantInfoAbilityServicePayMethodBo retMethodBo = new QueryMerchantInfoAbilityServicePayMethodBo();
+                        BeanUtils.copyProperties(getMethodBo, retMethodBo);
+                        retMethodList.add(retMethodBo);
                     }
                     List<QueryInfoMechartParaAttrRspBo> getpayParaList = getPaymentBo.getPayParaList();
-                    for (QueryInfoMechartParaAttrRspBo getqmbo : getpayParaList) {
-                        QueryMerchantInfoAbilityServiceParaAttrBo retbo = new QueryMerchantInfoAbilityServiceParaAttrBo();
-                        BeanUtils.copyProperties(getqmbo, retbo);
-                        retpayParaList.add(retbo);
+                    for (QueryInfoMechartParaAttrRspBo getParaBo : getpayParaList) {
+                        QueryMerchantInfoAbilityServiceParaAttrBo retParaBo = new QueryMerchantInfoAbilityServiceParaAttrBo();
+                        BeanUtils.copyProperties(getParaBo, retParaBo);
+                        retpayParaList.add(retParaBo);
                     }
                 }
             }
