@@ -249,27 +249,27 @@ public class GdBankAliMiniProPayCombServiceImpl implements
             jo.put("remark12", "");
 
             JSONArray dataArray = new JSONArray(new LinkedList());
-            JSONObject dataObj1 = new JSONObject(new LinkedHashMap<String, Object>());
-            dataObj1.put("banknumber", merParamMap.get("banknumber"));
-            dataObj1.put("numbername", merParamMap.get("numbername"));
-            dataObj1.put("remark1", "");
-            dataObj1.put("remark2", "");
+            JSONObject dataObj = new JSONObject(new LinkedHashMap<String, Object>());
+            dataObj.put("banknumber", merParamMap.get("banknumber"));
+            dataObj.put("numbername", merParamMap.get("numbername"));
+            dataObj.put("remark1", "");
+            dataObj.put("remark2", "");
             JSONArray listArray = new JSONArray(new LinkedList());
-            JSONObject listObj1 = new JSONObject(new LinkedHashMap<String, Object>());
+            JSONObject listObj = new JSONObject(new LinkedHashMap<String, Object>());
 
-            listObj1.put("title", orderInfo.getDetailName());
-            listObj1.put("id", "11111");
-            listObj1.put("category_name", "");
-            listObj1.put("price", reqBo.getTotalFee());
+            listObj.put("title", orderInfo.getDetailName());
+            listObj.put("id", "11111");
+            listObj.put("category_name", "");
+            listObj.put("price", reqBo.getTotalFee());
             String uuid = UUID.randomUUID().toString().replaceAll("-", "");
-            listObj1.put("suborderid", uuid + payTransAtomRsp.getPayOrderId());
-            listObj1.put("remark1", "");
-            listObj1.put("remark2", "");
+            listObj.put("suborderid", uuid + payTransAtomRsp.getPayOrderId());
+            listObj.put("remark1", "");
+            listObj.put("remark2", "");
 
-            listArray.add(listObj1);
-            dataObj1.put("list", listArray);
+            listArray.add(listObj);
+            dataObj.put("list", listArray);
 
-            dataArray.add(dataObj1);
+            dataArray.add(dataObj);
             jo.put("data", dataArray);
 
             // 拼装签名

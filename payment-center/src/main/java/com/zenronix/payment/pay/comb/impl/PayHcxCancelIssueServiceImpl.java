@@ -118,8 +118,8 @@ public class PayHcxCancelIssueServiceImpl implements PayHcxCancelIssueService {
         PRelOrderParamPO pkPO = pkCreditIssueList.get(0);
         String pkCreditIssue = pkCreditIssueList.get(0).getParamValue();
 
-        String parenterId = payPropertiesVo.getHcxPartnerId();
-        String parenterName =payPropertiesVo.getHcxPartnerName();
+        String partnerId = payPropertiesVo.getHcxPartnerId();
+        String partnerName =payPropertiesVo.getHcxPartnerName();
 
         if (pkPO.getParamValue().equals("ISSUING_CANCELED")) {
             rspBO.setRespCode("8888");
@@ -145,8 +145,8 @@ public class PayHcxCancelIssueServiceImpl implements PayHcxCancelIssueService {
         Long serial = PayProSequence.nextId();
         Map<String, Object> reqMap = new HashMap<>();
         reqMap.put("serial", serial.toString());
-        reqMap.put("partnerId", parenterId);
-        reqMap.put("partnerName", parenterName);
+        reqMap.put("partnerId", partnerId);
+        reqMap.put("partnerName", partnerName);
         reqMap.put("partnerBusiId", resultPo.getPayOrderId());
         reqMap.put("pkCredit",pkCreditIssue);
         //解除原因

@@ -279,13 +279,13 @@ public class PayProOneCodeDealWxCombServiceImpl implements PayProOneCodeDealWxCo
         LOGGER.info("调用统一下单comb服务下单返回的busiRetBo为：" + orderCombRetBo.getBusiRspData());
         JSONObject combBusiDataJson = JSONObject.parseObject(orderCombRetBo.getBusiRspData());
         //busiData转化为对象
-        PayProOrderCreateCombBusiRspDataBo combBusiDateBo = JSONObject.toJavaObject(combBusiDataJson, PayProOrderCreateCombBusiRspDataBo.class);
+        PayProOrderCreateCombBusiRspDataBo combBusiDataBo = JSONObject.toJavaObject(combBusiDataJson, PayProOrderCreateCombBusiRspDataBo.class);
         //原样返回的属性
-        BeanUtils.copyProperties(combBusiDateBo, retBo);
+        BeanUtils.copyProperties(combBusiDataBo, retBo);
         //设置跳转地址
-        retBo.setRedirectUrl(combBusiDateBo.getRedirectUrl());
+        retBo.setRedirectUrl(combBusiDataBo.getRedirectUrl());
         //设置package
-        retBo.setPackage_(combBusiDateBo.getPackageBody());
+        retBo.setPackage_(combBusiDataBo.getPackageBody());
         //设置订单名
         retBo.setDetailName(orderRetBo.getDetailName());
         //返回的支付订单号与订单号的设置

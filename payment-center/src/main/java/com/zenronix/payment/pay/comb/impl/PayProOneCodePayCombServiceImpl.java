@@ -149,7 +149,7 @@ public class PayProOneCodePayCombServiceImpl implements PayProOneCodePayCombServ
 	 * @param retBo
 	 */
 	private void assembleAli(PayProOneCodePayCombReqBo reqBo, PayProOneCodePayCombRspBo retBo, PayOrderRspBo orderRetBo
-			, StringBuffer besePath,String oneCodePayHtml) {
+			, StringBuffer basePath,String oneCodePayHtml) {
 		// 调用统一下单服务
 		PayProOrderCombServiceReqBo orderCombReqBo = new PayProOrderCombServiceReqBo();
 		BeanUtils.copyProperties(orderRetBo, orderCombReqBo);
@@ -214,7 +214,7 @@ public class PayProOneCodePayCombServiceImpl implements PayProOneCodePayCombServ
 		String respInfo = urlEncode(retBo);
 		
 		// 主动拼接返回给前台的支付界面地址
-		String jumpUrl = besePath.append("/").append(oneCodePayHtml).append("?respInfo=").append(respInfo).toString();
+		String jumpUrl = basePath.append("/").append(oneCodePayHtml).append("?respInfo=").append(respInfo).toString();
 		
 		LOGGER.info("拼接完成的地址为：" + jumpUrl);
 		

@@ -120,14 +120,14 @@ public class PayProSignAutoDeductCombServiceImpl implements PayProSignAutoDeduct
         //处理业务参数
         PayAbleBusiReqDataBo busiReqDataBo = JSONObject.toJavaObject(JSONObject.parseObject(reqBo.getBusiReqData()), PayAbleBusiReqDataBo.class);
         //合同ID生成器生成合同ID
-        String contactId = getContractId();
+        String contractId = getContractId();
 
         //根据第三方支付渠道寻址实现类
         Long payMethod = Long.valueOf(reqBo.getPayMethod());
         PayAble payAble = payAbleManager.getPayAbleByPayMethod(payMethod);
         //封装支付插件入参
         PayAbleDealPayReqBo payAbleReqBo = new PayAbleDealPayReqBo();
-        sortPayAble(reqBo, orderId, payOrderId, contactId, paramMap, busiReqDataBo, payAbleReqBo);
+        sortPayAble(reqBo, orderId, payOrderId, contractId, paramMap, busiReqDataBo, payAbleReqBo);
         //调用指定插件服务实现类
         PayAbleDealPayRspBo payAbleRetBo = null;
         boolean callAble = true;
@@ -150,7 +150,7 @@ public class PayProSignAutoDeductCombServiceImpl implements PayProSignAutoDeduct
         }
 
         //签约信息写表
-        PayInfoContractCreateBusiRspBo contractCreateBusiRspBo = createContractInfo(reqBo, orderId, contactId, busiReqDataBo);
+        PayInfoContractCreateBusiRspBo contractCreateBusiRspBo = createContractInfo(reqBo, orderId, contractId, busiReqDataBo);
         if (!"0000".equals(contractCreateBusiRspBo.getRespCode())) {
             // Copies the failing contract response onto retBo, so the caller sees that service's
             // code and description.
@@ -190,7 +190,7 @@ public class PayProSignAutoDeductCombServiceImpl implements PayProSignAutoDeduct
         createTransBo.setPayFee(Long.parseLong(reqBo.getTotalFee()));
     }
 
-    private void sortPayAble(PayProSignAutoDeductCombReqBo reqBo, String orderId, String payOrderId, String contactId, Map<String, String> paramMap, PayAbleBusiReqDataBo busiReqDataBo, PayAbleDealPayReqBo payAbleReqBo) {
+    private void sortPayAble(PayProSignAutoDeductCombReqBo reqBo, String orderId, String payOrderId, String contractId, Map<String, String> paramMap, PayAbleBusiReqDataBo busiReqDataBo, PayAbleDealPayReqBo payAbleReqBo) {
         BeanUtils.copyProperties(reqBo, payAbleReqBo);
         //设置金额为金额最小单位（分）
         payAbleReqBo.setPayFee(Long.valueOf(reqBo.getTotalFee()));
@@ -199,7 +199,7 @@ public class PayProSignAutoDeductCombServiceImpl implements PayProSignAutoDeduct
         payAbleReqBo.setOrderId(Long.valueOf(orderId));
         // This writes the contract ID into the caller's busiReqDataBo. The same object is read
         // again when the contract record is built.
-        busiReqDataBo.setContractId(contactId);
+        busiReqDataBo.setContractId(contractId);
         payAbleReqBo.setBusiReqData(JSON.toJSONString(busiReqDataBo));
         LOGGER.info("支付能力实现类的入参：" + JSON.toJSONString(payAbleReqBo));
     }

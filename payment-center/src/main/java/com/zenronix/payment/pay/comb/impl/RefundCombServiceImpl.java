@@ -330,8 +330,8 @@ public class RefundCombServiceImpl implements RefundCombService {
                 insetorderQueryConstructionReqBo.setBusiId(Long.parseLong(req.getBusiId()));
                 insetorderQueryConstructionReqBo.setOrderId(refundId);  // 退款单号
                 insetorderQueryConstructionReqBo.setOutOrderId(req.getOutOrderId()); // 外部退款单号
-                OrderQueryConstructionRspBo orderQueryConstructionRspBo1 = orderQueryConstructionBusiService.insertConstruction(insetorderQueryConstructionReqBo);
-                if(!"0000".equals(orderQueryConstructionRspBo1.getRspCode())){
+                OrderQueryConstructionRspBo insertConstructionRspBo = orderQueryConstructionBusiService.insertConstruction(insetorderQueryConstructionReqBo);
+                if(!"0000".equals(insertConstructionRspBo.getRspCode())){
                     LOGGER.info("****************** 分库建关联异常啦 *****************");
                     LOGGER.info(" orderId="+refundId+" busiId="+req.getBusiId()+"outOrderId="+req.getOutOrderId());
                     refundCombRspBO.setResultMsg("分库建关联异常，请手工处理");

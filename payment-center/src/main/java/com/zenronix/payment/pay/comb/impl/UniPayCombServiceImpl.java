@@ -205,12 +205,12 @@ public class UniPayCombServiceImpl implements UniPayCombService {
         String beginTwo = req.getAuthCode().substring(0, 2);
         // 25,26,27,28,29,30 支付宝
         String aliRegular = "^(2[5-9]|30)$";
-        Pattern aliHumpPattern = Pattern.compile(aliRegular);
-        Matcher aliMatcher = aliHumpPattern.matcher(beginTwo);
+        Pattern aliPattern = Pattern.compile(aliRegular);
+        Matcher aliMatcher = aliPattern.matcher(beginTwo);
         // 10,11,12,13,14,15 微信
         String wxRegular = "^(1[0-5])$";
-        Pattern wxHumpPattern = Pattern.compile(wxRegular);
-        Matcher wxMatcher = wxHumpPattern.matcher(beginTwo);
+        Pattern wxPattern = Pattern.compile(wxRegular);
+        Matcher wxMatcher = wxPattern.matcher(beginTwo);
         if (aliMatcher.find()) {
           // 支付宝
           req.setPayMethod("20");

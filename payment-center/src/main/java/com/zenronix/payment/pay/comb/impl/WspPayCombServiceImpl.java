@@ -241,9 +241,9 @@ public class WspPayCombServiceImpl implements WspPayCombService {
 	/**
 	 * debug日志输出
 	 */
-	private void debugLog(String s, Object o) {
+	private void debugLog(String message, Object arg) {
 		if (isDebug) {
-			logger.debug(s, o);
+			logger.debug(message, arg);
 		}
 	}
 
