@@ -169,8 +169,7 @@ public class PayProSignAutoDeductCombServiceImpl implements PayProSignAutoDeduct
     private String getContractId() {
         String projectName = this.payPropertiesVo.getProjectName();
         // projectName is concatenated as is, so a null name yields the text "null" as the prefix.
-        String contactId = projectName + this.paySequenceConfigManager.nextId(PaySequenceKeys.SEQUENCE_CONTRACT_ID.getSequenceName());
-        return contactId;
+        return projectName + this.paySequenceConfigManager.nextId(PaySequenceKeys.SEQUENCE_CONTRACT_ID.getSequenceName());
     }
 
     private void sortCreateOrderReqBo(PayProSignAutoDeductCombReqBo reqBo, PayProPreparedOrderCombReqBo createOrderReqBo) {
