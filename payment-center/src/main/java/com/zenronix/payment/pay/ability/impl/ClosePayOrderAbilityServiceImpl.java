@@ -89,7 +89,7 @@ public class ClosePayOrderAbilityServiceImpl implements ClosePayOrderAbilityServ
             String payMethod = orderPayTransRsp.getPayMethod().toString();
             // Only pay methods 11 and 21 go on to the close service. Any other value is rejected
             // here.
-            if (!payMethod.equals("11") &
+            if (!payMethod.equals("11") &&
                     !payMethod.equals("21")) {
                 log.info("支付订单(二维码支付)关闭失败");
                 rspBo.setRspName("支付订单(二维码支付)关闭失败,该订单支付方式不是微信二维码支付，或支付宝二维码支付");

@@ -28,7 +28,7 @@ import org.springframework.util.StringUtils;
 @Service("payProOrderRevertCombService")
 public class PayProOrderRevertCombServiceImpl implements PayProOrderRevertCombService {
 
-    private static final Logger LOGGER = LoggerFactory.getLogger(com.zenronix.payment.pay.comb.impl.PayProOrderRevertCombServiceImpl.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(PayProOrderRevertCombServiceImpl.class);
 
     @Autowired
     private PayProRevertOrderPayTransBusiService payProRevertOrderPayTransBusiService;
