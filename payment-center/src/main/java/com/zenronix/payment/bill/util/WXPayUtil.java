@@ -46,7 +46,7 @@ public class WXPayUtil {
 		try {
 			// Error replies are XML. A plain-text bill makes parsing throw StreamException, and
 			// that text is then returned unchanged.
-			DownloadBillResData resData = (DownloadBillResData) Util.getObjectFromXMLGeneric(resultString, DownloadBillResData.class);
+			DownloadBillResData resData = Util.getObjectFromXMLGeneric(resultString, DownloadBillResData.class);
 			
 			if ((resData != null) && (resData.getReturn_code() != null)) {
 				if("FAIL".equals(resData.getReturn_code())){
