@@ -33,8 +33,7 @@ public class BillCompareParaAtomServiceImpl implements BillCompareParaAtomServic
         if (StringUtils.isEmpty(attrCode)) {
             throw new BusinessException("RSP_CODE_DAO_ERROR", "查询P_BILL_COMPARE_PARA入参attrCode不能为空");
         }
-        BillCompareParaPO billRspPo = billCompareParaMapper.getByAttrCode(attrCode);
-        return billRspPo;
+        return billCompareParaMapper.getByAttrCode(attrCode);
     }
 
     /**

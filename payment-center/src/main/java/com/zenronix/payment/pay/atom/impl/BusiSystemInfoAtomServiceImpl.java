@@ -65,8 +65,7 @@ public class BusiSystemInfoAtomServiceImpl implements BusiSystemInfoAtomService{
 	@Override
 	public int updateBusiSystemInfo(BusiSystemInfoPO po) {
 		this.validateArgUpdate(po);
-		int updateBusiSystemInfo = busiSystemInfoMapper.updateBusiSystemInfo(po);
-		return updateBusiSystemInfo;
+		return busiSystemInfoMapper.updateBusiSystemInfo(po);
 	}
 
 	/**
@@ -75,8 +74,7 @@ public class BusiSystemInfoAtomServiceImpl implements BusiSystemInfoAtomService{
 	@Override
 	public int deleteBusiSystemInfo(BusiSystemInfoPO po) {
 		this.validateArgDel(po);
-		int deleteBusiSystemInfo = busiSystemInfoMapper.deleteBusiSystemInfo(po);
-		return deleteBusiSystemInfo;
+		return busiSystemInfoMapper.deleteBusiSystemInfo(po);
 	}
 
 	@Override
@@ -167,8 +165,7 @@ public class BusiSystemInfoAtomServiceImpl implements BusiSystemInfoAtomService{
 		if(busiId == null){
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "通过busiId查询业务系统信息的busiId不能为空");
 		}
-		BusiSystemInfoPO queryBusiPo = busiSystemInfoMapper.queryBusiSystemById(busiId);
-		return queryBusiPo;
+		return busiSystemInfoMapper.queryBusiSystemById(busiId);
 	}
 
 }

@@ -54,15 +54,13 @@ public class BusiSystemMerchantRelAtomServiceImpl implements BusiSystemMerchantR
     public int updateBusiSystemMerchantRel(BusiSystemMerchantRelPo po) {
         // Only id is required; other fields go to the mapper as given.
         this.validateArgUpdate(po);
-        int result = busiSystemMerchantRelMapper.updateBusiSystemMerchantRel(po);
-        return result;
+        return busiSystemMerchantRelMapper.updateBusiSystemMerchantRel(po);
     }
 
     @Override
     public int deleteBusiSystemMerchantRel(BusiSystemMerchantRelPo po) {
         this.validateArgDel(po);
-        int result = busiSystemMerchantRelMapper.deleteBusiSystemMerchantRel(po);
-        return result;
+        return busiSystemMerchantRelMapper.deleteBusiSystemMerchantRel(po);
     }
 
     @Override
@@ -80,8 +78,7 @@ public class BusiSystemMerchantRelAtomServiceImpl implements BusiSystemMerchantR
         if(po.getReqWay() == null || po.getReqWay().trim().isEmpty()){
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "根据busiId,merchantId,reqWay删除P_REL_BUSI_SYSTEM_MERCHANT入参属性ReqWay不能为空");
         }
-        int result = busiSystemMerchantRelMapper.deleteBusiSystemMerchantRelByBusiReqWayMerchant(po);
-        return result;
+        return busiSystemMerchantRelMapper.deleteBusiSystemMerchantRelByBusiReqWayMerchant(po);
     }
 
     private void validateArgDel(BusiSystemMerchantRelPo po) {
@@ -136,8 +133,7 @@ public class BusiSystemMerchantRelAtomServiceImpl implements BusiSystemMerchantR
         Long merId = po.getMerchantId();
         po = new BusiSystemMerchantRelPo();
         po.setMerchantId(merId);
-        int result = busiSystemMerchantRelMapper.deleteBusiSystemMerchantRelByBusiReqWayMerchant(po);
-        return result;
+        return busiSystemMerchantRelMapper.deleteBusiSystemMerchantRelByBusiReqWayMerchant(po);
     }
 
     @Override

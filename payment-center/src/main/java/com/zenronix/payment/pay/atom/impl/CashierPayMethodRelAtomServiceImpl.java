@@ -51,23 +51,20 @@ public class CashierPayMethodRelAtomServiceImpl implements CashierPayMethodRelAt
     @Override
     public int updateCashierPayMethodRel(CashierPayMethodRelPo po) {
         this.validateArgUpdate(po);
-        int result = cashierPayMethodRelMapper.updateCashierPayMethodRel(po);
-        return result;
+        return cashierPayMethodRelMapper.updateCashierPayMethodRel(po);
     }
 
     @Override
     public int deleteCashierPayMethodRel(CashierPayMethodRelPo po) {
         this.validateArgDel(po);
-        int result = cashierPayMethodRelMapper.deleteCashierPayMethodRel(po);
-        return result;
+        return cashierPayMethodRelMapper.deleteCashierPayMethodRel(po);
     }
 
     @Override
     public int deleteCashierPayMethodRelByCashierId(CashierPayMethodRelPo po) {
         // Unlike deleteCashierPayMethodRel, this requires cashierTemplate rather than id.
         this.validateArgDel1(po);
-        int result = cashierPayMethodRelMapper.deleteCashierPayMethodRelByCashierId(po);
-        return result;
+        return cashierPayMethodRelMapper.deleteCashierPayMethodRelByCashierId(po);
     }
 
     @Override
@@ -78,8 +75,7 @@ public class CashierPayMethodRelAtomServiceImpl implements CashierPayMethodRelAt
         if(po.getPayMethod() == null){
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "删除P_REL_CASHIER_PAY_METHOD入参po对象的属性PayMethod不能为空");
         }
-        int result = cashierPayMethodRelMapper.deleteCashierPayMethodRelByPayMethod(po);
-        return result;
+        return cashierPayMethodRelMapper.deleteCashierPayMethodRelByPayMethod(po);
     }
 
     @Override

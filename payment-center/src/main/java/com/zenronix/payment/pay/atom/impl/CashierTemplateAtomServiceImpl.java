@@ -148,8 +148,7 @@ public class CashierTemplateAtomServiceImpl implements CashierTemplateAtomServic
         if(po==null){
             po = new CashierTemplatePageReqPO();
         }
-        List<CashierTemplatePo> queryCashierTemplateByCondition = cashierTemplateMapper.queryCashierTemplateBetweenTimeWithPage(po, page,createTimeStart,createTimeEnd,updateTimeStart,updateTimeEnd);
-        return queryCashierTemplateByCondition;
+        return cashierTemplateMapper.queryCashierTemplateBetweenTimeWithPage(po, page,createTimeStart,createTimeEnd,updateTimeStart,updateTimeEnd);
     }
 
     @Override
@@ -187,8 +186,7 @@ public class CashierTemplateAtomServiceImpl implements CashierTemplateAtomServic
         if(cashierTemplate == null){
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "查询P_INFO_CASHIER_TEMPLATE入参cashierTemplate不能为空");
         }
-        CashierTemplatePo qryCashierPo = this.cashierTemplateMapper.queryCashierTemplateById(cashierTemplate);
-        return qryCashierPo;
+        return this.cashierTemplateMapper.queryCashierTemplateById(cashierTemplate);
     }
     
 

@@ -187,8 +187,7 @@ public class InfoStoreAtomServiceImpl implements InfoStoreAtomService {
         if (storeId == null) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "插入P_INFO_STORE入参po对象的storeId不能为空");
         }
-        InfoStorePo qryResult = infoStoreMapper.queryInfoStoreByStoreId(storeId);
-        return qryResult;
+        return infoStoreMapper.queryInfoStoreByStoreId(storeId);
     }
 
 }

@@ -62,15 +62,13 @@ public class MerchantInfoAtomServiceImpl implements MerchantInfoAtomService {
 	@Override
 	public int updateMerChantInfo(MerChantInfoPo po) {
 		validateArgUpdate(po);
-		int updateMerChantInfo = merChantInfoMapper.updateMerChantInfo(po);
-		return updateMerChantInfo;
+		return merChantInfoMapper.updateMerChantInfo(po);
 	}
 
 	@Override
 	public int deleteMerChantInfo(MerChantInfoPo po) {
 		validateArgDel(po);
-		int deleteMerChantInfo = merChantInfoMapper.deleteMerChantInfo(po);
-		return deleteMerChantInfo;
+		return merChantInfoMapper.deleteMerChantInfo(po);
 	}
 
 	private void validateArgDel(MerChantInfoPo po) {

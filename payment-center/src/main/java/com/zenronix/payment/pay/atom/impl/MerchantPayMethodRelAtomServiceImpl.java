@@ -54,8 +54,7 @@ public class MerchantPayMethodRelAtomServiceImpl implements MerchantPayMethodRel
 	@Override
 	public int updateMerchantPayMethodRel(MerchantPayMethodRelPo po) {
 		validateArgUpdate(po);
-		int updateMerchantPayMethodRel = merchantPayMethodRelMapper.updateMerchantPayMethodRel(po);
-		return updateMerchantPayMethodRel;
+		return merchantPayMethodRelMapper.updateMerchantPayMethodRel(po);
 	}
 
 	@Override
@@ -63,8 +62,7 @@ public class MerchantPayMethodRelAtomServiceImpl implements MerchantPayMethodRel
 		// Delete by primary key; validateArgDel requires id.
 		validateArgDel(po);
 		// 执行删除操作
-		int deleteMerchantPayMethodRel = merchantPayMethodRelMapper.deleteMerchantPayMethodRel(po);
-		return deleteMerchantPayMethodRel;
+		return merchantPayMethodRelMapper.deleteMerchantPayMethodRel(po);
 	}
 
 	@Override

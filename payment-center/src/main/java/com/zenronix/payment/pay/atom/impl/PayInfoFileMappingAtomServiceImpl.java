@@ -25,8 +25,7 @@ public class PayInfoFileMappingAtomServiceImpl implements PayInfoFileMappingAtom
 			throw new BusinessException("RSP_CODE_DAO_ERROR", "查询po对象的文件id不能为空");
 		}
 		// The mapper result is returned as is, with no empty or null handling.
-		PayInfoFileMappingPO retBo = payInfoFileMappingMapper.queryFileNameByFileId(po);
-		return retBo;
+		return payInfoFileMappingMapper.queryFileNameByFileId(po);
 	}
 
 	@Override
@@ -45,8 +44,7 @@ public class PayInfoFileMappingAtomServiceImpl implements PayInfoFileMappingAtom
 
 		// The row count is returned without the below-1 check the create methods in the other atom
 		// services apply.
-		int addFlag = payInfoFileMappingMapper.createPayInfoFileMapping(po);
-		return addFlag;
+		return payInfoFileMappingMapper.createPayInfoFileMapping(po);
 	}
 
 	@Override
@@ -61,8 +59,7 @@ public class PayInfoFileMappingAtomServiceImpl implements PayInfoFileMappingAtom
 		}
 
 		// Only fileId is required; other fields on po are not checked.
-		int delFlag = payInfoFileMappingMapper.deletePayInfoFile(po);
-		return delFlag;
+		return payInfoFileMappingMapper.deletePayInfoFile(po);
 	}
 
 	@Override
@@ -80,8 +77,7 @@ public class PayInfoFileMappingAtomServiceImpl implements PayInfoFileMappingAtom
 			throw new BusinessException("RSP_CODE_DAO_ERROR", "要修改的po对象的文件Name不能为空");
 		}
 
-		int upFlag = payInfoFileMappingMapper.updatePayInfoFile(po);
-		return upFlag;
+		return payInfoFileMappingMapper.updatePayInfoFile(po);
 
 	}
 

@@ -181,8 +181,7 @@ public class PayMethodAtomServiceImpl implements PayMethodAtomService {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "查询的支付方式ID不能为空");
         }
 
-        PayMethodPo resultPo = payMethodMapper.queryPayMethodById(payMethod);
-        return resultPo;
+        return payMethodMapper.queryPayMethodById(payMethod);
     }
 
 }

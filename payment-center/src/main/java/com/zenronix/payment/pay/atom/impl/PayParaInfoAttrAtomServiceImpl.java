@@ -55,15 +55,13 @@ public class PayParaInfoAttrAtomServiceImpl implements PayParaInfoAttrAtomServic
 	@Override
 	public int updatePayParaInfoAttr(PayParaInfoAttrPo po) {
 		this.VlidateUpdate(po);
-		int updatePayParaInfoAttr = this.payParaInfoAttrMapper.updatePayParaInfoAttr(po);
-		return updatePayParaInfoAttr;
+		return this.payParaInfoAttrMapper.updatePayParaInfoAttr(po);
 	}
 
 	@Override
 	public int deletePayParaInfoAttr(PayParaInfoAttrPo po) {
 		this.VlidateDelete(po);
-		int deletePayParaInfoAttr = this.payParaInfoAttrMapper.deletePayParaInfoAttr(po);
-		return deletePayParaInfoAttr;
+		return this.payParaInfoAttrMapper.deletePayParaInfoAttr(po);
 	}
 	
 	/**
@@ -131,8 +129,7 @@ public class PayParaInfoAttrAtomServiceImpl implements PayParaInfoAttrAtomServic
 		po = new PayParaInfoAttrPo();
 		po.setPayParaId(payParaId);
 		
-		int deletePayParaInfoAttrByCondition = this.payParaInfoAttrMapper.deletePayParaInfoAttrByCondition(po);
-		return deletePayParaInfoAttrByCondition;
+		return this.payParaInfoAttrMapper.deletePayParaInfoAttrByCondition(po);
 		
 	}
 }

@@ -91,8 +91,7 @@ public class PayRuleParaAtomServiceImpl implements PayRuleParaAtomService {
 		// Either id or PaymentInsId alone is enough to pass validation.
 		validateArgDel(po);
 		// 执行删除
-		int deletePayParaRule = payRuleParaMapper.deletePayRulePara(po);
-		return deletePayParaRule;
+		return payRuleParaMapper.deletePayRulePara(po);
 	}
 	
 	/**
@@ -110,8 +109,7 @@ public class PayRuleParaAtomServiceImpl implements PayRuleParaAtomService {
 		// the mapper.
 		PayRuleParaPo payPo=new PayRuleParaPo();
 		payPo.setId(po.getId());
-		PayRuleParaPo qryResultPo = payRuleParaMapper.queryPayRuleParaById(payPo);
-		return qryResultPo;
+		return payRuleParaMapper.queryPayRuleParaById(payPo);
 	}
 	
 	private void validateArg(PayRuleParaPo po) {

@@ -75,8 +75,7 @@ public class PaySettleBillFileAtomServiceImpl implements PaySettleBillFileAtomSe
 	@Override
 	public int updatePaySettleBillFileInfo(PaySettleBillFilePO po) throws Exception {
 		validateArgUpdate(po);
-		int updateBillFileInfo = paySettleBillFileMapper.updatePaySettleBillFileInfo(po);
-		return updateBillFileInfo;
+		return paySettleBillFileMapper.updatePaySettleBillFileInfo(po);
 	}
 
 	/**
@@ -104,8 +103,7 @@ public class PaySettleBillFileAtomServiceImpl implements PaySettleBillFileAtomSe
 	@Override
 	public int deletePaySettleBillFileInfo(PaySettleBillFilePO po) throws Exception {
 		validateArgDel(po);
-		int deleteBillFileInfo = paySettleBillFileMapper.deletePaySettleBillFileInfo(po);
-		return deleteBillFileInfo;
+		return paySettleBillFileMapper.deletePaySettleBillFileInfo(po);
 	}
 
 	private void validateArgDel(PaySettleBillFilePO po) {

@@ -234,8 +234,7 @@ public class PorderPayTransAtomServiceImpl implements PorderPayTransAtomService 
         if (StringUtils.isEmpty(payNotifyTransId)) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "原子服务查询入参不能为空");
         }
-        PorderPayTransAtomRspBo rsp = porderPayTransMapper.queryOrderPayTransByPayNotifyTransId(payNotifyTransId);
-        return rsp;
+        return porderPayTransMapper.queryOrderPayTransByPayNotifyTransId(payNotifyTransId);
     }
 
     /**
@@ -266,8 +265,7 @@ public class PorderPayTransAtomServiceImpl implements PorderPayTransAtomService 
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "原子服务查询入参订单状态集合不能为空");
         }
         BeanUtils.copyProperties(qryPorderPayTranasPo, po);
-        List<PorderPayTransPo> poList = porderPayTransMapper.queryOrderPayTransByOrderStatusSetCondition(po, orderStatusSet);
-        return poList;
+        return porderPayTransMapper.queryOrderPayTransByOrderStatusSetCondition(po, orderStatusSet);
     }
 
     /**
@@ -283,8 +281,7 @@ public class PorderPayTransAtomServiceImpl implements PorderPayTransAtomService 
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "原子服务查询入参商户ID集合不能为空");
         }
         BeanUtils.copyProperties(qryPorderPayTranasPo, po);
-        List<Long> poList = porderPayTransMapper.queryOrderIdOfMerchantIdSetByCondition(po, merchantIdSet);
-        return poList;
+        return porderPayTransMapper.queryOrderIdOfMerchantIdSetByCondition(po, merchantIdSet);
     }
 
     /**
@@ -297,8 +294,7 @@ public class PorderPayTransAtomServiceImpl implements PorderPayTransAtomService 
         if (CollectionUtils.isEmpty(merchantIdSet)) {
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "原子服务查询入参商户ID集合不能为空");
         }
-        List<PorderPayTransStatisticResultPo> poList = porderPayTransMapper.countIncomeOfMerchants(qryPorderPayTranasPo, merchantIdSet);
-        return poList;
+        return porderPayTransMapper.countIncomeOfMerchants(qryPorderPayTranasPo, merchantIdSet);
     }
 
     @Override

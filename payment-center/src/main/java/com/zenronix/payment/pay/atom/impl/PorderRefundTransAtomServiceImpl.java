@@ -209,8 +209,7 @@ public class PorderRefundTransAtomServiceImpl implements PorderRefundTransAtomSe
     @Override
 	public PorderRefundTransPo queryLastRecordByOrderId(Long orderId) {
 		// orderId is passed to the mapper without a null check.
-		PorderRefundTransPo po = porderRefundTransMapper.queryLastRecordByOrderId(orderId);
-		return po;
+		return porderRefundTransMapper.queryLastRecordByOrderId(orderId);
 	}
 
 
