@@ -363,8 +363,7 @@ public class DefaultBillBusiExecutor extends AbstractBillBusiExecutor {
         try{
             // Counts with the same bill date, busi ID and busi code filters that the page queries
             // use, so the file count matches the pages read.
-            int pageNo = paySettleTransMapper.getCheckBy(transPO);
-            return pageNo;
+            return paySettleTransMapper.getCheckBy(transPO);
         }catch (Exception ex){
             throw new BillBusiException("获取业务系统对应流水总记录数异常："+ex.getMessage(),ex);
         }
