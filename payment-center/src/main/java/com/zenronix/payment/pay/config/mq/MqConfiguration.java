@@ -107,8 +107,7 @@ public class MqConfiguration {
 	
 	@Bean
 	public RedisCacheStore redisCacheStore() {
-		RedisCacheStore redisCacheStore = new RedisCacheStore();
-		return redisCacheStore;
+		return new RedisCacheStore();
 	}
 	
 	
