@@ -71,7 +71,7 @@ public class PayHcxUtil {
             e.printStackTrace();
         }
         HttpEntity<String> requestEntity = new HttpEntity<String>(null, requestHeaders);
-        ResponseEntity<String> responseEntity = restTemplate.postForEntity(token_url, requestEntity, String.class, new Object[0]);
+        ResponseEntity<String> responseEntity = restTemplate.postForEntity(token_url, requestEntity, String.class);
         return responseEntity.getBody();
     }
 
@@ -103,7 +103,7 @@ public class PayHcxUtil {
         HttpEntity<String> httpEntity = new HttpEntity<String>(body, httpHeaders);
         ResponseEntity<String> response = null;
         try {
-            response = restTemplate.exchange(url, HttpMethod.POST, httpEntity, String.class, new Object[0]);
+            response = restTemplate.exchange(url, HttpMethod.POST, httpEntity, String.class);
         } catch (Exception e) {
             e.printStackTrace();
             throw new BusinessException("PAY_CALL_EXTERNAL_SERVICE_ERROE", "调用外部服务异常，服务地址：" + url);
@@ -124,7 +124,7 @@ public class PayHcxUtil {
         }
         HttpEntity<String> httpEntity = new HttpEntity<String>(body, httpHeaders);
         ResponseEntity<byte[]> response = null;
-        response = restTemplate.exchange(url, HttpMethod.POST, httpEntity, byte[].class, new Object[0]);
+        response = restTemplate.exchange(url, HttpMethod.POST, httpEntity, byte[].class);
         return response;
     }
 
