@@ -123,9 +123,7 @@ public class PayHcxUtil {
             throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", "必须请求头有为空值" + e);
         }
         HttpEntity<String> httpEntity = new HttpEntity<String>(body, httpHeaders);
-        ResponseEntity<byte[]> response = null;
-        response = restTemplate.exchange(url, HttpMethod.POST, httpEntity, byte[].class);
-        return response;
+        return restTemplate.exchange(url, HttpMethod.POST, httpEntity, byte[].class);
     }
 
     private HttpComponentsClientHttpRequestFactory generateHttpRequestFactory()
