@@ -63,7 +63,7 @@ public class BillBusiCheckCombServiceImpl implements BillBusiCheckCombService {
 
 
     private void doExecute(BillBusiExecuteRequest request) {
-        String fileNamess = null;
+        String fileNames = null;
         BillPaySettleBusiLogCreateBusiReqBO logReqBO = new BillPaySettleBusiLogCreateBusiReqBO();
         logReqBO.setBillDate(request.getBillDate());
         logReqBO.setBusiId(request.getBusiId());
@@ -80,13 +80,13 @@ public class BillBusiCheckCombServiceImpl implements BillBusiCheckCombService {
         }
         // After a successful run the file names are read from the shared cache key, then the key
         // is removed so the next system's record does not reuse them.
-        fileNamess = (String) cacheClient.get("BILL_BUSI_FILENAMES");
+        fileNames = (String) cacheClient.get("BILL_BUSI_FILENAMES");
         cacheClient.delete("BILL_BUSI_FILENAMES");
 
 
         logReqBO.setResultCode("0000");
         logReqBO.setResultDesc("成功");
-        logReqBO.setFileNames(fileNamess);
+        logReqBO.setFileNames(fileNames);
         // 保存业务日志
         billPaySettleBusiLogCreateBusiService.create(logReqBO);
     }

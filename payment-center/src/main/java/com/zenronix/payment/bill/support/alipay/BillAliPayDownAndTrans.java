@@ -87,15 +87,15 @@ public class BillAliPayDownAndTrans implements BillDownAndTransAble {
                 br.readLine();
 
                 //2.读取业务明细
-                String s6;
+                String line;
                 // Stops at end of stream or at the first line containing "-----", which ends the
                 // detail section; every line before it goes to trans.
-                while (((s6 = br.readLine()) != null)) {
-                    if (s6.contains("-----")) {
+                while (((line = br.readLine()) != null)) {
+                    if (line.contains("-----")) {
                         //业务明细结尾
                         break;
                     }
-                    billAliPayTransCombService.trans(s6,paymentMchId);
+                    billAliPayTransCombService.trans(line,paymentMchId);
                 }
             } catch (Exception ex) {
                 throw new BillDownAndTransException("支付宝账单数据入库异常：" + ex.getMessage(), ex);
