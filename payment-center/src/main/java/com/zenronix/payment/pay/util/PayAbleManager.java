@@ -56,8 +56,8 @@ public class PayAbleManager implements SmartInitializingSingleton {
     public void registerPayAble(PayAble payAble) {
         Assert.notNull(payAble, "payAble can not be null");
         Assert.notNull(payAble.getPayMethod(), "payAble.getPayMethod can not be null");
-        PayAble payAble2 = payAbleMap.get(payAble.getPayMethod());
-        if (payAble2 != null) {
+        PayAble registered = payAbleMap.get(payAble.getPayMethod());
+        if (registered != null) {
             throw new BusinessException("216008", "支付方式(" + payAble.getPayMethod() + ")出现多个实现类！");
         }
         LOGGER.info("PayAbleManager.registerPayAble注册了支付方式：" + payAble.getPayMethod());

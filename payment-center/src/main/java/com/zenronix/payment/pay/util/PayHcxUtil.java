@@ -76,8 +76,8 @@ public class PayHcxUtil {
     }
 
     public static String getSign(String contentType, int nonce, Long time, String body, String accesstoken) {
-        String string = new StringBuilder().append(contentType).append("X-SCF-NONCE").append("=").append(nonce).append("&").append("X-SCF-TV").append("=").append(time).append(body).append(accesstoken).toString();
-        return DigestUtils.md5Hex(string.getBytes(StandardCharsets.UTF_8)).toUpperCase();
+        String signText = new StringBuilder().append(contentType).append("X-SCF-NONCE").append("=").append(nonce).append("&").append("X-SCF-TV").append("=").append(time).append(body).append(accesstoken).toString();
+        return DigestUtils.md5Hex(signText.getBytes(StandardCharsets.UTF_8)).toUpperCase();
     }
 
     public static int getRandom() {

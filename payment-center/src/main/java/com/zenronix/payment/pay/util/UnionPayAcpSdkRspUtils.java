@@ -73,10 +73,10 @@ public class UnionPayAcpSdkRspUtils {
 
     public static Map<String, String> getAllRequestParam(final HttpServletRequest request) {
         Map<String, String> res = new HashMap<>(64);
-        Enumeration<?> temp = request.getParameterNames();
-        if (null != temp) {
-            while (temp.hasMoreElements()) {
-                String en = (String) temp.nextElement();
+        Enumeration<?> paramNames = request.getParameterNames();
+        if (null != paramNames) {
+            while (paramNames.hasMoreElements()) {
+                String en = (String) paramNames.nextElement();
                 String value = request.getParameter(en);
                 res.put(en, value);
                 //若值为空，则删除这个字段
