@@ -40,12 +40,12 @@ public interface PaySettleBillFileMapper {
     List<PaySettleBillFilePO> queryBillFileInfoByCondition(PaySettleBillFilePO payPaySettleBillFilePO) throws Exception;
     /**
      * 根据日期区间查询对账单文件信息
-     * @param paySettleBillFilePageReqPO , date1, date2
+     * @param paySettleBillFilePageReqPO , beginDate, endDate
      * @throws Exception 无
      */
 
     List<PaySettleBillFilePO> queryBillFileWithBetweenDay(@Param("page")Page<PaySettleBillFilePageReqPO> objPage, @Param("po")PaySettleBillFilePageReqPO paySettleBillFilePageReqPO,
-                                                          @Param("beginDate")Long date1, @Param("endDate")Long date2)throws Exception;
+                                                          @Param("beginDate")Long beginDate, @Param("endDate")Long endDate)throws Exception;
     /**
      * 功能：添加记录
      * @param record

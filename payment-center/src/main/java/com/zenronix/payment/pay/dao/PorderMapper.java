@@ -89,7 +89,7 @@ public interface PorderMapper {
     /**
      * 描述：根据查询条件查询流水
      */
-    List<PorderPo> selectPorderRefundByCondition(PorderPo means);
+    List<PorderPo> selectPorderRefundByCondition(PorderPo condition);
 
     /**
      * 功能：查询省份
