@@ -51,19 +51,19 @@ public class CashierTemplateAtomServiceImpl implements CashierTemplateAtomServic
             po = new CashierTemplatePo();
         }
         List<CashierTemplatePo> retTemplates = new ArrayList<>();
-        Long tmpUrl = po.getCashierTemplate();
+        Long cashierTemplateId = po.getCashierTemplate();
         // A lookup by id goes through the cache and returns a one-element list. The other fields
         // of po are ignored in this branch.
-        if(tmpUrl != null){  //按照收银台ID从缓存中查询
+        if(cashierTemplateId != null){  //按照收银台ID从缓存中查询
             // The key is the PAY_CACHE_CASHIER_URL prefix plus the id as text; for example, id 12
             // gives the prefix followed by "12".
-            String cacheKey = PayProCacheKeys.PAY_CACHE_CASHIER_URL.getKey()+tmpUrl.toString();
+            String cacheKey = PayProCacheKeys.PAY_CACHE_CASHIER_URL.getKey()+cashierTemplateId.toString();
             CashierTemplatePo cacheUrl = payProCacheManager.get(cacheKey, CashierTemplatePo.class);
             if (cacheUrl != null){
                 retTemplates.add(cacheUrl);
                 return retTemplates;
             }
-            CashierTemplatePo cashierTemplatePo = this.cashierTemplateMapper.queryCashierTemplateById(tmpUrl);
+            CashierTemplatePo cashierTemplatePo = this.cashierTemplateMapper.queryCashierTemplateById(cashierTemplateId);
             // On a cache miss, a row found by the mapper is stored under the key and then
             // returned, so later lookups skip the database. No match gives an empty list.
             if(cashierTemplatePo == null){
