@@ -2,6 +2,7 @@ package com.zenronix.payment.bill.busi.impl;
 
 import com.zenronix.payment.bill.busi.BillCompareDiffCreateBusiService;
 import com.zenronix.payment.bill.busi.bo.BillCompareDiffCreateReqBO;
+import com.zenronix.payment.bill.constant.BillConstant;
 import com.zenronix.payment.pay.dao.BillCompareDiffMapper;
 import com.zenronix.payment.pay.dao.po.BillCompareDiffPO;
 
@@ -25,7 +26,7 @@ public class BillCompareDiffCreateBusiServiceImpl implements BillCompareDiffCrea
 		BeanUtils.copyProperties(reqBO, reqPO);
 		// A missing deal flag defaults to 0 before the insert.
 		if(reqPO.getDealFlag() == null){
-			reqPO.setDealFlag(0l);
+			reqPO.setDealFlag(BillConstant.DiffDealFlag.INIT);
 		}
 		// 2、新增支付得到对账差异表
 		billCompareDiffMapper.create(reqPO);

@@ -5,6 +5,7 @@ import com.zenronix.payment.bill.busi.bo.BillCompareMonitorCreateReqBO;
 import com.zenronix.payment.bill.busi.bo.BillCompareMonitorQueryReqBO;
 import com.zenronix.payment.bill.busi.bo.BillCompareMonitorQueryRspBO;
 import com.zenronix.payment.bill.busi.bo.BillCompareMonitorUpdateReqBO;
+import com.zenronix.payment.bill.constant.BillConstant;
 import com.zenronix.payment.pay.busi.QueryDBDateBusiService;
 import com.zenronix.payment.pay.dao.BillCompareMonitorMapper;
 import com.zenronix.payment.pay.dao.po.BillCompareMonitorPO;
@@ -41,7 +42,7 @@ public class BillCompareMonitorBusiServiceImpl implements BillCompareMonitorBusi
         reqPO.setCreateTime(this.queryDBDateBusiService.getDBDate());
         // New records start in state 2. checkSuccess only counts 1 as success, so a run that never
         // calls update stays unsuccessful.
-        reqPO.setExecuteState(2);
+        reqPO.setExecuteState(BillConstant.ExecuteState.DOING);
         this.mapper.create(reqPO);
     }
 
@@ -90,7 +91,7 @@ public class BillCompareMonitorBusiServiceImpl implements BillCompareMonitorBusi
         BeanUtils.copyProperties(reqBO, reqPO);
         BillCompareMonitorPO rspPO = mapper.query(reqPO);
         // A record exists but only state 1 passes. A record still at its initial 2 returns false.
-        return rspPO != null && 1 == rspPO.getExecuteState();
+        return rspPO != null && BillConstant.ExecuteState.SUCCESS == rspPO.getExecuteState();
     }
 
 }

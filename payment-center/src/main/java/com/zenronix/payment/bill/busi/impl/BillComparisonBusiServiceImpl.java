@@ -5,6 +5,7 @@ import cn.hutool.core.collection.CollectionUtil;
 import com.zenronix.payment.bill.busi.BillComparisonBusiService;
 import com.zenronix.payment.bill.comb.bo.BillComparisonReqBO;
 import com.zenronix.payment.bill.comb.bo.BillComparisonRspBO;
+import com.zenronix.payment.bill.constant.BillConstant;
 import com.zenronix.payment.pay.dao.BillCompareDiffMapper;
 import com.zenronix.payment.pay.dao.TransPaymentMapper;
 import com.zenronix.payment.pay.dao.po.BillCompareDiffPO;
@@ -80,11 +81,11 @@ public class BillComparisonBusiServiceImpl implements BillComparisonBusiService 
                 diffPo.setOrderType(diffBO.getOrderTypeDay());
                 diffPo.setBillDate(billComReqBO.getBillDate());
                 // Every inserted difference starts with dealFlag 0.
-                diffPo.setDealFlag((long) 0);
+                diffPo.setDealFlag(BillConstant.DiffDealFlag.INIT);
                 // The creation date uses the application clock, not the database clock used
                 // elsewhere.
                 diffPo.setCreateDate(new Date());
-                diffPo.setDiffType(4);
+                diffPo.setDiffType(BillConstant.DiffType.MORE);
                 diffPo.setTotalFee(diffBO.getRealFeeDay());
                 diffPo.setPayTotalFee(diffBO.getRealFeePay());
                 billCompareDiffMapper.insertDiff(diffPo);
@@ -109,14 +110,14 @@ public class BillComparisonBusiServiceImpl implements BillComparisonBusiService 
                 diffLessPo.setOrderType(lessBo.getOrderTypePay());
                 diffLessPo.setBillDate(billComReqBO.getBillDate());
                 diffLessPo.setPayTotalFee(lessBo.getRealFeePay());
-                diffLessPo.setDealFlag((long) 0);
+                diffLessPo.setDealFlag(BillConstant.DiffDealFlag.INIT);
                 // A null centre order id means no centre order matched, giving type 3 with no
                 // centre fee. Otherwise the row is type 2 and keeps both fees.
                 if (lessBo.getOrderIdPay() == null) {
                     // 支付中心无对应订单
-                    diffLessPo.setDiffType(3);
+                    diffLessPo.setDiffType(BillConstant.DiffType.LESS);
                 } else {
-                    diffLessPo.setDiffType(2);
+                    diffLessPo.setDiffType(BillConstant.DiffType.FEE);
                     diffLessPo.setOrderId(lessBo.getOrderIdPay());
                     diffLessPo.setTotalFee(lessBo.getRealFeeDay());
                 }

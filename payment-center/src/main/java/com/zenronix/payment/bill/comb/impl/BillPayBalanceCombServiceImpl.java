@@ -19,6 +19,7 @@ import com.zenronix.payment.bill.busi.bo.BillRefundTransUpdateSuccessReqBO;
 import com.zenronix.payment.bill.busi.bo.QueryPayTransRspBO;
 import com.zenronix.payment.bill.busi.bo.QueryRefundRspBO;
 import com.zenronix.payment.bill.comb.BillPayBalanceCombService;
+import com.zenronix.payment.bill.constant.BillConstant;
 import com.zenronix.payment.bill.exception.BillBalanceException;
 import com.zenronix.payment.pay.LoggerProUtils;
 import com.zenronix.payment.pay.busi.CallBackNoticeService;
@@ -98,17 +99,17 @@ public class BillPayBalanceCombServiceImpl implements BillPayBalanceCombService 
         }
         for (BillCompareDiffQueryRspBO diff : billCompareDiffQueryRspBoS) {
             //不是未处理的订单不做处理
-            if (!Objects.equals((long)0, diff.getDealFlag())) {
+            if (!Objects.equals(BillConstant.DiffDealFlag.INIT, diff.getDealFlag())) {
                 continue;
             }
             // Types 2 and 4 are only marked -1, with the bill-day flag set to the type code. Type
             // 3 is balanced against the transaction. Any other type is left at 0 and untouched.
-            if (2 == diff.getDiffType()) {
+            if (BillConstant.DiffType.FEE == diff.getDiffType()) {
                 updateDiffDealFlagTodo(diff);
                 updatePayBillDayFlag(diff, "2");
-            } else if (3 == diff.getDiffType()) {
+            } else if (BillConstant.DiffType.LESS == diff.getDiffType()) {
                 billDayCreate(diff, request.getPaymentMchId());
-            } else if (4 == diff.getDiffType()) {
+            } else if (BillConstant.DiffType.MORE == diff.getDiffType()) {
                 updateDiffDealFlagTodo(diff);
                 updatePayBillDayFlag(diff, "4");
             }
@@ -132,7 +133,7 @@ public class BillPayBalanceCombServiceImpl implements BillPayBalanceCombService 
      * A deal flag of -1 takes the diff out of the flag-0 set that doBalance processes.
      */
     private void updateDiffDealFlagTodo(BillCompareDiffQueryRspBO diff) {
-        billCompareDiffCreateBusiService.updateDealFlag(diff.getId(), diff.getOrderId(), -1L);
+        billCompareDiffCreateBusiService.updateDealFlag(diff.getId(), diff.getOrderId(), BillConstant.DiffDealFlag.TODO);
     }
 
 
@@ -179,7 +180,7 @@ public class BillPayBalanceCombServiceImpl implements BillPayBalanceCombService 
 
             // Flag 1 is set only after the transaction update, the bill-day insert and the flag-3
             // update have all returned.
-            billCompareDiffCreateBusiService.updateDealFlag(diff.getId(), diff.getOrderId(), 1L);
+            billCompareDiffCreateBusiService.updateDealFlag(diff.getId(), diff.getOrderId(), BillConstant.DiffDealFlag.AUTO);
         } else if ("02".equals(diff.getOrderType())) {
             BillRefundTransUpdateSuccessReqBO reqBO = new BillRefundTransUpdateSuccessReqBO();
             QueryRefundRspBO queryRefundRspBO = queryRefundBusiService.queryByRefundOrderId(diff.getRefundOrderId());
@@ -211,7 +212,7 @@ public class BillPayBalanceCombServiceImpl implements BillPayBalanceCombService 
             }
             updatePayBillDayFlag(diff, "3");
 
-            billCompareDiffCreateBusiService.updateDealFlag(diff.getId(), diff.getOrderId(), 1L);
+            billCompareDiffCreateBusiService.updateDealFlag(diff.getId(), diff.getOrderId(), BillConstant.DiffDealFlag.AUTO);
         } else {
             updateDiffDealFlagTodo(diff);
         }

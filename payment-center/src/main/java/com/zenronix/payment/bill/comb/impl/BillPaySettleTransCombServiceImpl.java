@@ -20,6 +20,7 @@ import com.zenronix.payment.bill.busi.bo.QueryPayDayReqBO;
 import com.zenronix.payment.bill.busi.bo.QueryPayTransRspBO;
 import com.zenronix.payment.bill.busi.bo.QueryRefundRspBO;
 import com.zenronix.payment.bill.comb.BillPaySettleTransCombService;
+import com.zenronix.payment.bill.constant.BillConstant;
 import com.zenronix.payment.bill.exception.BillSyncSettleTransException;
 import com.zenronix.payment.pay.LoggerProUtils;
 import com.zenronix.payment.pay.busi.QueryDBDateBusiService;
@@ -222,7 +223,7 @@ public class BillPaySettleTransCombServiceImpl implements BillPaySettleTransComb
         BillCompareDiffCreateReqBO diff = new BillCompareDiffCreateReqBO();
         diff.setPaymentInsId(pmcPayPO.getPaymentInsId());
         diff.setBillDate(pmcPayPO.getBillDate());
-        diff.setDiffType(-2);
+        diff.setDiffType(BillConstant.DiffType.COUNT);
         //差异日期
         diff.setCreateDate(queryDBDateBusiService.getDBDate());
         diff.setBusiId(pmcPayPO.getBusiId());
