@@ -7,9 +7,9 @@ import java.util.List;
 public interface BillCompareDiffCreateBusiService {
 
     /**
-     * isDeal is a Long flag rather than a boolean, so callers pass numeric values.
+     * dealFlag is a Long flag rather than a boolean, so callers pass numeric values.
      */
-    void updateDealFlag(Long busiId, Long billDate, Long isDeal);
+    void updateDealFlag(Long id, Long orderId, Long dealFlag);
 
     void create(BillCompareDiffCreateReqBO reqBO);
 

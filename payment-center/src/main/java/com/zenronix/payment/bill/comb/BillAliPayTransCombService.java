@@ -11,11 +11,11 @@ public interface BillAliPayTransCombService {
 	 * 支付宝
 	 * 批量处理支付单
 	 */
-	void aliPayTrams(List<String> payOrderIds, String queryBatchNo);
+	void aliPayTrams(List<String> rows, String appid);
 
 	/**
 	 * 支付宝
 	 * 单笔处理支付单
 	 */
-	void trans(String payOrderIds, String queryBatchNo);
+	void trans(String row, String appid);
 }

@@ -9,10 +9,10 @@ public interface BillWxPayTransCombService {
 	/****
 	 * 批量处理订单
 	 * */
-	void wxPayTrans(List<String> outTradeNoList);
+	void wxPayTrans(List<String> rows);
 	/****
 	 * 单笔处理订单
 	 * */
-	void trans(String outTradeNo);
+	void trans(String row);
 
 }

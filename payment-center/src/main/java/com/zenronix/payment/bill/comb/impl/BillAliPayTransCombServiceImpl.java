@@ -71,8 +71,8 @@ public class BillAliPayTransCombServiceImpl implements BillAliPayTransCombServic
 
 
     @Override
-    public void trans(String rows, String appid) {
-        BillAliPayTransCreateReqBO aliPayTrans = buildAliPayTrans(rows, appid);
+    public void trans(String row, String appid) {
+        BillAliPayTransCreateReqBO aliPayTrans = buildAliPayTrans(row, appid);
         // 如果不是支付中心的流水 不记录
         if (!aliPayTrans.getOutTradeNo().contains(projectName)) {
             log.info("该订单【{}】不是支付中心的订单，故不记录", aliPayTrans.getOutTradeNo());

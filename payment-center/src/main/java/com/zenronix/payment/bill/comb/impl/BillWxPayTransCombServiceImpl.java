@@ -74,8 +74,8 @@ public class BillWxPayTransCombServiceImpl implements BillWxPayTransCombService 
 	}
 
 	@Override
-	public void trans(String rows) {
-		BillWxPayTransCreateReqBO wxPayTrans = buildWxPayTrans(rows);
+	public void trans(String row) {
+		BillWxPayTransCreateReqBO wxPayTrans = buildWxPayTrans(row);
 		// This is a substring match anywhere in the out trade number, not a prefix check. Rows
 		// without projectName are logged and skipped before any lookup or write.
 		if(!wxPayTrans.getOutTradeNo().contains(projectName))
