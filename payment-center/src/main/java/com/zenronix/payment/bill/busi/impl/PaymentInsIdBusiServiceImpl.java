@@ -115,8 +115,8 @@ public class PaymentInsIdBusiServiceImpl implements PaymentInsIdBusiService {
             return new ArrayList<>(0);
         }
         List<Long> payMethods = new ArrayList<>(16);
-        for (PayMethodPo tempPO : payMethodPoList) {
-            payMethods.add(tempPO.getPayMethod());
+        for (PayMethodPo payMethodPo : payMethodPoList) {
+            payMethods.add(payMethodPo.getPayMethod());
         }
         return payMethods;
     }

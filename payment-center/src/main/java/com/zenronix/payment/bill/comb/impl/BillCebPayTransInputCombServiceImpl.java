@@ -54,9 +54,9 @@ public class BillCebPayTransInputCombServiceImpl implements BillCebPayTransInput
                 billDate = Long.valueOf(paydate.substring(0, 8));
             }
             // 遍历账单列表数据,把每条账单数据写入光大账单表,并写入bill_payment_trans
-            for (CebPayResultBo tempBo : cebPayResultBos) {
+            for (CebPayResultBo cebPayResultBo : cebPayResultBos) {
                 //  增加交易记录
-                TransCebPayBusiServiceReqBo cebPayBusiBo = buildCebPayBusiBo(tempBo, billDate, merid);
+                TransCebPayBusiServiceReqBo cebPayBusiBo = buildCebPayBusiBo(cebPayResultBo, billDate, merid);
                 // Must run before createTrans: it sets orderId on cebPayBusiBo from the order
                 // lookup, and it throws on an unsupported status before either write for this
                 // record. Earlier records in the loop have already been passed to both create
@@ -115,19 +115,19 @@ public class BillCebPayTransInputCombServiceImpl implements BillCebPayTransInput
      * Copies one bank record into the request for createTrans. merId comes from the batch, not
      * from the record.
      */
-    private TransCebPayBusiServiceReqBo buildCebPayBusiBo(CebPayResultBo tempBo, Long billDate, String merId) {
+    private TransCebPayBusiServiceReqBo buildCebPayBusiBo(CebPayResultBo cebPayResultBo, Long billDate, String merId) {
         TransCebPayBusiServiceReqBo retBo = new TransCebPayBusiServiceReqBo();
         retBo.setBillDate(billDate);
         // Every record starts with check flag "0", which buildPaymentTrans copies into billFlag.
         retBo.setBillCheckFlag("0");
-        retBo.setOrderNumber(tempBo.getOrdernumber());
-        retBo.setBankNumber(tempBo.getBanknumber());
-        retBo.setPrice(tempBo.getPrice());
-        retBo.setStatus(tempBo.getStatus());
-        retBo.setPayDate(tempBo.getPaydate());
-        retBo.setRemark1(tempBo.getRemark1());
-        retBo.setRemark2(tempBo.getRemark2());
-        retBo.setRemark3(tempBo.getRemark3());
+        retBo.setOrderNumber(cebPayResultBo.getOrdernumber());
+        retBo.setBankNumber(cebPayResultBo.getBanknumber());
+        retBo.setPrice(cebPayResultBo.getPrice());
+        retBo.setStatus(cebPayResultBo.getStatus());
+        retBo.setPayDate(cebPayResultBo.getPaydate());
+        retBo.setRemark1(cebPayResultBo.getRemark1());
+        retBo.setRemark2(cebPayResultBo.getRemark2());
+        retBo.setRemark3(cebPayResultBo.getRemark3());
         retBo.setMerId(merId);
         return retBo;
     }

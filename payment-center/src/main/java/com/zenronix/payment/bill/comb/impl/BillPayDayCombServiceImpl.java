@@ -115,8 +115,8 @@ public class BillPayDayCombServiceImpl implements BillPayDayCombService {
         Collection<BusiPaymentMerchantInfoBusiBO> merchantInfoList = queryBusiRspBO.getMerchantInfoList();
         // Sized to the merchant list. A merchant with a null id still adds a null entry here.
         List<Long> merchantIdList = new ArrayList<>(merchantInfoList.size());
-        for (BusiPaymentMerchantInfoBusiBO tempBO : merchantInfoList) {
-            merchantIdList.add(tempBO.getMerchantId());
+        for (BusiPaymentMerchantInfoBusiBO merchantInfo : merchantInfoList) {
+            merchantIdList.add(merchantInfo.getMerchantId());
         }
 
         //查询支付方式

@@ -305,10 +305,10 @@ public class DefaultBillBusiExecutor extends AbstractBillBusiExecutor {
         if(0 == totalCount){
             return 1;
         }
-        double page1 =totalCount.doubleValue() / splitSize.doubleValue();
+        double exactPages =totalCount.doubleValue() / splitSize.doubleValue();
         // Integer division, truncated before it is widened to double.
-        double page2 = totalCount.intValue() / splitSize.intValue();
-        return page1>page2? Double.valueOf(page1).intValue()+1: Double.valueOf(page2).intValue();
+        double wholePages = totalCount.intValue() / splitSize.intValue();
+        return exactPages>wholePages? Double.valueOf(exactPages).intValue()+1: Double.valueOf(wholePages).intValue();
     }
 
     private String getFileName(BillBusiExecuteRequest request, int itemFileNo) {

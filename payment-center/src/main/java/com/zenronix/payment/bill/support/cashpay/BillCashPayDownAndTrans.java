@@ -86,8 +86,8 @@ public class BillCashPayDownAndTrans implements BillDownAndTransAble {
 		// Every listed merchant ID is kept in list order, duplicates included, to filter the
 		// transaction queries.
 		List<Long> merchantIdList = new ArrayList<>(merchantInfoList.size());
-		for (BusiPaymentMerchantInfoBusiBO tempBO : merchantInfoList) {
-			merchantIdList.add(tempBO.getMerchantId());
+		for (BusiPaymentMerchantInfoBusiBO merchantInfo : merchantInfoList) {
+			merchantIdList.add(merchantInfo.getMerchantId());
 		}
 
 		// 查询该支付机构配置的支付方式列表

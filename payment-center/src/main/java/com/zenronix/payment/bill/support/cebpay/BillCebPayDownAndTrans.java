@@ -263,11 +263,11 @@ public class BillCebPayDownAndTrans implements BillDownAndTransAble {
         Collection<BillCebPayParam> paymentMchList = billPaymentParamQueryBusiService.query(BillCebPayParam.class, request.getPaymentInsId());
         BillCebPayParam payParam = null;
         if (paymentMchList != null && paymentMchList.size() >= 1) {
-            for (BillCebPayParam temp : paymentMchList) {
+            for (BillCebPayParam mchParam : paymentMchList) {
                 // Objects.equals is null-safe, so a null merchant id on either side simply fails
                 // to match.
-                if (Objects.equals(request.getPaymentMchId(), temp.getMerid())) {
-                    payParam = temp;
+                if (Objects.equals(request.getPaymentMchId(), mchParam.getMerid())) {
+                    payParam = mchParam;
                     break;
                 }
             }
