@@ -174,8 +174,7 @@ public class MoneyUtil {
 			try {
 				BigDecimal bd = new BigDecimal("100");
 				
-				BigDecimal retValue = amount.multiply(bd);
-				ret = retValue;
+				ret = amount.multiply(bd);
 			} catch(Exception e){
 				// Any failure yields null instead of an exception.
 				return ret;
