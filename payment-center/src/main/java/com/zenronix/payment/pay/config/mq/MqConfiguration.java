@@ -64,7 +64,7 @@ public class MqConfiguration {
 		ProxyProducerFactoryBean proxyProducerFactoryBean = new ProxyProducerFactoryBean();
 		// Inside a @Configuration class this call goes through Spring's proxy, so the producer
 		// gets the same "payDefaultProxyMessageConfig" singleton, not a new copy.
-		proxyProducerFactoryBean.setMessageConfig(defaultProxyMessageConfig());;
+		proxyProducerFactoryBean.setMessageConfig(defaultProxyMessageConfig());
 		return proxyProducerFactoryBean;
 	}
 	
