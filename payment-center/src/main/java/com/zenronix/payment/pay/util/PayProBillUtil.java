@@ -16,9 +16,9 @@ public class PayProBillUtil {
      */
     private static String getBillBasePath() {
         StringBuilder sb = new StringBuilder();
-        String s = System.getProperty("java.io.tmpdir");
-        sb.append(s);
-        if (!s.endsWith(SEPA)) {
+        String tmpDir = System.getProperty("java.io.tmpdir");
+        sb.append(tmpDir);
+        if (!tmpDir.endsWith(SEPA)) {
             sb.append(SEPA);
         }
         sb.append("billDownload").append(SEPA);

@@ -58,9 +58,9 @@ public class PayProFileDownload {
      */
     private static String getTempPath() {
         StringBuilder sb = new StringBuilder();
-        String s = System.getProperty("java.io.tmpdir");
-        sb.append(s);
-        if (!s.endsWith(SEPA)) {
+        String tmpDir = System.getProperty("java.io.tmpdir");
+        sb.append(tmpDir);
+        if (!tmpDir.endsWith(SEPA)) {
             sb.append(SEPA);
         }
         sb.append("peyCentFile").append(SEPA);

@@ -257,9 +257,9 @@ public class PayProBillMerchantExecBillServiceImpl implements PayProBillMerchant
                 throw new BillCompareException("账单数据比对错误：" + dealBillCheckRsp.getRespDesc());
             }
             // This step runs only after dealBillCheck returned "0000".
-            BillComparisonRspBO updateBillFlag = billComparisonBusiService.billFlag(dealBillCheckReqBo);
-            if (!"0000".equals(updateBillFlag.getRespCode())) {
-                throw new BillCompareException("账单数据比对（更新对账标识）错误：" + updateBillFlag.getRespDesc());
+            BillComparisonRspBO billFlagRsp = billComparisonBusiService.billFlag(dealBillCheckReqBo);
+            if (!"0000".equals(billFlagRsp.getRespCode())) {
+                throw new BillCompareException("账单数据比对（更新对账标识）错误：" + billFlagRsp.getRespDesc());
             }
 
         } catch (Exception e) {

@@ -28,25 +28,25 @@ public class ParseAbilityResponse {
 	 * 
 	 * @Title: getRspBodyInfo 
 	 * @Description: 从能力平台返回字符串中解析出返回的正文信息 
-	 * @param reqStr 能力平台返回字符串
+	 * @param rspStr 能力平台返回字符串
 	 * @param node 需要获取的节点， 如ORDER_PAY
 	 * @return 从返回报文中解析出返回的正文信息，及是否成功信息
 	 */
-	public static ParseInfo getRspBodyInfo(String reqStr , String node){
+	public static ParseInfo getRspBodyInfo(String rspStr , String node){
 		
-		log.info("能力平台返回：" + reqStr);
+		log.info("能力平台返回：" + rspStr);
 		
 		ParseInfo parseInfo = new ParseInfo();
 		
 		// Every failure here returns rsp_code "8888". Only a fully successful response gets
 		// "0000".
-		if(StringUtils.isEmpty(reqStr)){
+		if(StringUtils.isEmpty(rspStr)){
 			parseInfo.setRsp_code("8888");
 			parseInfo.setRsp_msg("微信返回内容为空");
 			return parseInfo;
 		}
 		
-		JSONObject resultObj = JSONObject.parseObject(reqStr);
+		JSONObject resultObj = JSONObject.parseObject(rspStr);
 		JSONObject rspHeadInfo = resultObj.getJSONObject("UNI_BSS_HEAD");
 		if(rspHeadInfo == null){
 			parseInfo.setRsp_code("8888");
@@ -113,16 +113,16 @@ public class ParseAbilityResponse {
 	 * 
 	 * @Title: parseRspBodyInfo 
 	 * @Description: 从能力平台返回字符串中解析出返回的正文信息 
-	 * @param reqStr 能力平台返回字符串
+	 * @param rspStr 能力平台返回字符串
 	 * @param node 需要获取的节点， 如ORDER_PAY
 	 * @return 从返回报文中解析出返回的正文信息，及是否成功信息
 	 */
-	public static ParseAbliyRspBo parseRspBodyInfo(String reqStr , String node){
+	public static ParseAbliyRspBo parseRspBodyInfo(String rspStr , String node){
 		
 		// Unlike getRspBodyInfo, this does not check RETURN_CODE or RESULT_CODE. "0000" only means
 		// the head succeeded and the requested node exists.
 		ParseAbliyRspBo retBo = new ParseAbliyRspBo();
-		if(StringUtils.isEmpty(reqStr)){
+		if(StringUtils.isEmpty(rspStr)){
 			retBo.setRspCode("8888");
 			retBo.setRspName("能力平台返回字符串为空");
 			return retBo;
@@ -130,7 +130,7 @@ public class ParseAbilityResponse {
 		
 		// Malformed JSON is not caught here, so the parser's exception reaches the caller instead
 		// of an "8888" result.
-		JSONObject resultObj = JSONObject.parseObject(reqStr);
+		JSONObject resultObj = JSONObject.parseObject(rspStr);
 		JSONObject rspHeadInfo = resultObj.getJSONObject("UNI_BSS_HEAD");
 		if(rspHeadInfo == null){
 			retBo.setRspCode("8888");
@@ -177,14 +177,14 @@ public class ParseAbilityResponse {
 	 * Applies the same head and node checks as parseRspBodyInfo, but throws ResourceException on
 	 * each failure instead of returning a code.
 	 */
-	public static <T> T parseAbilityRspToBean(String reqStr, String node, Class<T> clazz){
+	public static <T> T parseAbilityRspToBean(String rspStr, String node, Class<T> clazz){
 		
-		if(StringUtils.isEmpty(reqStr)){
+		if(StringUtils.isEmpty(rspStr)){
 			throw new ResourceException("RSP_CODE_BUSI_SERVICE_ERROR", "能力平台返回字符串为空");
 		}
 		
 		//先从reqStr解析出json对象
-		JSONObject resultObj = JSONObject.parseObject(reqStr);
+		JSONObject resultObj = JSONObject.parseObject(rspStr);
 		//从请求json对象中截取相应节点的对象
 		JSONObject rspHeadInfo = resultObj.getJSONObject("UNI_BSS_HEAD");
 		if(rspHeadInfo == null){
