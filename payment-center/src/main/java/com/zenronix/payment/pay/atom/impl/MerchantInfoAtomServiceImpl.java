@@ -143,9 +143,7 @@ public class MerchantInfoAtomServiceImpl implements MerchantInfoAtomService {
 
 		// The mapper result is returned unchecked, unlike the list queries that normalise to an
 		// empty list.
-		MerChantInfoPo querycreateMerChantInfoByCondition = merChantInfoMapper.queryMerChantInfoById(qryMerchant);
-
-		return querycreateMerChantInfoByCondition;
+		return merChantInfoMapper.queryMerChantInfoById(qryMerchant);
 	}
 
 	@Override
@@ -157,9 +155,8 @@ public class MerchantInfoAtomServiceImpl implements MerchantInfoAtomService {
 			reqPO = new MerchantInfoPageReqPO();
 		}
 
-		List<MerChantInfoPo> querycreateMerChantInfoByCondition = merChantInfoMapper
+		return merChantInfoMapper
 				.queryMerChantInfoByConditionWithPage(page, reqPO);
-		return querycreateMerChantInfoByCondition;
 	}
 
 	@Override
@@ -170,9 +167,8 @@ public class MerchantInfoAtomServiceImpl implements MerchantInfoAtomService {
 		}
 		
 		// flagSet is handed to the mapper unchecked, including null or empty.
-		List<MerChantInfoPo> querycreateMerChantInfoByCondition = merChantInfoMapper
+		return merChantInfoMapper
 				.queryMerchantInfoByFlagSetWithPage(page,reqPO,flagSet);
-		return querycreateMerChantInfoByCondition;
 	}
 
 }

@@ -75,9 +75,8 @@ public class MerchantPayMethodRelAtomServiceImpl implements MerchantPayMethodRel
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "删除P_REL_MERCHANT_PAY_METHOD入参po对象的属性PayMethod不能为空");
 		}
 
-		int deleteMerchantPayMethodRelByPayMethod = merchantPayMethodRelMapper
+		return merchantPayMethodRelMapper
 				.deleteMerchantPayMethodRelByPayMethod(po);
-		return deleteMerchantPayMethodRelByPayMethod;
 	}
 
 	private void validateArgDel(MerchantPayMethodRelPo po) {

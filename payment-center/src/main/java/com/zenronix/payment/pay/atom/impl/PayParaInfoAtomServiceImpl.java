@@ -67,9 +67,7 @@ public class PayParaInfoAtomServiceImpl implements PayParaInfoAtomService{
 	public int updatePayParaInfo(PayParaInfoPo po) {
 		this.varlidateUpdateArg(po);
 		
-		int updatePayParaInfo = this.payParaInfoMapper.updatePayParaInfo(po);
-		
-		return updatePayParaInfo;
+		return this.payParaInfoMapper.updatePayParaInfo(po);
 	}
 	
 
@@ -77,9 +75,7 @@ public class PayParaInfoAtomServiceImpl implements PayParaInfoAtomService{
 	public int deletePayParaInfo(PayParaInfoPo po) {
 		this.varlidateDelArg(po);
 		
-		int retInt = this.payParaInfoMapper.deletePayParaInfo(po);
-		
-		return retInt;
+		return this.payParaInfoMapper.deletePayParaInfo(po);
 	}
 	
 	/**

@@ -90,11 +90,9 @@ public class PayParaRuleAtomServiceImpl implements PayParaRuleAtomService {
         validateArgUpdate(payParaRulePo);
 
         // 调用mapper方法，执行更新
-        int updatePayParaRule = payParaRuleMapper.updatePayParaRule(payParaRulePo);
-
         // The count is returned as is. An id matching no row yields 0 and is not treated as an
         // error.
-        return updatePayParaRule;
+        return payParaRuleMapper.updatePayParaRule(payParaRulePo);
     }
 
     /**
@@ -112,9 +110,7 @@ public class PayParaRuleAtomServiceImpl implements PayParaRuleAtomService {
         validateArgDel(payParaRulePo);
 
         // 执行删除操作
-        int deletePayParaRule = payParaRuleMapper.deletePayParaRule(payParaRulePo);
-
-        return deletePayParaRule;
+        return payParaRuleMapper.deletePayParaRule(payParaRulePo);
     }
 
     /**
