@@ -208,9 +208,7 @@ public class HttpUtils {
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			// The caller owns this stream and must close it. HttpURLConnection throws here for
 			// error statuses such as 404, which also ends in null.
-			InputStream inStream = conn.getInputStream();
-
-			return inStream;
+			return conn.getInputStream();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
