@@ -63,7 +63,7 @@ public class CashierPayMethodRelAtomServiceImpl implements CashierPayMethodRelAt
     @Override
     public int deleteCashierPayMethodRelByCashierId(CashierPayMethodRelPo po) {
         // Unlike deleteCashierPayMethodRel, this requires cashierTemplate rather than id.
-        this.validateArgDel1(po);
+        this.validateArgDelByCashierId(po);
         return cashierPayMethodRelMapper.deleteCashierPayMethodRelByCashierId(po);
     }
 
@@ -92,7 +92,7 @@ public class CashierPayMethodRelAtomServiceImpl implements CashierPayMethodRelAt
         return result;
     }
 
-    private void validateArgDel1(CashierPayMethodRelPo po) {
+    private void validateArgDelByCashierId(CashierPayMethodRelPo po) {
         if(po == null){
             throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "删除P_REL_CASHIER_PAY_METHOD入参po对象不能为空");
         }

@@ -162,8 +162,8 @@ public class PayProQueryPayParaAtomServiceImpl implements PayProQueryPayParaAtom
      */
     private void sortMap(List<PayParaInfoAttrPo> queryPayParaInfoAttrByCondition, Map<String, String> detailMap) {
         // If two attributes share a code, the later one in the list replaces the earlier value.
-        for (PayParaInfoAttrPo tpo : queryPayParaInfoAttrByCondition) {
-            detailMap.put(tpo.getAttrCode(), tpo.getAttrValue());
+        for (PayParaInfoAttrPo attrPo : queryPayParaInfoAttrByCondition) {
+            detailMap.put(attrPo.getAttrCode(), attrPo.getAttrValue());
         }
     }
 

@@ -62,13 +62,13 @@ public class PaymentInfAtomServiceImpl implements PaymentInsAtomService {
 	public int updatePaymentInf(PaymentInsPo paymentInsPo) {
 		validateArgOfUpdatePaymentInf(paymentInsPo);
 		// 执行修改
-		int delPaymentInf = paymentInsMapper.updatePaymentInf(paymentInsPo);
+		int updatePaymentInf = paymentInsMapper.updatePaymentInf(paymentInsPo);
 		// Update throws when zero rows change. An unknown PaymentInsId therefore surfaces as
 		// RSP_CODE_DAO_ERROR rather than a 0 result.
-		if (delPaymentInf < 1) {
+		if (updatePaymentInf < 1) {
 			throw new BusinessException("RSP_CODE_DAO_ERROR", "更新" + TABLE_NAME + "时mapper update方法返回值小于1，更新失败！");
 		}
-		return delPaymentInf;
+		return updatePaymentInf;
 	}
 
 	private void validateArgOfUpdatePaymentInf(PaymentInsPo paymentInsPo) {

@@ -120,12 +120,12 @@ public class PorderRefundTransAtomServiceImpl implements PorderRefundTransAtomSe
         PorderRefundTransPo po = new PorderRefundTransPo();
         BeanUtils.copyProperties(req,po);
         // The lookup uses every property copied from req, not only refundOrderId.
-        PorderRefundTransPo PorderRefundTransPo1 = porderRefundTransMapper.getOrderRfundTransByRefundOrderId(po);
+        PorderRefundTransPo refundTransPo = porderRefundTransMapper.getOrderRfundTransByRefundOrderId(po);
 
-        if(PorderRefundTransPo1 != null){
-            PorderRefundTransAtomRspBo porderPayTransAtomRspBo = new PorderRefundTransAtomRspBo();
-            BeanUtils.copyProperties(PorderRefundTransPo1,porderPayTransAtomRspBo);
-            return porderPayTransAtomRspBo;
+        if(refundTransPo != null){
+            PorderRefundTransAtomRspBo refundTransRspBo = new PorderRefundTransAtomRspBo();
+            BeanUtils.copyProperties(refundTransPo,refundTransRspBo);
+            return refundTransRspBo;
         }
 
         // 3. 返回
@@ -162,10 +162,10 @@ public class PorderRefundTransAtomServiceImpl implements PorderRefundTransAtomSe
 		if (po == null) {
 			po = new PorderRefundTransPo();
 		}
-		List<PorderRefundTransPo> queryOrderPayTrans = porderRefundTransMapper.queryOrderRefundTrans(po);
+		List<PorderRefundTransPo> queryOrderRefundTrans = porderRefundTransMapper.queryOrderRefundTrans(po);
 		// Empty or null mapper results become a new empty list, never null.
-		if (queryOrderPayTrans != null && !queryOrderPayTrans.isEmpty()) {
-			return queryOrderPayTrans;
+		if (queryOrderRefundTrans != null && !queryOrderRefundTrans.isEmpty()) {
+			return queryOrderRefundTrans;
 		} else {
 			return new ArrayList<PorderRefundTransPo>();
 		}
