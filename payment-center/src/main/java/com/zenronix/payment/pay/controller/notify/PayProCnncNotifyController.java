@@ -6,6 +6,7 @@ import com.zenronix.payment.pay.comb.bo.PayProProcessNoticeCombReqBo;
 import com.zenronix.payment.pay.comb.bo.PayProProcessNoticeCombRspBo;
 import com.zenronix.payment.pay.comb.bo.PayProProcessRefundNotifyCombReqBo;
 import com.zenronix.payment.pay.comb.bo.PayProProcessRefundNotifyCombRspBo;
+import com.zenronix.payment.pay.constant.PayProConstants;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -86,7 +87,7 @@ public class PayProCnncNotifyController {
                 PayProProcessRefundNotifyCombReqBo refundNotifyCombReqBo = new PayProProcessRefundNotifyCombReqBo();
                 // The refund branch and the plain payment branch both send 160. Only the service
                 // they call separates them.
-                refundNotifyCombReqBo.setPayMethod(160L);
+                refundNotifyCombReqBo.setPayMethod(PayProConstants.PayMethod.CNNC_CQT_PUBLIC.getPayMethod());
                 refundNotifyCombReqBo.setContent(notifyInfo);
                 PayProProcessRefundNotifyCombRspBo refundNotifyCombRetBo = payProProcessRefundNotifyCombService.processNotice(refundNotifyCombReqBo);
                 respCode = refundNotifyCombRetBo.getRespCode();
@@ -97,7 +98,7 @@ public class PayProCnncNotifyController {
                 LOGGER.info("=========本次财企通的回调类型为：实付指令回调=========");
                 PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
                 // 161 is sent only for payloads carrying the T prefix.
-                noticeCombBo.setPayMethod(161L);
+                noticeCombBo.setPayMethod(PayProConstants.PayMethod.CNNC_CQT_REAL_PAY.getPayMethod());
                 noticeCombBo.setReqData(notifyInfo);
                 PayProProcessNoticeCombRspBo noticeRetBo = payProProcessNoticeCombService.processNotice(noticeCombBo);
                 respCode = noticeRetBo.getRespCode();
@@ -107,7 +108,7 @@ public class PayProCnncNotifyController {
             }else{
                 LOGGER.info("=========本次财企通的回调类型为：支付指令回调=========");
                 PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
-                noticeCombBo.setPayMethod(160L);
+                noticeCombBo.setPayMethod(PayProConstants.PayMethod.CNNC_CQT_PUBLIC.getPayMethod());
                 noticeCombBo.setReqData(notifyInfo);
                 PayProProcessNoticeCombRspBo noticeRetBo = payProProcessNoticeCombService.processNotice(noticeCombBo);
                 respCode = noticeRetBo.getRespCode();

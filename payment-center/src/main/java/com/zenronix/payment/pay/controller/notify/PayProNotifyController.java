@@ -9,6 +9,7 @@ import com.zenronix.payment.pay.ability.bo.ChinaPayNotifyRspBO;
 import com.zenronix.payment.pay.comb.PayProProcessNoticeCombService;
 import com.zenronix.payment.pay.comb.bo.PayProProcessNoticeCombReqBo;
 import com.zenronix.payment.pay.comb.bo.PayProProcessNoticeCombRspBo;
+import com.zenronix.payment.pay.constant.PayProConstants;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -88,7 +89,7 @@ public class PayProNotifyController {
         callbackData = callbackData.replaceAll("\\s", "+");
         PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
         //设置支付方式
-        noticeCombBo.setPayMethod(50L);
+        noticeCombBo.setPayMethod(PayProConstants.PayMethod.WOPAY_MOBILE.getPayMethod());
         noticeCombBo.setReqData(callbackData);
         //支付回调处理组合服务
         PayProProcessNoticeCombRspBo payProProcessNoticeCombRspBo = payProProcessNoticeCombService.processNotice(noticeCombBo);
@@ -130,7 +131,7 @@ public class PayProNotifyController {
             LOGGER.info("翼支付返回的信息：" + notifyInfo);
             PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
             //设置支付方式
-            noticeCombBo.setPayMethod(150L);
+            noticeCombBo.setPayMethod(PayProConstants.PayMethod.BEST_PAY.getPayMethod());
             noticeCombBo.setReqData(notifyInfo);
             PayProProcessNoticeCombRspBo noticeRetBo = payProProcessNoticeCombService.processNotice(noticeCombBo);
             JSONObject resultJson = new JSONObject();
@@ -199,7 +200,7 @@ public class PayProNotifyController {
             LOGGER.info("支付宝回调参数：" + notifyInfo);
             PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
             //设置支付方式
-            noticeCombBo.setPayMethod(29L);
+            noticeCombBo.setPayMethod(PayProConstants.PayMethod.ALI_SING.getPayMethod());
             noticeCombBo.setReqData(notifyInfo);
             PayProProcessNoticeCombRspBo noticeRetBo = payProProcessNoticeCombService.processNotice(noticeCombBo);
             // The stream is opened only after processNotice returns, so an exception writes no
@@ -265,13 +266,13 @@ public class PayProNotifyController {
             LOGGER.info("中国银联（新一代）回调参数：" + notifyInfo);
             PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
             //设置支付方式
-            noticeCombBo.setPayMethod(170L);
+            noticeCombBo.setPayMethod(PayProConstants.PayMethod.CHINA_PAY_NO_CARD.getPayMethod());
             noticeCombBo.setReqData(notifyInfo);
             // TranType "0009" marks a QR notification, which is processed under pay method 171
             // instead of 170. The check reads the map, so it follows the same value that chose the
             // decoding above.
             if (paramMap.containsKey("TranType") && "0009".equals(paramMap.get("TranType"))) {
-                noticeCombBo.setPayMethod(171L);
+                noticeCombBo.setPayMethod(PayProConstants.PayMethod.CHINA_PAY_QR.getPayMethod());
             }
 
             PayProProcessNoticeCombRspBo noticeRetBo = payProProcessNoticeCombService.processNotice(noticeCombBo);
@@ -326,7 +327,7 @@ public class PayProNotifyController {
             LOGGER.info("中国银联（新一代）回调参数：" + notifyInfo);
             PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
             //设置支付方式
-            noticeCombBo.setPayMethod(170L);
+            noticeCombBo.setPayMethod(PayProConstants.PayMethod.CHINA_PAY_NO_CARD.getPayMethod());
             noticeCombBo.setReqData(notifyInfo);
             //二维码回调
             if (paramMap.containsKey("TranType") && "0009".equals(paramMap.get("TranType"))) {
@@ -342,7 +343,7 @@ public class PayProNotifyController {
                 }
                 String qrNotifyInfo = JSON.toJSONString(qrParamMap);
                 LOGGER.info("中国银联（新一代）回调参数(二维码)：" + qrNotifyInfo);
-                noticeCombBo.setPayMethod(171L);
+                noticeCombBo.setPayMethod(PayProConstants.PayMethod.CHINA_PAY_QR.getPayMethod());
                 noticeCombBo.setReqData(qrNotifyInfo);
             }
 
@@ -385,7 +386,7 @@ public class PayProNotifyController {
             LOGGER.info("中国工商银行回调参数：" + notifyInfo);
             PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
             //设置支付方式
-            noticeCombBo.setPayMethod(190L);
+            noticeCombBo.setPayMethod(PayProConstants.PayMethod.ICBC_E_PAY.getPayMethod());
             noticeCombBo.setReqData(notifyInfo);
 
             PayProProcessNoticeCombRspBo noticeRetBo = payProProcessNoticeCombService.processNotice(noticeCombBo);
@@ -446,7 +447,7 @@ public class PayProNotifyController {
             LOGGER.info("中行返回的信息：" + notifyInfo);
             PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
             //设置支付方式（中行渠道）
-            noticeCombBo.setPayMethod(180L);
+            noticeCombBo.setPayMethod(PayProConstants.PayMethod.CHINA_BANK_ORDER_PAY.getPayMethod());
             noticeCombBo.setReqData(notifyInfo);
 
             PayProProcessNoticeCombRspBo noticeRetBo = payProProcessNoticeCombService.processNotice(noticeCombBo);
@@ -508,7 +509,7 @@ public class PayProNotifyController {
             LOGGER.info("线下支付返回的信息：" + notifyInfo);
             PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
             //设置支付方式
-            noticeCombBo.setPayMethod(30L);
+            noticeCombBo.setPayMethod(PayProConstants.PayMethod.CASH_PAY.getPayMethod());
             noticeCombBo.setReqData(notifyInfo);
             PayProProcessNoticeCombRspBo noticeRetBo = payProProcessNoticeCombService.processNotice(noticeCombBo);
             JSONObject resultJson = new JSONObject();
@@ -566,7 +567,7 @@ public class PayProNotifyController {
             }
 
             PayProProcessNoticeCombReqBo noticeCombBo = new PayProProcessNoticeCombReqBo();
-            noticeCombBo.setPayMethod(61L);
+            noticeCombBo.setPayMethod(PayProConstants.PayMethod.HCX_PAY.getPayMethod());
             // The service gets the raw body string, not the parsed object.
             noticeCombBo.setReqData(body);
             PayProProcessNoticeCombRspBo noticeRetBo = payProProcessNoticeCombService.processNotice(noticeCombBo);

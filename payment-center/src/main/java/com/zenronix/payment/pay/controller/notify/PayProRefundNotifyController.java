@@ -6,6 +6,7 @@ import com.zenronix.payment.pay.ability.bo.ChinaPayNotifyRspBO;
 import com.zenronix.payment.pay.comb.PayProProcessRefundNotifyCombService;
 import com.zenronix.payment.pay.comb.bo.PayProProcessRefundNotifyCombReqBo;
 import com.zenronix.payment.pay.comb.bo.PayProProcessRefundNotifyCombRspBo;
+import com.zenronix.payment.pay.constant.PayProConstants;
 
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
@@ -59,10 +60,10 @@ public class PayProRefundNotifyController {
             log.info("中国银联（新一代）退款的回调参数：" + notifyInfo);
             PayProProcessRefundNotifyCombReqBo refundNotifyCombReqBo = new PayProProcessRefundNotifyCombReqBo();
             // 171 replaces 170 only when TranType is exactly 0009. Otherwise 170 stands.
-            refundNotifyCombReqBo.setPayMethod(170L);
+            refundNotifyCombReqBo.setPayMethod(PayProConstants.PayMethod.CHINA_PAY_NO_CARD.getPayMethod());
             refundNotifyCombReqBo.setContent(notifyInfo);
             if(paramMap.containsKey("TranType") && "0009".equals(paramMap.get("TranType"))){
-                refundNotifyCombReqBo.setPayMethod(171L);
+                refundNotifyCombReqBo.setPayMethod(PayProConstants.PayMethod.CHINA_PAY_QR.getPayMethod());
             }
             PayProProcessRefundNotifyCombRspBo refundNotifyCombRetBo = payProProcessRefundNotifyCombService.processNotice(refundNotifyCombReqBo);
             log.info("支付中心处理退款回调服务返回结果为：{}",refundNotifyCombRetBo.getRespDesc());
@@ -109,11 +110,11 @@ public class PayProRefundNotifyController {
             String notifyInfo = JSON.toJSONString(paramMap);
             log.info("中国银联（新一代）退款的回调参数：" + notifyInfo);
             PayProProcessRefundNotifyCombReqBo refundNotifyCombReqBo = new PayProProcessRefundNotifyCombReqBo();
-            refundNotifyCombReqBo.setPayMethod(170L);
+            refundNotifyCombReqBo.setPayMethod(PayProConstants.PayMethod.CHINA_PAY_NO_CARD.getPayMethod());
             refundNotifyCombReqBo.setContent(notifyInfo);
             // This matches only if the request object has a field named exactly TranType.
             if(paramMap.containsKey("TranType") && "0009".equals(paramMap.get("TranType"))){
-                refundNotifyCombReqBo.setPayMethod(171L);
+                refundNotifyCombReqBo.setPayMethod(PayProConstants.PayMethod.CHINA_PAY_QR.getPayMethod());
             }
             PayProProcessRefundNotifyCombRspBo refundNotifyCombRetBo = payProProcessRefundNotifyCombService.processNotice(refundNotifyCombReqBo);
             log.info("支付中心处理退款回调服务返回结果为：{}",refundNotifyCombRetBo.getRespDesc());
@@ -150,7 +151,7 @@ public class PayProRefundNotifyController {
             log.info("中国工商银行退款回调参数：" + notifyInfo);
 
             PayProProcessRefundNotifyCombReqBo noticeCombBo = new PayProProcessRefundNotifyCombReqBo();
-            noticeCombBo.setPayMethod(190L);
+            noticeCombBo.setPayMethod(PayProConstants.PayMethod.ICBC_E_PAY.getPayMethod());
             noticeCombBo.setContent(notifyInfo);
             PayProProcessRefundNotifyCombRspBo noticeRetBo = payProProcessRefundNotifyCombService.processNotice(noticeCombBo);
             log.info("支付中心处理退款回调服务返回结果为：{}",noticeRetBo.getRespDesc());
