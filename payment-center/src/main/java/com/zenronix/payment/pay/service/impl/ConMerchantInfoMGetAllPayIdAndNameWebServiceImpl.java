@@ -35,10 +35,10 @@ public class ConMerchantInfoMGetAllPayIdAndNameWebServiceImpl implements ConMerc
             if (reqBo == null) {
                 reqBo = new QueryMerchantIdAndNameReqBo();
             }
-            QueryMerchantIdAndNameRspBo queryPaymentInsRspBo = queryMerchantInfoWebService.getAllMerchantIdAndName(reqBo);
-            payCenterRspBo.setData(queryPaymentInsRspBo);
-            payCenterRspBo.setRespCode(queryPaymentInsRspBo.getRspCode());
-            payCenterRspBo.setRespDesc(queryPaymentInsRspBo.getRspName());
+            QueryMerchantIdAndNameRspBo merchantIdAndNameRspBo = queryMerchantInfoWebService.getAllMerchantIdAndName(reqBo);
+            payCenterRspBo.setData(merchantIdAndNameRspBo);
+            payCenterRspBo.setRespCode(merchantIdAndNameRspBo.getRspCode());
+            payCenterRspBo.setRespDesc(merchantIdAndNameRspBo.getRspName());
             return payCenterRspBo;
         } catch (Exception e) {
             throw new BusinessException("RSP_CODE_INTFCE_SERVICE_ERROR", e.getMessage());

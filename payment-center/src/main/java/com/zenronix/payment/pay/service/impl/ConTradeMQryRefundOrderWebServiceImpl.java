@@ -44,8 +44,8 @@ public class ConTradeMQryRefundOrderWebServiceImpl implements ConTradeMQryRefund
         // list service.
         try {
             // Paging and filter fields are passed through unchanged.
-            RspPage<RefundOrderListRspBO> queryPaymentInsRspBo = refundOrderListQryWebService.qryRefundOrderList(refundOrderListQryWebReqBO);
-            payCenterRspBo.setData(queryPaymentInsRspBo);
+            RspPage<RefundOrderListRspBO> refundOrderPage = refundOrderListQryWebService.qryRefundOrderList(refundOrderListQryWebReqBO);
+            payCenterRspBo.setData(refundOrderPage);
             payCenterRspBo.setRespCode("0000");
             payCenterRspBo.setRespDesc("成功");
             return payCenterRspBo;

@@ -52,8 +52,8 @@ public class ConTradeMQueryMyOrderWebServiceImpl implements ConTradeMQueryMyOrde
                 payCenterRspBo.setRespDesc("查询人不能为空");
                 return payCenterRspBo;
             }
-            RspPage<MyPayOrderListRspBO> queryPaymentInsRspBo = myPayOrderListQryWebService.qryMyPayOrderList(reqBo);
-            payCenterRspBo.setData(queryPaymentInsRspBo);
+            RspPage<MyPayOrderListRspBO> myPayOrderPage = myPayOrderListQryWebService.qryMyPayOrderList(reqBo);
+            payCenterRspBo.setData(myPayOrderPage);
             payCenterRspBo.setRespCode("0000");
             payCenterRspBo.setRespDesc("成功");
 

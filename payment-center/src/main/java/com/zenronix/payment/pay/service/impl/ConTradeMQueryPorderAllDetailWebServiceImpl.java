@@ -49,9 +49,9 @@ public class ConTradeMQueryPorderAllDetailWebServiceImpl implements ConTradeMQue
             }
 
             //执行详情查询委托方法
-            PayOrderDetailInfoQryWebRspBo queryPaymentInsRspBo = payOrderDetailInfoQryWebService.qryPayOrderInfo(reqBo);
+            PayOrderDetailInfoQryWebRspBo payOrderDetailRspBo = payOrderDetailInfoQryWebService.qryPayOrderInfo(reqBo);
 
-            payCenterRspBo.setData(queryPaymentInsRspBo);
+            payCenterRspBo.setData(payOrderDetailRspBo);
             payCenterRspBo.setRespCode("0000");
             payCenterRspBo.setRespDesc("成功");
             return payCenterRspBo;

@@ -41,9 +41,9 @@ public class ConTradeMQueryPorderAllWebServiceImpl implements ConTradeMQueryPord
             payCenterRspBo.setRespCode("8888");
             payCenterRspBo.setRespDesc("失败");
             payCenterRspBo.setData(null);
-            RspPage<PayOrderListQryWebRspBo> queryPaymentInsRspBo = payOrderListQryWebService.qryPayOrderList(reqBo);
+            RspPage<PayOrderListQryWebRspBo> payOrderPage = payOrderListQryWebService.qryPayOrderList(reqBo);
 
-            payCenterRspBo.setData(queryPaymentInsRspBo);
+            payCenterRspBo.setData(payOrderPage);
             payCenterRspBo.setRespCode("0000");
             payCenterRspBo.setRespDesc("成功");
             return payCenterRspBo;
