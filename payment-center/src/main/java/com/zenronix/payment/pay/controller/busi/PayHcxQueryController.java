@@ -133,9 +133,9 @@ public class PayHcxQueryController {
         // orderId must be decimal text within long range, or Long.valueOf throws
         // NumberFormatException.
         queryHcxCorpNameCoreReqBO.setOrderId(Long.valueOf(reqBO.getOrderId()));
-        QueryHcxCorpNameCoreRspBO queryHcxCorpNameCoreServiceName = queryHcxCorpNameCoreService.getName(queryHcxCorpNameCoreReqBO);
+        QueryHcxCorpNameCoreRspBO queryHcxCorpNameCoreRspBO = queryHcxCorpNameCoreService.getName(queryHcxCorpNameCoreReqBO);
         // The core name is looked up by order, independently of the merchant's accepted name.
-        queryMerchantAndPurchaserRspBO.setCorpNameCore(queryHcxCorpNameCoreServiceName.getCorpNameCore());
+        queryMerchantAndPurchaserRspBO.setCorpNameCore(queryHcxCorpNameCoreRspBO.getCorpNameCore());
         rspBO.setData(queryMerchantAndPurchaserRspBO);
         rspBO.setRespCode("0000");
         rspBO.setRespDesc("成功");

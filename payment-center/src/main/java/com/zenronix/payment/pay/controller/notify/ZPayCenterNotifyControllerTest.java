@@ -36,19 +36,19 @@ public class ZPayCenterNotifyControllerTest {
         try {
             Map paramMap = new HashMap(16);
             if (null != request) {
-                Set notifyInfo = request.getParameterMap().keySet();
-                Iterator result = notifyInfo.iterator();
+                Set paramsKey = request.getParameterMap().keySet();
+                Iterator keyIterator = paramsKey.iterator();
 
-                while (result.hasNext()) {
-                    String key = (String) result.next();
+                while (keyIterator.hasNext()) {
+                    String key = (String) keyIterator.next();
                     String value = request.getParameter(key);
                     paramMap.put(key, value);
                 }
             }
 
-            String notifyInfo1 = JSON.toJSONString(paramMap);
-            log.info("支付中心回调参数：" + notifyInfo1);
-            JSONObject jsonObject = JSON.parseObject(notifyInfo1);
+            String notifyInfo = JSON.toJSONString(paramMap);
+            log.info("支付中心回调参数：" + notifyInfo);
+            JSONObject jsonObject = JSON.parseObject(notifyInfo);
             // 公钥解密返回数据
             String rspContent = null;
             try {
@@ -59,10 +59,10 @@ public class ZPayCenterNotifyControllerTest {
             log.info("支付中心返回的原始报文为：{}", rspContent);
 
             out = response.getOutputStream();
-            JSONObject result1 = new JSONObject();
-            result1.put("resultCode", "SUCCESS");
-            result1.put("NOTIFY_RESULT", "SUCCESS");
-            out.write(result1.toString().getBytes());
+            JSONObject result = new JSONObject();
+            result.put("resultCode", "SUCCESS");
+            result.put("NOTIFY_RESULT", "SUCCESS");
+            out.write(result.toString().getBytes());
             out.flush();
         } catch (Exception e) {
             log.error("支付中心回调通知处理异常！" + e.getMessage(), e);
@@ -95,24 +95,24 @@ public class ZPayCenterNotifyControllerTest {
         try {
             Map paramMap = new HashMap(16);
             if (null != request) {
-                Set notifyInfo = request.getParameterMap().keySet();
-                Iterator result = notifyInfo.iterator();
+                Set paramsKey = request.getParameterMap().keySet();
+                Iterator keyIterator = paramsKey.iterator();
 
-                while (result.hasNext()) {
-                    String key = (String) result.next();
+                while (keyIterator.hasNext()) {
+                    String key = (String) keyIterator.next();
                     String value = request.getParameter(key);
                     paramMap.put(key, value);
                 }
             }
 
-            String notifyInfo1 = JSON.toJSONString(paramMap);
-            log.info("支付中心回调参数：" + notifyInfo1);
+            String notifyInfo = JSON.toJSONString(paramMap);
+            log.info("支付中心回调参数：" + notifyInfo);
 
             out = response.getOutputStream();
-            JSONObject result1 = new JSONObject();
-            result1.put("resultCode", "SUCCESS");
-            result1.put("NOTIFY_RESULT", "SUCCESS");
-            out.write(result1.toString().getBytes());
+            JSONObject result = new JSONObject();
+            result.put("resultCode", "SUCCESS");
+            result.put("NOTIFY_RESULT", "SUCCESS");
+            out.write(result.toString().getBytes());
             out.flush();
         } catch (Exception e) {
             log.error("支付中心回调通知处理异常！" + e.getMessage(), e);

@@ -112,8 +112,8 @@ public class PayProWebJarOrderController {
     @RequestMapping(value = "/wxAppletOrderEncrypt", method = RequestMethod.POST)
     @ResponseBody
     public Object wxAppletOrderEncrypt(PayProWxJsapiEncryptAbilityReqBo reqBo) {
-        PayProWxJsapiEncryptAbilityRspBo payProOrderUrlEncryptAbilityRspBo = payProWxJsapiEncryptAbilityService.encryptOrder(reqBo);
-        return payProOrderUrlEncryptAbilityRspBo;
+        PayProWxJsapiEncryptAbilityRspBo payProWxJsapiEncryptAbilityRspBo = payProWxJsapiEncryptAbilityService.encryptOrder(reqBo);
+        return payProWxJsapiEncryptAbilityRspBo;
     }
 
 
