@@ -22,6 +22,6 @@ public interface QueryHcxCorpNameCoreService {
      * Posted to the class path plus "getName", with the request object as the body.
      */
     @PostMapping("getName")
-    QueryHcxCorpNameCoreRspBO getName(@RequestBody QueryHcxCorpNameCoreReqBO bO);
+    QueryHcxCorpNameCoreRspBO getName(@RequestBody QueryHcxCorpNameCoreReqBO reqBO);
 
 }

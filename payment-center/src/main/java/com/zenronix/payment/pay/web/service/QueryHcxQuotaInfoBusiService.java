@@ -22,6 +22,6 @@ public interface QueryHcxQuotaInfoBusiService {
      * The request object is posted as the body to the class path plus "queryQuota".
      */
     @PostMapping("queryQuota")
-    QueryQuotaInfoRspBO queryQuota(@RequestBody QueryQuotaInfoReqBO bO);
+    QueryQuotaInfoRspBO queryQuota(@RequestBody QueryQuotaInfoReqBO reqBO);
 
 }
