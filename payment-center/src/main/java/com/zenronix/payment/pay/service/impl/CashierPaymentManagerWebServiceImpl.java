@@ -248,8 +248,7 @@ public class CashierPaymentManagerWebServiceImpl implements CashierPaymentManage
 			throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "支付方式列表不能为空");
 		}
 		String payMethodListStr = reqbo.getPayMethodListStr();
-		List<CashierPayMethodReqBO> parseA = JSON.parseArray(payMethodListStr,CashierPayMethodReqBO.class);
-		reqbo.setPayMethodList(parseA);
+		reqbo.setPayMethodList(JSON.parseArray(payMethodListStr,CashierPayMethodReqBO.class));
 		//支付方式列表
 		if(reqbo.getPayMethodList() == null || reqbo.getPayMethodList().size() < 1){
 			reqbo.setPayMethodList(new ArrayList<CashierPayMethodReqBO>());

@@ -131,16 +131,15 @@ public class QueryHcxQuotaInfoWebServiceImpl implements QueryHcxQuotaInfoBusiSer
             Map<String, String> logHeadersMap = new HashMap<>(headersMap);
             logHeadersMap.put("X-SCF-AUTH-TOKEN", "******");
             log.info("headerMap:{}", JSON.toJSONString(logHeadersMap));
-            String requestUrl = quotaUrl;
 
             ResponseEntity<String> response;
 
             try {
-                response = hcxUtil.doPost(requestUrl, body, MediaType.APPLICATION_JSON, headersMap);
+                response = hcxUtil.doPost(quotaUrl, body, MediaType.APPLICATION_JSON, headersMap);
             } catch (Exception e) {
                 // Any failure from doPost, including connection errors, is rethrown as a
                 // BusinessException that carries the target URL.
-                throw new BusinessException("PAY_CALL_EXTERNAL_SERVICE_ERROE", "请求核财信服务异常，服务地址：" + requestUrl + e);
+                throw new BusinessException("PAY_CALL_EXTERNAL_SERVICE_ERROE", "请求核财信服务异常，服务地址：" + quotaUrl + e);
             }
             log.info("查询核彩信额度信息，响应报文：{}", response.getBody());
             String rspBody = response.getBody();

@@ -156,8 +156,7 @@ public class RefundOrderListQryWebServiceImpl implements RefundOrderListQryWebSe
 		Map<Long,PorderPo> orderMap = new HashMap<Long,PorderPo>();
 		for(PorderPo tempo:porderList) {
 			orderIdSet.add(tempo.getOrderId());
-			Long torder = tempo.getOrderId();
-			orderMap.put(torder, tempo);
+			orderMap.put(tempo.getOrderId(), tempo);
 		}
 		
 		PorderRefundTransPo refundPo = new PorderRefundTransPo();
