@@ -132,8 +132,8 @@ public class QueryIncomeTrendChartWebServiceImpl implements QueryIncomeTrendChar
             for(int i=1;i<totalDaysI+1;i++){
                 String someDayStr = new DateTime().minusDays(i).withMillisOfDay(0).toString("yyyyMMdd");
                 long someDay = Long.valueOf(someDayStr);
-                Long totalIncomeFeeLong = new Long("0");
-                Long totalRefundFeeLong =new Long("0");
+                Long totalIncomeFeeLong = 0L;
+                Long totalRefundFeeLong =0L;
                 QueryIncomeTrendChartBo tmpRspBo = new QueryIncomeTrendChartBo();
                 tmpRspBo.setOneDate(someDay+"");
                 PorderPayTransStatisticResultPo someDayPayTrans = payTransMap.get(String.valueOf(someDay));

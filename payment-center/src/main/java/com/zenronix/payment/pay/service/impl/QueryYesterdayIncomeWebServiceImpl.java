@@ -139,7 +139,7 @@ public class QueryYesterdayIncomeWebServiceImpl implements QueryYesterdayIncomeW
     		QueryYesterdayIncomeWebRspBo rspBo) {
         try {
             //循环实现 每份订单：总收入
-            Long totalIncomeFeeLong = new Long(0L);
+            Long totalIncomeFeeLong = 0L;
             int incomeNumberI = 0;
             if(!CollectionUtils.isEmpty(payTransAtomList)){//防空指针
                 for (Long tmPayTrans : payTransAtomList) {
@@ -160,14 +160,14 @@ public class QueryYesterdayIncomeWebServiceImpl implements QueryYesterdayIncomeW
             }
 
             //循环实现 每份订单：总退款
-            Long totalRefundFeeLong = new Long(0L);
+            Long totalRefundFeeLong = 0L;
             int refundNumberI = 0;
             if(!CollectionUtils.isEmpty(porderRefundTransAtomList)){//防空指针
                 for (Long tmPayTrans : porderRefundTransAtomList) {
                     PorderRefundTransPo refundTransRsp = porderRefundTransAtomService.queryLastRecordByOrderId(tmPayTrans);
                     if(refundTransRsp.getOrderStatus().equals("B10") 
                             && refundTransRsp.getPayFee()!=null){
-                        Long tmpBD = new Long(refundTransRsp.getPayFee().longValue());
+                        Long tmpBD = refundTransRsp.getPayFee();
                         totalRefundFeeLong = totalRefundFeeLong + tmpBD;
                         ++refundNumberI;
                     }
