@@ -89,8 +89,8 @@ public class BillCheckConfigQueryWebServiceImpl implements BillCheckConfigQueryW
 
 
         if (!CollectionUtils.isEmpty(billCheckConfigPOList)) {
-            for (BillCheckConfigPO tempList : billCheckConfigPOList) {
-                BillCheckConfigQueryWebRspBo bo = valueTransmit(tempList);
+            for (BillCheckConfigPO configPO : billCheckConfigPOList) {
+                BillCheckConfigQueryWebRspBo bo = valueTransmit(configPO);
 
                 rspList.add(bo);
             }

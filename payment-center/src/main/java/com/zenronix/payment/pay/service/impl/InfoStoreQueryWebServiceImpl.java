@@ -151,14 +151,14 @@ public class InfoStoreQueryWebServiceImpl implements InfoStoreQueryWebService {
 		List<String> vaMerIdL=new ArrayList<String>();
 		for(String temp:merIdList){
 			if(!StringUtils.isEmpty(temp)){
-				MerChantInfoPo merL=merchantInfoAtomService.queryMerchantInfoById(Long.valueOf(temp));
-				if(merL==null){
+				MerChantInfoPo merPo=merchantInfoAtomService.queryMerchantInfoById(Long.valueOf(temp));
+				if(merPo==null){
 					log.info("查询失败，业务系统关联的商户ID在商户表中不存在，业务系统关联商户信息失败，存在脏数据：merchantId为"+temp);
 					continue;
 				}
-				String reMerId=merL.getMerchantId().toString();
-				merDetailMap.put(reMerId, merL);
-				vaMerIdL.add(merL.getMerchantId().toString());
+				String reMerId=merPo.getMerchantId().toString();
+				merDetailMap.put(reMerId, merPo);
+				vaMerIdL.add(merPo.getMerchantId().toString());
 			}
 		}
 		

@@ -118,9 +118,9 @@ public class MerchantInfoPaymentManagerServiceImpl implements MerchantInfoPaymen
 				return rsp;
 			}
 			// 将支付机构支付参数列表转成bo
-			List<InfoMechartPaymentInsReqBO> infoBusiListStr = JSON.parseArray(req
+			List<InfoMechartPaymentInsReqBO> infoBusiList = JSON.parseArray(req
 					.getInfoBusiListStr(), InfoMechartPaymentInsReqBO.class);
-			req.setInfoBusiList(infoBusiListStr);
+			req.setInfoBusiList(infoBusiList);
 			log.info("api-商户支付机构管理服务入参2："+req);
 			//必填字段非空校验
 			if(!"2".equals(req.getOperType())){

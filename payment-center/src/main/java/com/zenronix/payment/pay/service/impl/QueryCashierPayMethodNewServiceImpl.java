@@ -132,13 +132,13 @@ public class QueryCashierPayMethodNewServiceImpl implements QueryCashierPayMetho
             CodePayMethodStr tempStr = new CodePayMethodStr();
             tempStr.setPayMethod(temp.getPayMethod().toString());
 
-            PayMethodPo qryPayMethodL = payMethodAtomService.queryPayMethodById(temp.getPayMethod());
+            PayMethodPo qryPayMethodPo = payMethodAtomService.queryPayMethodById(temp.getPayMethod());
             // If the pay method record is missing, its id is used as the display name.
-            if (qryPayMethodL == null) {
+            if (qryPayMethodPo == null) {
                 tempStr.setPayMethodName(temp.getPayMethod().toString());
             }
-            if (qryPayMethodL != null) {
-                tempStr.setPayMethodName(qryPayMethodL.getPayMethodName());
+            if (qryPayMethodPo != null) {
+                tempStr.setPayMethodName(qryPayMethodPo.getPayMethodName());
             }
             codePayMethodList.add(tempStr);
         }
@@ -274,12 +274,12 @@ public class QueryCashierPayMethodNewServiceImpl implements QueryCashierPayMetho
             CodePayMethodStr tempStr = new CodePayMethodStr();
             tempStr.setPayMethod(temp.getPayMethod().toString());
 
-            PayMethodPo qryPayMethodL = payMethodAtomService.queryPayMethodById(temp.getPayMethod());
-            if (qryPayMethodL == null) {
+            PayMethodPo qryPayMethodPo = payMethodAtomService.queryPayMethodById(temp.getPayMethod());
+            if (qryPayMethodPo == null) {
                 tempStr.setPayMethodName(temp.getPayMethod().toString());
             }
-            if (qryPayMethodL != null) {
-                tempStr.setPayMethodName(qryPayMethodL.getPayMethodName());
+            if (qryPayMethodPo != null) {
+                tempStr.setPayMethodName(qryPayMethodPo.getPayMethodName());
             }
             //再查一次
             CashierPayMethodRelPo qryRelCashiPayPo = new CashierPayMethodRelPo();

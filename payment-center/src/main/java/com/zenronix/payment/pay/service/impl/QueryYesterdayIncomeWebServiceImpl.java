@@ -145,8 +145,8 @@ public class QueryYesterdayIncomeWebServiceImpl implements QueryYesterdayIncomeW
                 for (Long tmPayTrans : payTransAtomList) {
                     PorderPayTransAtomRspBo payTransRsp = porderPayTransAtomService.queryLastRecordByOrderId(tmPayTrans);
                     if(payTransRsp.getOrderStatus().equals("A10") && payTransRsp.getPayFee()!=null){
-                        Long tmpBD = payTransRsp.getPayFee();
-                        totalIncomeFeeLong = totalIncomeFeeLong + tmpBD;
+                        Long payFee = payTransRsp.getPayFee();
+                        totalIncomeFeeLong = totalIncomeFeeLong + payFee;
                         ++incomeNumberI;
                     }
                 }
@@ -167,8 +167,8 @@ public class QueryYesterdayIncomeWebServiceImpl implements QueryYesterdayIncomeW
                     PorderRefundTransPo refundTransRsp = porderRefundTransAtomService.queryLastRecordByOrderId(tmPayTrans);
                     if(refundTransRsp.getOrderStatus().equals("B10") 
                             && refundTransRsp.getPayFee()!=null){
-                        Long tmpBD = refundTransRsp.getPayFee();
-                        totalRefundFeeLong = totalRefundFeeLong + tmpBD;
+                        Long payFee = refundTransRsp.getPayFee();
+                        totalRefundFeeLong = totalRefundFeeLong + payFee;
                         ++refundNumberI;
                     }
                 }
