@@ -24,11 +24,11 @@ public interface AddPaymentInsForPaycenterWebService {
     // Maps to the class-level path plus "addPaymentInsBaseInfo", with the request object sent as
     // the POST body.
     @PostMapping(value = "addPaymentInsBaseInfo")
-    AddPaymentBaseInfoRspBo addPaymentInsBaseInfo(@RequestBody AddPaymentBaseInfoReqBo rspCode);
+    AddPaymentBaseInfoRspBo addPaymentInsBaseInfo(@RequestBody AddPaymentBaseInfoReqBo reqBo);
 
     @PostMapping(value = "addPaymentPayRulePara")
-    BaseRspInfoBO addPaymentPayRulePara(@RequestBody AddPaymentPayRuleParaWebReqBo rspCode);
+    BaseRspInfoBO addPaymentPayRulePara(@RequestBody AddPaymentPayRuleParaWebReqBo reqBo);
 
     @PostMapping(value = "addPaymentPayMethod")
-    BaseRspInfoBO addPaymentPayMethod(@RequestBody AddPaymentPayMethodWebReqBo rspCode);
+    BaseRspInfoBO addPaymentPayMethod(@RequestBody AddPaymentPayMethodWebReqBo reqBo);
 }

@@ -20,7 +20,7 @@ public interface BillCheckConfigCreateWebService {
     // Posts to the class-level path plus "addBillCheckConfig". The group and version in that path
     // are literals separate from the annotation above, so changing one does not change the other.
     @PostMapping(value = "addBillCheckConfig")
-    BillCheckConfigCreateWebRspBo addBillCheckConfig(@RequestBody BillCheckConfigCreateWebReqBo rspCode);
+    BillCheckConfigCreateWebRspBo addBillCheckConfig(@RequestBody BillCheckConfigCreateWebReqBo reqBo);
 
 
 }

@@ -21,5 +21,5 @@ public interface BillCheckConfigQueryWebService {
     // Returns a RspPage of config rows. Any paging or filter criteria have to travel inside the
     // request body, since this POST takes no other parameters.
     @PostMapping(value = "getListWithPage")
-    RspPage<BillCheckConfigQueryWebRspBo> getListWithPage(@RequestBody BillCheckConfigQueryWebReqBo rspCode);
+    RspPage<BillCheckConfigQueryWebRspBo> getListWithPage(@RequestBody BillCheckConfigQueryWebReqBo reqBo);
 }

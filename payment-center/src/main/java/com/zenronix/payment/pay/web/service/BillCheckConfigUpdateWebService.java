@@ -20,5 +20,5 @@ public interface BillCheckConfigUpdateWebService {
     // The update also goes out as a POST carrying the whole request object as its body.
     // "updateBillCheckConfig" is appended to the class-level path on fsc-service.
     @PostMapping(value = "updateBillCheckConfig")
-    BillCheckConfigUpdateWebRspBo updateBillCheckConfig(@RequestBody BillCheckConfigUpdateWebReqBo rspCode);
+    BillCheckConfigUpdateWebRspBo updateBillCheckConfig(@RequestBody BillCheckConfigUpdateWebReqBo reqBo);
 }

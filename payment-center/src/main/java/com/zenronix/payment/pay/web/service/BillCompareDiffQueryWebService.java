@@ -21,5 +21,5 @@ public interface BillCompareDiffQueryWebService {
     // Maps to "queryListWithPage", while the check-config query maps to "getListWithPage". Both
     // answer with a RspPage built from a single POST body.
     @PostMapping(value = "queryListWithPage")
-    RspPage<BillCompareDiffQueryWebRspBo> queryListWithPage(@RequestBody BillCompareDiffQueryWebReqBo rspCode);
+    RspPage<BillCompareDiffQueryWebRspBo> queryListWithPage(@RequestBody BillCompareDiffQueryWebReqBo reqBo);
 }

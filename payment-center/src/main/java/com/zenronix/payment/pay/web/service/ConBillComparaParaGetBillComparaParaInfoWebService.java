@@ -21,6 +21,6 @@ public interface ConBillComparaParaGetBillComparaParaInfoWebService {
      * nested in PayPageRspBo.
      */
     @PostMapping("getBillComparaParaInfo")
-    PayPageRspBo<RspPage<BillCompareParaQueryRspBO>> getBillComparaParaInfo(@RequestBody BillCompareParaQueryReqBO queryRspBO);
+    PayPageRspBo<RspPage<BillCompareParaQueryRspBO>> getBillComparaParaInfo(@RequestBody BillCompareParaQueryReqBO reqBO);
 
 }

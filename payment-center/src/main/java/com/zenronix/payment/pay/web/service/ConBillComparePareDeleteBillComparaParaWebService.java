@@ -22,5 +22,5 @@ public interface ConBillComparePareDeleteBillComparaParaWebService {
      * separate path, so the two calls reach different server routes.
      */
     @PostMapping("deleteBillComparaPara")
-    public PayCenterRspBo<BaseRspInfoBO> deleteBillComparaPara(@RequestBody BillCompareParaRemoveReqBO rspBO);
+    public PayCenterRspBo<BaseRspInfoBO> deleteBillComparaPara(@RequestBody BillCompareParaRemoveReqBO reqBO);
 }

@@ -22,6 +22,6 @@ public interface ConBillComparePareInsertBillComparaParaWebService {
      * read the wrapper first.
      */
     @PostMapping("insertBillComparaPara")
-    PayCenterRspBo<BillCompareParaCreateRspBO> insertBillComparaPara(@RequestBody BillCompareParaCreateReqBO rspBO);
+    PayCenterRspBo<BillCompareParaCreateRspBO> insertBillComparaPara(@RequestBody BillCompareParaCreateReqBO reqBO);
 
 }

@@ -22,5 +22,5 @@ public interface ConBillComparePareUpdateBillComparaParaWebService {
      * that request type affects both calls, though each has its own route.
      */
     @PostMapping("updateBillComparaPara")
-    PayCenterRspBo<BaseRspInfoBO> updateBillComparaPara(@RequestBody BillCompareParaUpdateReqBO rspBO);
+    PayCenterRspBo<BaseRspInfoBO> updateBillComparaPara(@RequestBody BillCompareParaUpdateReqBO reqBO);
 }
