@@ -169,11 +169,11 @@ public class MyPayOrderListQryWebServiceImpl implements MyPayOrderListQryWebServ
             if (!CollectionUtils.isEmpty(payTransAtomList)) {
                 orderIdSet.addAll(payTransAtomList);
             }
-            for (Long temx : porderRefundTransAtomList) {
-                if (orderIdSet.contains(temx)) {
+            for (Long orderId : porderRefundTransAtomList) {
+                if (orderIdSet.contains(orderId)) {
                     continue;
                 }
-                orderIdSet.add(temx);
+                orderIdSet.add(orderId);
             }
         }
 

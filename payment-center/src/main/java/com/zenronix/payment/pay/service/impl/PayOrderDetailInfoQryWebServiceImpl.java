@@ -143,10 +143,10 @@ public class PayOrderDetailInfoQryWebServiceImpl implements PayOrderDetailInfoQr
                             orderDetailBo.setPayMethod(payMethodPos.get(0).getPayMethodName());
                         }
                     }
-                    QueryPCodeInfoReqBO bo1 = new QueryPCodeInfoReqBO();
-                    bo1.setTypeCode("P_ORDER_ORDER_STATUS");
-                    bo1.setCodeValue(orderDetailBo.getOrderStatus());
-                    orderDetailBo.setOrderStatus(queryPCodeInfoService.queryPCodeInfo(bo1).getCodeInfo());
+                    QueryPCodeInfoReqBO orderStatusReqBo = new QueryPCodeInfoReqBO();
+                    orderStatusReqBo.setTypeCode("P_ORDER_ORDER_STATUS");
+                    orderStatusReqBo.setCodeValue(orderDetailBo.getOrderStatus());
+                    orderDetailBo.setOrderStatus(queryPCodeInfoService.queryPCodeInfo(orderStatusReqBo).getCodeInfo());
 
                     pmcPayOrderDetailQryBusiBoList.add(orderDetailBo);
                 }
@@ -188,10 +188,10 @@ public class PayOrderDetailInfoQryWebServiceImpl implements PayOrderDetailInfoQr
                             orderDe.setPayMethod(payMethodPos.get(0).getPayMethodName());
                         }
                     }
-                    QueryPCodeInfoReqBO bo1 = new QueryPCodeInfoReqBO();
-                    bo1.setTypeCode("P_ORDER_ORDER_STATUS");
-                    bo1.setCodeValue(orderDe.getOrderStatus());
-                    orderDe.setOrderStatus(queryPCodeInfoService.queryPCodeInfo(bo1).getCodeInfo());
+                    QueryPCodeInfoReqBO orderStatusReqBo = new QueryPCodeInfoReqBO();
+                    orderStatusReqBo.setTypeCode("P_ORDER_ORDER_STATUS");
+                    orderStatusReqBo.setCodeValue(orderDe.getOrderStatus());
+                    orderDe.setOrderStatus(queryPCodeInfoService.queryPCodeInfo(orderStatusReqBo).getCodeInfo());
                     pmcPayOrderDetailQryBusiBoList.add(orderDe);
                 }
             }

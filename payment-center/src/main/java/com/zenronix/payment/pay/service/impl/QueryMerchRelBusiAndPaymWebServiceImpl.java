@@ -184,10 +184,10 @@ public class QueryMerchRelBusiAndPaymWebServiceImpl implements QueryMerchRelBusi
 			}
 						
 			
-			MerchantPayMethodRelPo po4 = new MerchantPayMethodRelPo();
-			po4.setMerchantId(merchantId);
-			po4.setPaymentInsId(reqBo.getPaymentInsId());
-			List<MerchantPayMethodRelPo> queryMerchantPayMethodRelByCondition = merchantPayMethodRelAtomService.queryMerchantPayMethodRelByCondition(po4);
+			MerchantPayMethodRelPo qryMerRelPo = new MerchantPayMethodRelPo();
+			qryMerRelPo.setMerchantId(merchantId);
+			qryMerRelPo.setPaymentInsId(reqBo.getPaymentInsId());
+			List<MerchantPayMethodRelPo> queryMerchantPayMethodRelByCondition = merchantPayMethodRelAtomService.queryMerchantPayMethodRelByCondition(qryMerRelPo);
 			if(!CollectionUtils.isEmpty(queryMerchantPayMethodRelByCondition)){
 				Set<Long> paymentSet = new HashSet<Long>();
 				for(MerchantPayMethodRelPo mPo :queryMerchantPayMethodRelByCondition){
