@@ -60,13 +60,13 @@ public class ConMerchantInfoMQueryMerchantPaymentInsParaAndPaymethodWebServiceIm
             QueryPaymentInsListWebRspBo rsp = queryPaymentInsListWebService.queryPaymentIns(reqBo);
 
             // 剔除已停用的支付方式，并剔除没有剩余支付方式的支付机构
-            Iterator<PaymentInsMethodParaBo> paymentInsIterator = (rsp.getPaymentInsList()).iterator();
+            Iterator<PaymentInsMethodParaBo> paymentInsIterator = rsp.getPaymentInsList().iterator();
             while (paymentInsIterator.hasNext()) {
                 PaymentInsMethodParaBo paymentInsParaBo = paymentInsIterator.next();
                 // Removal goes through the iterator so each list is edited in place while it is
                 // being walked. A null list throws here, and the catch turns that into a
                 // BusinessException.
-                Iterator<CodePayMethodStr> payMethodStrIterator = (paymentInsParaBo.getPayMethodList()).iterator();
+                Iterator<CodePayMethodStr> payMethodStrIterator = paymentInsParaBo.getPayMethodList().iterator();
                 while (payMethodStrIterator.hasNext()) {
                     CodePayMethodStr paraBo = payMethodStrIterator.next();
                     // The constant is on the left, so a null status is kept rather than throwing.
