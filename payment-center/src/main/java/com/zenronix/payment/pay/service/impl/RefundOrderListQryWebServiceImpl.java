@@ -250,26 +250,26 @@ public class RefundOrderListQryWebServiceImpl implements RefundOrderListQryWebSe
 			rebo.setOrderStatus(torderPo.getOrderStatus());
 			
 			//订单类型翻译
-			QueryPCodeInfoReqBO qryPCodePo = new QueryPCodeInfoReqBO();
-			qryPCodePo.setTypeCode("P_ORDER_ORDER_TYPE");
-			qryPCodePo.setCodeValue(torderPo.getOrderType());
-			QueryPCodeInfoRspBO qryPCL = queryPCodeInfoService.queryPCodeInfo(qryPCodePo);
+			QueryPCodeInfoReqBO orderTypeReqBo = new QueryPCodeInfoReqBO();
+			orderTypeReqBo.setTypeCode("P_ORDER_ORDER_TYPE");
+			orderTypeReqBo.setCodeValue(torderPo.getOrderType());
+			QueryPCodeInfoRspBO orderTypeRspBo = queryPCodeInfoService.queryPCodeInfo(orderTypeReqBo);
 			// Only response code "0000" takes the translated name. Any other code leaves the raw
 			// order type in its place.
-			if(qryPCL.getRespCode().equals("0000")) {
-				rebo.setOrderTypeName(qryPCL.getCodeInfo());
+			if(orderTypeRspBo.getRespCode().equals("0000")) {
+				rebo.setOrderTypeName(orderTypeRspBo.getCodeInfo());
 			}else {
 				rebo.setOrderTypeName(torderPo.getOrderType());
 			}
 			
 			//订单状态翻译
-			QueryPCodeInfoReqBO qryPCodePo2 = new QueryPCodeInfoReqBO();
-			qryPCodePo2.setTypeCode("P_ORDER_ORDER_STATUS");
-			qryPCodePo2.setCodeValue(torderPo.getOrderStatus());
-			QueryPCodeInfoRspBO qryPCL2 = queryPCodeInfoService.queryPCodeInfo(qryPCodePo2);
+			QueryPCodeInfoReqBO orderStatusReqBo = new QueryPCodeInfoReqBO();
+			orderStatusReqBo.setTypeCode("P_ORDER_ORDER_STATUS");
+			orderStatusReqBo.setCodeValue(torderPo.getOrderStatus());
+			QueryPCodeInfoRspBO orderStatusRspBo = queryPCodeInfoService.queryPCodeInfo(orderStatusReqBo);
 			// Same fallback as above: a failed lookup shows the raw status code.
-			if(qryPCL2.getRespCode().equals("0000")) {
-				rebo.setOrderStatusName(qryPCL2.getCodeInfo());
+			if(orderStatusRspBo.getRespCode().equals("0000")) {
+				rebo.setOrderStatusName(orderStatusRspBo.getCodeInfo());
 			}else {
 				rebo.setOrderStatusName(torderPo.getOrderStatus());
 			}
