@@ -198,7 +198,7 @@ public abstract class  AbstractAliPayAble implements PayAble {
 		// 转化参数对象
 		JSONObject reqDataJson = JSONObject.parseObject(reqBo.getReqData());
 		PayAbleAliPayNotifyDataBean notifyDataBean =
-				(PayAbleAliPayNotifyDataBean)JSONObject.toJavaObject(reqDataJson, PayAbleAliPayNotifyDataBean.class);
+				JSONObject.toJavaObject(reqDataJson, PayAbleAliPayNotifyDataBean.class);
 		LOG.info("将报文字符串转为对象："+notifyDataBean);
 		// Without out_trade_no the notification cannot be matched to a payment, so this is treated
 		// as a failed conversion.
@@ -352,7 +352,7 @@ public abstract class  AbstractAliPayAble implements PayAble {
     	KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         // The verifying key comes from the stored payment parameters looked up by the pay order
         // id, not from the notification. It must be a Base64 X.509 encoded RSA public key.
-        byte[] encodeKey = Base64.decodeBase64((String) getParamsBusiRspBo.getParamMap().get("publicKey"));
+        byte[] encodeKey = Base64.decodeBase64(getParamsBusiRspBo.getParamMap().get("publicKey"));
  
         PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(encodeKey));
         Signature signature = Signature.getInstance(Configs.getDecodSingTypeInstance());

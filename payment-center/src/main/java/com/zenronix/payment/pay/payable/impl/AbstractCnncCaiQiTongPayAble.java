@@ -114,8 +114,8 @@ public abstract class AbstractCnncCaiQiTongPayAble implements PayAble {
 
         CnncRenContentBo rspContent = null;
         try {
-            CnncIssItreasuryBo cnncIssItreasuryReqBo = (CnncIssItreasuryBo) XmlUtils.xmlToObj(retStr, CnncIssItreasuryBo.class, "GBK");
-            rspContent = (CnncRenContentBo) cnncIssItreasuryReqBo.getInstrRen().getRenContent().get(0);
+            CnncIssItreasuryBo cnncIssItreasuryReqBo = XmlUtils.xmlToObj(retStr, CnncIssItreasuryBo.class, "GBK");
+            rspContent = cnncIssItreasuryReqBo.getInstrRen().getRenContent().get(0);
         } catch (Exception e) {
             log.error("CNNC财企通成员单位的退款通讯失败,失败原因为：{}", e.getMessage());
             retBo.setRespCode("8888");
@@ -153,7 +153,7 @@ public abstract class AbstractCnncCaiQiTongPayAble implements PayAble {
         /*报文解析*/
         CnncIssItreasuryBo renBo = null;
         try {
-            renBo = (CnncIssItreasuryBo) XmlUtils.xmlToObj(resultMsg, CnncIssItreasuryBo.class, "GBK");
+            renBo = XmlUtils.xmlToObj(resultMsg, CnncIssItreasuryBo.class, "GBK");
         } catch (Exception e) {
             log.error("将财企通回调的信息转换对象失败：{}", e);
             retBo.setRespCode("8888");
@@ -254,7 +254,7 @@ public abstract class AbstractCnncCaiQiTongPayAble implements PayAble {
 
         CnncIssItreasuryBo cnncIssItreasuryBo = null;
         try {
-            cnncIssItreasuryBo = (CnncIssItreasuryBo) XmlUtils.xmlToObj(retStr, CnncIssItreasuryBo.class, "GBK");
+            cnncIssItreasuryBo = XmlUtils.xmlToObj(retStr, CnncIssItreasuryBo.class, "GBK");
         } catch (Exception e) {
             log.error("结果转换失败，失败原因：{}", e.getMessage());
             retBo.setRespDesc("CNNC财企通业务指令查询接口通讯失败，返回内容不符合要求");

@@ -235,7 +235,7 @@ public abstract class AbstractUnionPayAble implements PayAble {
         requestData.put("txnType", "00");                                               //交易类型
         requestData.put("txnSubType", "00");                                            //交易子类
         requestData.put("bizType", "000201");                                           //业务类型
-        String merId = (String) reqBo.getParaMap().get("merId");
+        String merId = reqBo.getParaMap().get("merId");
         requestData.put("merId", merId);                                                //商户号码
         requestData.put("accessType", "0");                                             //接入类型
 
@@ -408,7 +408,7 @@ public abstract class AbstractUnionPayAble implements PayAble {
         if (StringUtils.isEmpty(reqBo.getParaMap())) {
             return "入参对象属性paraMap不能为空";
         }
-        String merId = (String) reqBo.getParaMap().get("merId");
+        String merId = reqBo.getParaMap().get("merId");
         if (StringUtils.isEmpty(merId)) {
             return "入参对象属性paraMap中(merid)不能为空";
         }
@@ -433,7 +433,7 @@ public abstract class AbstractUnionPayAble implements PayAble {
         if (StringUtils.isEmpty(reqBo.getRefundOrderId())) {
             return "入参对象属性refundOrderId不能为空";
         }
-        String merId = (String) reqBo.getParaMap().get("merId");
+        String merId = reqBo.getParaMap().get("merId");
         if (StringUtils.isEmpty(merId)) {
             return "入参对象属性paraMap中(merid)不能为空";
         }

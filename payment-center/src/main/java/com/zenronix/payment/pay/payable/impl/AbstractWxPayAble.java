@@ -584,7 +584,7 @@ public abstract class AbstractWxPayAble implements PayAble {
         // sign the camel-case keys with "prepay_id=" plus the prepay id. The key names and values
         // are part of the signed string, so they must match what the client sends.
         if (PayProConstants.PayMethod.WX_APP.getPayMethod().equals(getPayMethod())) {
-            String mchId = (String) reqBo.getParaMap().get("mchid");
+            String mchId = reqBo.getParaMap().get("mchid");
             signMsg.put("appid", appId);
             signMsg.put("partnerid", mchId);
             signMsg.put("prepayid", prepayId);

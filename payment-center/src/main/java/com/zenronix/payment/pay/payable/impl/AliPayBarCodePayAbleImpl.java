@@ -103,7 +103,7 @@ public class AliPayBarCodePayAbleImpl extends AbstractAliPayAble implements PayA
         try {
             // A client-side failure is rethrown as BusinessException 216017, not turned into a
             // FAIL result.
-            AlipayTradePayResponse response = (AlipayTradePayResponse) alipayClient.execute(request);
+            AlipayTradePayResponse response = alipayClient.execute(request);
             LOG.info("支付宝条码下单返回值为：" + (response != null ? JSON.toJSONString(response) : "null"));
             if(response == null) {
                 LOG.error("调用支付宝接口失败：返回对象为空");

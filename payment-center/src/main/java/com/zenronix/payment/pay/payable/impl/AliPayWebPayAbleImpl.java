@@ -94,7 +94,7 @@ public class AliPayWebPayAbleImpl extends AbstractAliPayAble implements PayAble 
         try {
             // pageExecute builds the signed page request locally. Success here means the order
             // form was produced, not that the payer has paid.
-            AlipayTradePagePayResponse response = (AlipayTradePagePayResponse) alipayClient.pageExecute(request);
+            AlipayTradePagePayResponse response = alipayClient.pageExecute(request);
             LOG.info("支付宝网站支付下单返回值为：" + (response != null ? JSON.toJSONString(response) : "null"));
 
             if (response == null) {
@@ -107,7 +107,7 @@ public class AliPayWebPayAbleImpl extends AbstractAliPayAble implements PayAble 
             if (response.isSuccess()) {
                 // htmlBody holds the signed HTML form the caller renders to send the payer to
                 // Alipay's payment page.
-                String form = ((AlipayTradePagePayResponse) alipayClient.pageExecute(request)).getBody();
+                String form = alipayClient.pageExecute(request).getBody();
                 // Copied first so the explicit setters below take precedence over same-named
                 // request fields.
                 BeanUtils.copyProperties(reqBo, retBo);

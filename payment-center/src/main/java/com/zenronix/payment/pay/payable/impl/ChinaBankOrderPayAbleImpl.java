@@ -207,9 +207,9 @@ public class ChinaBankOrderPayAbleImpl extends AbstractChinaBankPayAble implemen
         // 支付标志（保付支付）
         bodyReqBo.setBocFlag("1");
         // 账号
-        bodyReqBo.setPayeeActNum((String)reqBo.getParaMap().get("chinaBankAccountNo"));
+        bodyReqBo.setPayeeActNum(reqBo.getParaMap().get("chinaBankAccountNo"));
         // 户名
-        bodyReqBo.setPayeeActNam((String)reqBo.getParaMap().get("chinaBankAccountName"));
+        bodyReqBo.setPayeeActNam(reqBo.getParaMap().get("chinaBankAccountName"));
         bodyReqBo.setPayeeIbkNum("");
         bodyReqBo.setPayeeBnkOrg("");
         bodyReqBo.setPayeeCnaps("");

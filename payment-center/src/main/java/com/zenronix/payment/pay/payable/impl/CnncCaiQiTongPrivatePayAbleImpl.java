@@ -110,7 +110,7 @@ public class CnncCaiQiTongPrivatePayAbleImpl extends AbstractCnncCaiQiTongPayAbl
         CnncIssItreasuryReqBo cnncIssItreasuryReqBo = null;
 
         try {
-            cnncIssItreasuryReqBo = (CnncIssItreasuryReqBo) XmlUtils.xmlToObj(retStr, CnncIssItreasuryReqBo.class);
+            cnncIssItreasuryReqBo = XmlUtils.xmlToObj(retStr, CnncIssItreasuryReqBo.class);
         } catch (Exception e) {
             log.error("中核财企通成员单位的对私付款接口响应解析失败：" + e.getMessage(), e);
             retBo.setRespCode("8888");
@@ -119,7 +119,7 @@ public class CnncCaiQiTongPrivatePayAbleImpl extends AbstractCnncCaiQiTongPayAbl
         }
 
         //5解析返回值，把XML转化成对象
-        CnncRenContentBo rspContent = (CnncRenContentBo) cnncIssItreasuryReqBo.getInstrRen().getRenContent().get(0);
+        CnncRenContentBo rspContent = cnncIssItreasuryReqBo.getInstrRen().getRenContent().get(0);
 
         // Only the first response content entry is read. Only status "02" is treated as a failure;
         // any other status, including an unknown one, falls through to success.

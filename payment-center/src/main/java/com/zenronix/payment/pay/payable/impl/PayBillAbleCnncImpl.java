@@ -93,7 +93,7 @@ public class PayBillAbleCnncImpl implements PayBillAble {
         try {
             // The response is parsed as GBK. A body that is not valid XML lands in the catch and
             // is reported as a communication failure.
-            cnncIssItreasury = (CnncIssItreasuryBo) XmlUtils.xmlToObj(retBillStr, CnncIssItreasuryBo.class, "GBK");
+            cnncIssItreasury = XmlUtils.xmlToObj(retBillStr, CnncIssItreasuryBo.class, "GBK");
         } catch (Exception e) {
             log.error("CNNC财企通内部交易流水查询接口通讯失败,失败原因为：{}", e.getMessage());
             retBo.setRespCode("8888");
@@ -165,7 +165,7 @@ public class PayBillAbleCnncImpl implements PayBillAble {
         contentBos.add(contentBo);
         queryReqBo.setQueryContent(contentBos);
         // 收款账号（主账号或子账号）
-        String accountCode = (String) reqBo.getParaMap().get("cnncPayeeAcctNo");
+        String accountCode = reqBo.getParaMap().get("cnncPayeeAcctNo");
         contentBo.setAccountCode(accountCode);
         // 交易币种，人民币为1
         contentBo.setCurrencyType("1");

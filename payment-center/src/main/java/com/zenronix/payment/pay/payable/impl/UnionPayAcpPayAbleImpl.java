@@ -125,7 +125,7 @@ public class UnionPayAcpPayAbleImpl extends AbstractUnionPayAble implements PayA
      * @return
      */
     private   Map<String, String> createPayReqContent(PayAbleDealPayReqBo reqBo,PorderPayTransAtomRspBo orderInfo) {
-        String merId = (String) reqBo.getParaMap().get("merId");
+        String merId = reqBo.getParaMap().get("merId");
         // This is sized once for the fixed set of fields put below.
         Map<String, String> payReqContent = new HashMap<>(64);
         payReqContent.put("version",SdkConfig.getConfig().getVersion());
@@ -196,7 +196,7 @@ public class UnionPayAcpPayAbleImpl extends AbstractUnionPayAble implements PayA
             return "入参对象属性paraMap不能为空";
         }
 
-        String merId = (String) reqBo.getParaMap().get("merId");
+        String merId = reqBo.getParaMap().get("merId");
         if(StringUtils.isEmpty(merId)){
             return "入参对象属性paraMap中(merid)不能为空";
         }

@@ -120,7 +120,7 @@ public class WxPayBarCodePayAbleImpl extends AbstractWxPayAble implements PayAbl
 		}
 		
 		// 6将接口调用结果转为业务输出参数
-		WXApiMicroPayRspBO rspData = (WXApiMicroPayRspBO)Util.getObjectFromXMLGeneric(resultStr, WXApiMicroPayRspBO.class);
+		WXApiMicroPayRspBO rspData = Util.getObjectFromXMLGeneric(resultStr, WXApiMicroPayRspBO.class);
 		LOG.info(resultStr);
 		if(rspData == null){
 			LOG.error("微信条码支付接口返回对象为空");

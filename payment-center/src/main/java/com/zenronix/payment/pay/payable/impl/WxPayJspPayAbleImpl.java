@@ -83,7 +83,7 @@ public class WxPayJspPayAbleImpl extends AbstractWxPayAble implements PayAble {
 		}
 		// The sign key is passed to sortRetBo. The respCode and respDesc set below come after that
 		// call, so the success code is always the final value.
-		String signKey =  (String)reqBo.getParaMap().get("signkey");
+		String signKey =  reqBo.getParaMap().get("signkey");
 		sortRetBo(reqBo, retBo, signKey, unifiedRetBo);
 		
 		retBo.setRespCode(PayProConstants.MessageId.M0000);

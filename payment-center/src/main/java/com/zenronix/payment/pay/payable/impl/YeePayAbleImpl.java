@@ -84,7 +84,7 @@ public class YeePayAbleImpl extends AbstractYeePayAble {
      * One client is built at class load and shared by every call.
      */
     private static final TradeClient api =
-            (TradeClient) TradeClientBuilder.builder().build();
+            TradeClientBuilder.builder().build();
 
     @Override
     public Long getPayMethod() {

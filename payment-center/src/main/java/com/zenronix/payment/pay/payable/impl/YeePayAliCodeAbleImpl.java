@@ -57,7 +57,7 @@ public class YeePayAliCodeAbleImpl extends AbstractYeePayAble{
     private PayAbleManager payAbleManager;
 
     private static final AggpayClient api =
-            (AggpayClient) AggpayClientBuilder.builder().build();
+            AggpayClientBuilder.builder().build();
 
     private static final String SUCCESS = "00000";
     private static final String MERCHANT_NO = "merchantNo";
