@@ -20,6 +20,7 @@ import com.zenronix.payment.pay.busi.bo.PayProQueryPayParaBusiRspBo;
 import com.zenronix.payment.pay.common.util.MoneyUtils;
 import com.zenronix.payment.pay.config.PayProSequence;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
+import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.PayMethodMapper;
 import com.zenronix.payment.pay.exception.BusinessException;
 import com.zenronix.payment.pay.icbc.DefaultIcbcClient;
@@ -808,7 +809,7 @@ public abstract class AbstractIcbcPayAble implements PayAble {
         PayProDealMemberAddRspBO rspBO = new PayProDealMemberAddRspBO();
         //支付方式类型190 查询商户信息
         PayProQueryPayParaBusiReqBo qryPayParaBo = new PayProQueryPayParaBusiReqBo();
-        qryPayParaBo.setPayMethod(190L);
+        qryPayParaBo.setPayMethod(PayProConstants.PayMethod.ICBC_E_PAY.getPayMethod());
         qryPayParaBo.setMerchantId(reqBO.getMerchantId().longValue());
         PayProQueryPayParaBusiRspBo payProQueryPayParaBusiRspBo = payProQueryPayParaBusiService.queryPayPara(qryPayParaBo);
         Map<String, String> paraMap = payProQueryPayParaBusiRspBo.getDetailAttrs();

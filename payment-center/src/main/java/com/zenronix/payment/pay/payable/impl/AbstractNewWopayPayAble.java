@@ -11,6 +11,7 @@ import com.zenronix.payment.pay.busi.bo.PayAbleQryPayStatusRspBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleRefundReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleRefundRspBo;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
+import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.PorderMapper;
 import com.zenronix.payment.pay.dao.PorderPayTransMapper;
 import com.zenronix.payment.pay.dao.po.PorderPayTransPo;
@@ -281,7 +282,7 @@ public abstract class AbstractNewWopayPayAble implements PayAble {
             retBo.setRespDesc("失败");
             return retBo;
         }
-        retBo.setPayMethod(51L);
+        retBo.setPayMethod(PayProConstants.PayMethod.WOPAY_NEW_WQH.getPayMethod());
         // Trade time and notify trans id come from the gateway's notice.
         retBo.setTradeTime(woPayNewNotifyBO.getPayTime());
         retBo.setPayOrderId(woPayNewNotifyBO.getOrderNo());

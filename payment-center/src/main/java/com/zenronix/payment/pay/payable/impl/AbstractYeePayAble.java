@@ -11,6 +11,7 @@ import com.zenronix.payment.pay.busi.bo.PayAbleQryPayStatusReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleQryPayStatusRspBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleRefundReqBo;
 import com.zenronix.payment.pay.busi.bo.PayAbleRefundRspBo;
+import com.zenronix.payment.pay.constant.PayProConstants;
 import com.zenronix.payment.pay.dao.PRelOrderParamMapper;
 import com.zenronix.payment.pay.dao.PSubOrderMapper;
 import com.zenronix.payment.pay.dao.po.PSubOrderPO;
@@ -226,11 +227,11 @@ public abstract class AbstractYeePayAble implements PayAble {
                 // Any channel other than WECHAT or ALIPAY falls back to 610. This is the same
                 // method code that getMerchantNo uses for its parameter lookup.
                 if ("WECHAT".equals(yeePayNotifyBusiDataBO.getChannel())) {
-                    rspBO.setPayMethod(611L);
+                    rspBO.setPayMethod(PayProConstants.PayMethod.YEE_PAY_WECHAT_CODE.getPayMethod());
                 } else if ("ALIPAY".equals(yeePayNotifyBusiDataBO.getChannel())) {
-                    rspBO.setPayMethod(612L);
+                    rspBO.setPayMethod(PayProConstants.PayMethod.YEE_PAY_ALI_CODE.getPayMethod());
                 } else {
-                    rspBO.setPayMethod(610L); //默认
+                    rspBO.setPayMethod(PayProConstants.PayMethod.YEE_PAY.getPayMethod()); //默认
                 }
                 rspBO.setRespCode("0000");
                 rspBO.setRespDesc("成功");
@@ -470,7 +471,7 @@ public abstract class AbstractYeePayAble implements PayAble {
     public String getMerchantNo(String merchantId) {
         //调用接口查询服务商挂载商户参数
         PayProQueryPayParaAtomReqBo qryPayParaBo = new PayProQueryPayParaAtomReqBo();
-        qryPayParaBo.setPayMethod(610L);
+        qryPayParaBo.setPayMethod(PayProConstants.PayMethod.YEE_PAY.getPayMethod());
         qryPayParaBo.setMerchantId(Long.valueOf(merchantId));
         PayProQueryPayParaAtomRspBo payProQueryPayParaBusiRspBo = payProQueryPayParaAtomService.queryPayPara(qryPayParaBo);
         if (!"0000".equals(payProQueryPayParaBusiRspBo.getRespCode())) {

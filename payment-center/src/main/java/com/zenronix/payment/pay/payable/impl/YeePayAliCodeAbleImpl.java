@@ -78,7 +78,7 @@ public class YeePayAliCodeAbleImpl extends AbstractYeePayAble{
         }
         // The token from this nested order is the only part of its response used below. Its
         // response code is not examined here.
-        PayAble payAbleByPayMethod = payAbleManager.getPayAbleByPayMethod(610L);
+        PayAble payAbleByPayMethod = payAbleManager.getPayAbleByPayMethod(PayProConstants.PayMethod.YEE_PAY.getPayMethod());
         PayAbleDealPayRspBo ableRspBo = payAbleByPayMethod.dealPay(reqBo);
         Map<String, String> paraMap = reqBo.getParaMap();
         String merchantNo = paraMap.get(MERCHANT_NO);

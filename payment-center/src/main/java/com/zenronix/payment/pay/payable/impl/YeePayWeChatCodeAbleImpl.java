@@ -74,7 +74,7 @@ public class YeePayWeChatCodeAbleImpl extends AbstractYeePayAble {
             return rspBo;
         }
         //(1)调交易处理与受理接口
-        PayAble payAbleByPayMethod = payAbleManager.getPayAbleByPayMethod(610L);
+        PayAble payAbleByPayMethod = payAbleManager.getPayAbleByPayMethod(PayProConstants.PayMethod.YEE_PAY.getPayMethod());
         // This call must come first because its response supplies the Yeepay token that the prepay
         // request needs.
         PayAbleDealPayRspBo ableRspBo = payAbleByPayMethod.dealPay(reqBo);
