@@ -649,8 +649,7 @@ public abstract class AbstractIcbcPayAble implements PayAble {
             return null;
         }
 
-        String dealResult = "{" + str + ",\"sign\":\"" + sign +"\"}";
-        return dealResult;
+        return "{" + str + ",\"sign\":\"" + sign +"\"}";
     }
 
     private void sortRetBo(PayAbleQryPayStatusReqBo reqBo, PayAbleQryPayStatusRspBo retBo, MybankPayCpayCporderqueryResponseV2 response) {

@@ -339,8 +339,7 @@ public abstract class AbstractWxPayAble implements PayAble {
         paraMap.put("certPassword", certPassword);
         paraMap.put("realSignStr", refundReqData.getSign());
         try {
-            String resultStr = HttpClientUtils.doPost(outReFundUrl, paraMap);
-            return resultStr;
+            return HttpClientUtils.doPost(outReFundUrl, paraMap);
         }catch (Exception e) {
         	LOG.error("调用外部微信退款接口异常：" + e);
             throw new BusinessException("216018", "调用外部微信退款接口异常：" + e);
