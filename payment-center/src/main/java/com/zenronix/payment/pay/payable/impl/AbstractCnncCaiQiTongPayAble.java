@@ -114,8 +114,8 @@ public abstract class AbstractCnncCaiQiTongPayAble implements PayAble {
 
         CnncRenContentBo rspContent = null;
         try {
-            CnncIssItreasuryBo cnncIssItreasuryReqBo = XmlUtils.xmlToObj(retStr, CnncIssItreasuryBo.class, "GBK");
-            rspContent = cnncIssItreasuryReqBo.getInstrRen().getRenContent().get(0);
+            CnncIssItreasuryBo cnncIssItreasuryBo = XmlUtils.xmlToObj(retStr, CnncIssItreasuryBo.class, "GBK");
+            rspContent = cnncIssItreasuryBo.getInstrRen().getRenContent().get(0);
         } catch (Exception e) {
             log.error("CNNC财企通成员单位的退款通讯失败,失败原因为：{}", e.getMessage());
             retBo.setRespCode("8888");

@@ -95,8 +95,8 @@ public class BestPayAppPayAbleImpl extends AbstractBastPayAble {
 		JSONObject bestRetJson = JSONObject.parseObject(responseStr);
 		// Only the exact string "true" counts as success. A missing or different value takes the
 		// failure path.
-		boolean bo = "true".equals(bestRetJson.getString("success"));
-		if (!bo) {
+		boolean success = "true".equals(bestRetJson.getString("success"));
+		if (!success) {
 			LOGGER.error("向翼支付下单失败：" + bestRetJson.get("errorMsg"));
 			retBo.setRespCode("212043");
 			retBo.setRespDesc("向翼支付下单失败：" + bestRetJson.getString("errorMsg"));

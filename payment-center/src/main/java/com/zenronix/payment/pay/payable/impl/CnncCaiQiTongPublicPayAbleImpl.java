@@ -105,8 +105,8 @@ public class CnncCaiQiTongPublicPayAbleImpl extends AbstractCnncCaiQiTongPayAble
         // communication failure. Only the first RenContent entry is read.
         try {
             //将返回的XML转换为对象
-            CnncIssItreasuryBo cnncIssItreasuryReqBo = XmlUtils.xmlToObj(retStr, CnncIssItreasuryBo.class, "GBK");
-            rspContent = cnncIssItreasuryReqBo.getInstrRen().getRenContent().get(0);
+            CnncIssItreasuryBo cnncIssItreasuryBo = XmlUtils.xmlToObj(retStr, CnncIssItreasuryBo.class, "GBK");
+            rspContent = cnncIssItreasuryBo.getInstrRen().getRenContent().get(0);
         } catch (Exception e) {
             log.error("CNNC财企通成员单位的对公支付接口通讯失败,失败原因为：{}", e.getMessage());
             retBo.setRespCode("8888");

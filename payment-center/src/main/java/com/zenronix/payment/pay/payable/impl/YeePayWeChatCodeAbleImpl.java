@@ -67,10 +67,10 @@ public class YeePayWeChatCodeAbleImpl extends AbstractYeePayAble {
     public PayAbleDealPayRspBo dealPay(PayAbleDealPayReqBo reqBo) {
         PayAbleDealPayRspBo rspBo = new PayAbleDealPayRspBo();
         // validateArgs returns the first failing rule's message, or null when all pass.
-        String s = validateArgs(reqBo);
-        if (!StringUtils.isEmpty(s)) {
+        String validateArgs = validateArgs(reqBo);
+        if (!StringUtils.isEmpty(validateArgs)) {
             rspBo.setRespCode("8888");
-            rspBo.setRespDesc(s);
+            rspBo.setRespDesc(validateArgs);
             return rspBo;
         }
         //(1)调交易处理与受理接口
