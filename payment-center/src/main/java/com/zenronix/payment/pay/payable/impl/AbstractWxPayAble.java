@@ -370,12 +370,12 @@ public abstract class AbstractWxPayAble implements PayAble {
             Date dbDate = payMethodMapper.getDBDate().getDate();
             // The trade time comes from the database clock, not the JVM clock. It is formatted as
             // 14 digits, year through second, with no separators.
-            String taradeTime = new DateTime(dbDate).toString("yyyyMMddHHmmss");
+            String tradeTime = new DateTime(dbDate).toString("yyyyMMddHHmmss");
 
             retBo.setRespCode("0000");
             retBo.setRespDesc("成功");
             retBo.setRefundTransId(rsp.getRefund_id());
-            retBo.setTradeTime(taradeTime);
+            retBo.setTradeTime(tradeTime);
             return retBo;
         }
 
@@ -561,16 +561,16 @@ public abstract class AbstractWxPayAble implements PayAble {
      * 结果转换
      */
     protected void sortRetBo(PayAbleDealPayReqBo reqBo, PayAbleDealPayRspBo retBo, String signKey,
-                             PayProWxUnifiedOrderBusiRspBo unfiedRetBo) {
+                             PayProWxUnifiedOrderBusiRspBo unifiedRetBo) {
         // copy reqBo
         BeanUtils.copyProperties(reqBo, retBo);
 
-        String appId = unfiedRetBo.getAppId();
-        String prepayId = unfiedRetBo.getPrepayId();
+        String appId = unifiedRetBo.getAppId();
+        String prepayId = unifiedRetBo.getPrepayId();
         // 二维码链接
-        String codeUrl = unfiedRetBo.getCodeUrl();
+        String codeUrl = unifiedRetBo.getCodeUrl();
         // H5连接
-        String mwebUrl = unfiedRetBo.getMwebUrl();
+        String mwebUrl = unifiedRetBo.getMwebUrl();
         // 签名
         String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
         String packageBody = "prepay_id=" + prepayId;

@@ -97,10 +97,10 @@ public class WopayMobilePayAbleImpl extends AbstractWopayPayAble {
 		
 		// Signing must come before encryption, because signMsg is set on the same bean that is
 		// encrypted next. A non-empty result is an error message.
-		String generateSignMsgSesult = generateSignMsg(reqBo,wopayPayMobileRequestBean);
-		if(!StringUtils.isEmpty(generateSignMsgSesult)){
+		String generateSignMsgResult = generateSignMsg(reqBo,wopayPayMobileRequestBean);
+		if(!StringUtils.isEmpty(generateSignMsgResult)){
 			rspBo.setRespCode("211001");
-			rspBo.setRespDesc(generateSignMsgSesult);
+			rspBo.setRespDesc(generateSignMsgResult);
 			return rspBo;
 		}
 		
