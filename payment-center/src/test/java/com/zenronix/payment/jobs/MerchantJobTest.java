@@ -148,6 +148,26 @@ class MerchantJobTest {
                 String.class, Long.valueOf(sub))).containsExactlyInAnyOrder(own[1], shared[1]);
     }
 
+    /** A sub-merchant taking two institutions' pay methods from its main merchant gets each institution's own methods only. */
+    @Test
+    void subMerchantTakesEachInstitutionsOwnPayMethodsFromItsMainMerchant() {
+        String tag = tag();
+        String main = mainMerchant(rest, tag + "-main", "1");
+        String sub = subMerchant(rest, tag + "-sub", main);
+        String[] a = paymentIns(rest, tag + "a");
+        String[] b = paymentIns(rest, tag + "b");
+        ok(post(rest, M + "/merchantRel/payment/manage", "merchantId", main, "operType", "0", "infoBusiListStr",
+                "[{\"paymentInsId\":\"" + a[0] + "\",\"rulePayParaList\":[{\"attrCode\":\"" + a[2] + "\",\"attrValue\":\"k\"}],\"payMethodList\":[{\"payMethod\":\"" + a[1] + "\"}]},"
+                        + "{\"paymentInsId\":\"" + b[0] + "\",\"rulePayParaList\":[{\"attrCode\":\"" + b[2] + "\",\"attrValue\":\"k\"}],\"payMethodList\":[{\"payMethod\":\"" + b[1] + "\"}]}]"));
+
+        ok(post(rest, M + "/merchantRel/payment/manage", "merchantId", sub, "operType", "0", "infoBusiListStr",
+                "[{\"paymentInsId\":\"" + a[0] + "\",\"rulePayParaList\":[{\"attrCode\":\"" + a[2] + "\",\"attrValue\":\"s\"}],\"payMethodList\":[]},"
+                        + "{\"paymentInsId\":\"" + b[0] + "\",\"rulePayParaList\":[{\"attrCode\":\"" + b[2] + "\",\"attrValue\":\"s\"}],\"payMethodList\":[]}]"));
+
+        assertThat(jdbc.queryForList("SELECT CONCAT(PAYMENT_INS_ID, '/', PAY_METHOD) FROM P_REL_MERCHANT_PAY_METHOD WHERE MERCHANT_ID = ?",
+                String.class, Long.valueOf(sub))).containsExactlyInAnyOrder(a[0] + "/" + a[1], b[0] + "/" + b[1]);
+    }
+
     /** A change of the merchant's business systems that fails part way leaves the links it had. */
     @Test
     void failedChangeOfBusinessSystemsKeepsTheMerchantsLinks() {

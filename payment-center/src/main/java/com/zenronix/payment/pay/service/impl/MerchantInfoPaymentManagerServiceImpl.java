@@ -144,7 +144,6 @@ public class MerchantInfoPaymentManagerServiceImpl implements MerchantInfoPaymen
 				//根据支付机构查询该机构要求商户填写的参数集合
 				List<InfoMechartPaymentInsReqBO> infoPaymentInsList2 = req.getInfoBusiList();
 				List<InfoMechartPaymentInsReqBO> infoPaymentInsListNew = new ArrayList<InfoMechartPaymentInsReqBO>();
-				List<MerchantInfoPaymentManagerPayMethodReqBo> payMethodListNew = new ArrayList<MerchantInfoPaymentManagerPayMethodReqBo>();
 				for(InfoMechartPaymentInsReqBO pbo : infoPaymentInsList2){
 					String paymentInsId = pbo.getPaymentInsId();
 					// 在AddValue中赋值里add公钥私钥两个属性
@@ -158,6 +157,7 @@ public class MerchantInfoPaymentManagerServiceImpl implements MerchantInfoPaymen
 							payMethodList.add(Long.valueOf(tmpo.getPayMethod()));
 						}
 					}else{
+						List<MerchantInfoPaymentManagerPayMethodReqBo> payMethodListNew = new ArrayList<MerchantInfoPaymentManagerPayMethodReqBo>();
 						MerChantInfoPo qryMerChantInfoPo = new MerChantInfoPo();
 						qryMerChantInfoPo.setMerchantId(Long.valueOf(req.getMerchantId()));
 						List<MerChantInfoPo> qryMerChantInfoPoList = merchantInfoAtomService.queryMerChantInfoByCondition(qryMerChantInfoPo);
