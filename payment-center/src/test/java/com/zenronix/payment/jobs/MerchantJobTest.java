@@ -168,6 +168,26 @@ class MerchantJobTest {
                 String.class, Long.valueOf(sub))).containsExactlyInAnyOrder(a[0] + "/" + a[1], b[0] + "/" + b[1]);
     }
 
+    /** A change of the merchant's payment institution that fails part way leaves the configuration it had. */
+    @Test
+    void failedChangeOfPaymentInstitutionKeepsTheMerchantsConfiguration() {
+        String tag = tag();
+        String merchant = mainMerchant(rest, tag, "1");
+        String[] ins = paymentIns(rest, tag);
+        String entry = "{\"paymentInsId\":\"" + ins[0] + "\",\"rulePayParaList\":[{\"attrCode\":\"" + ins[2] + "\",\"attrValue\":\"%s\"}],"
+                + "\"payMethodList\":[{\"payMethod\":\"" + ins[1] + "\"}]}";
+        ok(post(rest, M + "/merchantRel/payment/manage", "merchantId", merchant, "operType", "0", "infoBusiListStr",
+                "[" + String.format(entry, "old-key") + "]"));
+
+        // the same institution twice: the second add is refused after the old configuration was deleted
+        JSONObject changed = post(rest, M + "/merchantRel/payment/manage", "merchantId", merchant, "operType", "1", "infoBusiListStr",
+                "[" + String.format(entry, "new-key") + "," + String.format(entry, "new-key") + "]");
+        assertThat(changed.getString("respCode")).isEqualTo("8888");
+
+        JSONObject payment = ok(post(rest, M + "/query/merRelBusiAndPayment", "merchantId", merchant)).getJSONArray("paymentInsList").getJSONObject(0);
+        assertThat(payment.getJSONArray("payParaList").getJSONObject(0).getString("attrValue")).isEqualTo("old-key");
+    }
+
     /** A change of the merchant's business systems that fails part way leaves the links it had. */
     @Test
     void failedChangeOfBusinessSystemsKeepsTheMerchantsLinks() {

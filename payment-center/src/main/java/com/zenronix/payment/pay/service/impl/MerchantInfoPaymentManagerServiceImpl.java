@@ -50,6 +50,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -107,6 +109,7 @@ public class MerchantInfoPaymentManagerServiceImpl implements MerchantInfoPaymen
 
 	@PostMapping("dealMerchantInfoPaymentManager")
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public BaseRspInfoBO dealMerchantInfoPaymentManager(@RequestBody MerchantInfoPaymentManagerReqBO req) {
 		log.info("api-商户支付机构管理服务入参："+req);
 		BaseRspInfoBO rsp = new BaseRspInfoBO();
@@ -218,6 +221,7 @@ public class MerchantInfoPaymentManagerServiceImpl implements MerchantInfoPaymen
 			rsp.setRspName("成功");
 		}catch (Exception e) {
 			log.info("api-商户支付机构管理服务异常："+ e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 			rsp.setRspCode("8888");
 			rsp.setRspName("api-商户支付机构管理服务失败："+ e.getMessage());
 		}
