@@ -54,6 +54,18 @@ class TradeConsoleTest {
         assertThat(again.getString("resultMsg")).contains("无可退金额");
     }
 
+    /** The refund order detail pages its refund flows and reports their total. */
+    @Test
+    void refundOrderDetailReportsTheTotalOfItsRefundFlows() {
+        long orderId = new TradeConsoleOrders(ctx).order(5000L, "A10", new Date());
+        String refundId = post(rest, T + "/cancel/order", "orderId", orderId).getJSONObject("data").getString("transactionsId");
+
+        JSONObject detail = post(rest, T + "/query/refund/order/detail", "orderId", refundId, "pageNo", 1, "pageSize", 10).getJSONObject("data");
+        assertThat(detail.getJSONArray("rows")).hasSize(1);
+        assertThat(detail.getIntValue("recordsTotal")).isEqualTo(1);
+        assertThat(detail.getIntValue("total")).isEqualTo(1);
+    }
+
     @Test
     void dashboardCountsOnlyTheOperatorsPaidOrdersOfYesterday() {
         TradeConsoleOrders shop = new TradeConsoleOrders(ctx);

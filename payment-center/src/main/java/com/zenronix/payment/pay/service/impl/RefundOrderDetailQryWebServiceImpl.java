@@ -6,6 +6,7 @@ import com.zenronix.payment.pay.atom.PCodeListAtomService;
 import com.zenronix.payment.pay.atom.PayMethodAtomService;
 import com.zenronix.payment.pay.atom.PayOrderAtomService;
 import com.zenronix.payment.pay.atom.PorderRefundTransAtomService;
+import com.zenronix.payment.pay.busi.bo.RefundOrderListQryReqBO;
 import com.zenronix.payment.pay.common.util.MoneyUtils;
 import com.zenronix.payment.pay.dao.po.PCodeListPO;
 import com.zenronix.payment.pay.dao.po.PayMethodPo;
@@ -82,12 +83,13 @@ public class RefundOrderDetailQryWebServiceImpl implements RefundOrderDetailQryW
          rspBO.setPorderRefundBo(porderRsp);
          log.info("查询p_order表参数转换后："+JSON.toJSONString(porderRsp));
         
-        Page<RefundOrderDetailQryReqBO> page = new Page<>();
+        Page<RefundOrderListQryReqBO> page = new Page<>();
         page.setPageNo(reqBo.getPageNo());
+        page.setPageSize(reqBo.getPageSize());
         
         PorderRefundTransPo refundPo = new PorderRefundTransPo();
         refundPo.setOrderId(Long.valueOf(reqBo.getOrderId()));
-        List<PorderRefundTransPo> refundList = porderRefundTransAtomService.queryOrderRefundTrans(refundPo);
+        List<PorderRefundTransPo> refundList = porderRefundTransAtomService.queryOrderRefundBetweenTime(page, refundPo, null, null, null);
         
         
         if(refundList != null && !refundList.isEmpty()){
