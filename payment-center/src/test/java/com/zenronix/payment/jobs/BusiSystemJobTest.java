@@ -63,6 +63,20 @@ class BusiSystemJobTest {
                 .noneMatch(b -> busiId.equals(((JSONObject) b).getString("busiId")));
     }
 
+    /** A change of an access way's templates with a malformed template id is refused and leaves the templates it had. */
+    @Test
+    void refusedChangeOfAccessWayTemplatesKeepsTheOldOnes() {
+        String tag = tag();
+        String busiId = ok(post(rest, B + "/insert/busiSystem/baseInfo", "busiCode", tag, "busiName", tag, "callType", "1", "state", "1",
+                "encrypt", "1", "operId", OPER, "notifyUrl", "http://127.0.0.1/notify")).getString("busiId");
+        String template = cashierTemplate(rest, tag);
+        ok(post(rest, B + "/insert/busiSystem/reqWay", "busiId", busiId, "reqWay", "2", "cashierTemplate", template, "operId", OPER));
+
+        assertThat(post(rest, B + "/update/busiSystem/reqWay", "busiId", busiId, "reqWay", "2", "cashierTemplate", template + ",x", "OperId", OPER)
+                .getString("respCode")).isEqualTo("8888");
+        assertThat(templates(busiId, "2")).containsExactly(template);
+    }
+
     private List<String> templates(String busiId, String reqWay) {
         return ok(post(rest, B + "/query/busiSystem/reqWay/cashier", "busiId", busiId)).getJSONArray("rows").stream()
                 .map(w -> (JSONObject) w).filter(w -> reqWay.equals(w.getString("reqWay"))).findFirst().orElseThrow()

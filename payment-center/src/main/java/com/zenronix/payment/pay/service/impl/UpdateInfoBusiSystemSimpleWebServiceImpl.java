@@ -30,6 +30,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -221,6 +223,7 @@ public class UpdateInfoBusiSystemSimpleWebServiceImpl implements UpdateInfoBusiS
 
 
     @PostMapping("updateBusiSystemRelCashierTemplate")
+    @Transactional(rollbackFor = Exception.class)
     public BaseRspInfoBO updateBusiSystemRelCashierTemplate(@RequestBody UpdateBusiSystemRelReqWayWebReqBo reqBo) {
         log.info(SERVICE_NAME + " -> " + SERVICE + " ：updateBusiSystemRelCashierTemplate [修改业务系统、reqWay、cashierTemplate关联信息]");
         log.info(SERVICE + " -> updateBusiSystemRelCashierTemplate()入参：" + JSON.toJSONString(reqBo));
@@ -269,6 +272,7 @@ public class UpdateInfoBusiSystemSimpleWebServiceImpl implements UpdateInfoBusiS
                 try {
                     String[] cashierListStr = cashierTemps.split(",");
                     if (cashierListStr.length == 0) {
+                        TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                         rspBo.setRspName("传入收银台模板格式不符合要求");
                         rspBo.setRspCode("8888");
                         return rspBo;
@@ -279,6 +283,7 @@ public class UpdateInfoBusiSystemSimpleWebServiceImpl implements UpdateInfoBusiS
                         cashierL.add(Long.parseLong(cashierId));
                     }
                 } catch (NumberFormatException e) {
+                    TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                     rspBo.setRspCode("8888");
                     rspBo.setRspName("字段【attrIds】格式错误");
                     return rspBo;
