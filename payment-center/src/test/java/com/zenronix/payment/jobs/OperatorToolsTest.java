@@ -55,6 +55,13 @@ class OperatorToolsTest extends PayApiFixture {
         assertThat(get(key).get("value")).isNull();
     }
 
+    @Test
+    void queryValueReadsThePayMethodConfigurationUnderTheMerchantAndPayMethodKey() throws Exception {
+        paidOrder(unique("k"));
+        JSONObject value = get("/pay/rest/payPro/queryValue?key=PAY_CACHE_MERCHANT_PAYMETHOD_PARA_" + merchantId + "_11").getJSONObject("value");
+        assertThat(value.getJSONObject("detailAttrs").getString("signkey")).isEqualTo("MERCHANT_KEY");
+    }
+
     private JSONObject get(String path) {
         return JSON.parseObject(rest.getForObject(path, String.class));
     }

@@ -62,7 +62,7 @@ public class PayProQueryPayParaAtomServiceImpl implements PayProQueryPayParaAtom
         Long payMethod = reqBo.getPayMethod();
         //缓存key
         String cacheKey = PayProCacheKeys.PAY_CACHE_MERCHANT_PAYMETHOD_PARA.getKey() + merchantId.toString() + "_"
-                + String.valueOf(payMethod) + "_" + String.valueOf(paymentInsId);
+                + String.valueOf(payMethod) + (paymentInsId == null ? "" : "_" + paymentInsId);
         //查看缓存
         PayProQueryPayParaAtomRspBo cacheRetBo = payProCacheManager.get(cacheKey, PayProQueryPayParaAtomRspBo.class);
         // A cached response is returned without rechecking the merchant, relation status or

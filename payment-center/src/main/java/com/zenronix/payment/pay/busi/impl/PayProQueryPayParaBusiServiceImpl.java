@@ -41,7 +41,8 @@ public class PayProQueryPayParaBusiServiceImpl implements PayProQueryPayParaBusi
 
     /**
      * Responses are cached per merchantId, payMethod and paymentInsId, so requests that differ only
-     * in paymentInsId do not share one cached result.
+     * in paymentInsId do not share one cached result; a request without paymentInsId keeps the key
+     * of merchantId and payMethod alone.
      */
     @Override
     public PayProQueryPayParaBusiRspBo queryPayPara(PayProQueryPayParaBusiReqBo reqBo) {
@@ -62,7 +63,7 @@ public class PayProQueryPayParaBusiServiceImpl implements PayProQueryPayParaBusi
         /*
         加入缓存处理
          */
-        String cacheKey = PayProCacheKeys.PAY_CACHE_MERCHANT_PAYMETHOD_PARA.getKey()+merchantId.toString()+"_"+String.valueOf(payMethod)+"_"+String.valueOf(paymentInsId);
+        String cacheKey = PayProCacheKeys.PAY_CACHE_MERCHANT_PAYMETHOD_PARA.getKey()+merchantId.toString()+"_"+String.valueOf(payMethod)+(paymentInsId == null ? "" : "_"+paymentInsId);
         //从缓存中获取
         PayProQueryPayParaBusiRspBo cacheRetBo = payProCacheManager.get(cacheKey,PayProQueryPayParaBusiRspBo.class);
         // Only a full success is ever written to the cache, so every error response and the empty
