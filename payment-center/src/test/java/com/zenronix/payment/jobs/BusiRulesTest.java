@@ -3,6 +3,8 @@ package com.zenronix.payment.jobs;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import com.zenronix.payment.GatewayStandInSupport;
+import com.zenronix.payment.pay.busi.CallBackNoticeService;
+import com.zenronix.payment.pay.busi.bo.CallBackNoticeReqBo;
 import com.zenronix.payment.pay.dao.PorderPayTransMapper;
 import com.zenronix.payment.pay.dao.po.PorderPayTransPo;
 
@@ -21,7 +23,7 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Rules of the business services (pay/busi/impl) that the job routes reach: the split of a partial refund, the Alipay web-pay amount. */
+/** Rules of the business services (pay/busi/impl) that the job routes reach: the split of a partial refund, the Alipay web-pay amount, the pay notice of an unknown order. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class BusiRulesTest {
 
@@ -91,5 +93,12 @@ class BusiRulesTest {
         // 1.23 yuan = 123 fen = 12300 hao, in the pay flow and in the page sent to Alipay
         assertThat(jdbc.queryForObject("SELECT PAY_FEE FROM P_ORDER_PAY_TRANS WHERE ORDER_ID = ? AND PAY_METHOD <> 30", Long.class, orderId)).isEqualTo(12300L);
         assertThat(pay.getString("body")).contains("1.23").doesNotContain("123.00");
+    }
+
+    @Test
+    void aPayNoticeOfAnUnknownOrderIsAnsweredFailure() {
+        CallBackNoticeReqBo notice = new CallBackNoticeReqBo();
+        notice.setOrderId(TradeConsoleOrders.uniqueId());
+        assertThat(ctx.getBean(CallBackNoticeService.class).dealPayPutMq(notice).getRspCode()).isEqualTo("8888");
     }
 }

@@ -66,7 +66,7 @@ public class CallBackNoticeServiceImpl implements CallBackNoticeService {
     @Override
     public CallBackNoticeRspBo dealPayPutMq(CallBackNoticeReqBo callBackNoticeReqBo) {
         CallBackNoticeRspBo callBackNoticeRspBo = new CallBackNoticeRspBo();
-        PorderPo orderInfo = new PorderPo();
+        PorderPo orderInfo = null;
         try {
             if (callBackNoticeReqBo == null) {
                 log.info("消息发送的入参不能为空");
@@ -180,9 +180,8 @@ public class CallBackNoticeServiceImpl implements CallBackNoticeService {
                 orderInfo.setCustNotifyMsg(e.getMessage());
                 orderInfo.setCustNotifyTime(queryDBDateBusiService.getDBDate());
                 orderInfo.setCustyNotifyCode("-");
+                payOrderAtomService.update(orderInfo);
             }
-
-            payOrderAtomService.update(orderInfo);
 
         }
         return callBackNoticeRspBo;
