@@ -80,6 +80,17 @@ class AbilityMoreRulesTest extends PayApiFixture {
     }
 
     @Test
+    void aPreparedOrderWhoseOutOrderLinkFailsIsNotKept() {
+        String tag = unique("sQ");
+        long busi = insert(jdbc, "INSERT INTO P_INFO_BUSI_SYSTEM (BUSI_CODE, BUSI_NAME, STATE, CREATE_TIME) VALUES (?, ?, '1', NOW())", tag, tag);
+        jdbc.update("INSERT INTO P_REL_BUSI_SYSTEM_MERCHANT (BUSI_ID, REQ_WAY, MERCHANT_ID, CREATE_TIME) VALUES (?, '1', ?, NOW())", busi, merchantId);
+        // no outOrderId: the order is made, the link busiId/outOrderId cannot be
+        rest.postForObject("/PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.comb.PrepareOrderCombService/dealOrder", Map.of("busiId", "" + busi,
+                "busiCode", tag, "merchantId", "" + merchantId, "totalFee", "100", "detailName", tag, "ip", "127.0.0.1", "reqWay", "1"), String.class);
+        assertThat(jdbc.queryForObject("SELECT COUNT(*) FROM P_ORDER WHERE BUSI_ID = ?", Integer.class, busi)).isZero();
+    }
+
+    @Test
     void aRefusedMerchantUpdateLeavesTheMerchantAsItWas() {
         String tag = unique("sP");
         long id = insert(jdbc, "INSERT INTO P_INFO_MERCHANT (MERCHANT_NAME, MERCHANT_NAME_ABB, FLAG, MERCHANT_TYPE, CREATE_TIME) VALUES (?, ?, '1', 1, NOW())", tag, tag);

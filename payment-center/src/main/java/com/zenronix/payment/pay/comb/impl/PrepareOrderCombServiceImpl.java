@@ -20,6 +20,8 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -47,6 +49,7 @@ public class PrepareOrderCombServiceImpl implements PrepareOrderCombService {
 
     @Override
     @PostMapping("dealOrder")
+    @Transactional(rollbackFor = Exception.class)
     public PrepareOrderCombServiceRspBo dealOrder(@RequestBody PrepareOrderCombServiceReqBo reqBo) {
         LoggerProUtils.debug(LOG, SERVICE_NAME + " -> 入参：" + JSON.toJSONString(reqBo));
         PrepareOrderCombServiceRspBo retBo = new PrepareOrderCombServiceRspBo();
@@ -120,6 +123,7 @@ public class PrepareOrderCombServiceImpl implements PrepareOrderCombService {
         if ("0000".equals(orderQueryConstructionRspBo.getRspCode())) {
             LoggerProUtils.debug(LOG, SERVICE_NAME + " -> 分库建关联成功");
         } else {
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             retBo.setRspCode("8888");
             retBo.setRspName("下单失败，分库键关联失败");
             return retBo;
