@@ -101,6 +101,10 @@ public class AutoTriggerChinaRealPayServiceImpl implements AutoTriggerChinaRealP
                 // Any result other than "success" (case ignored) leaves the row at "1", so the
                 // order is tried again next time.
                 if (SUCCESS.equalsIgnoreCase(chinaBankRealPayBusiRspBo.getPayResultCode())){
+                    // The row is marked "3" before the callback, so it is marked whatever the
+                    // callback returns or throws; the callback outcome is only logged.
+                    po.setParamValue("3");
+                    pRelOrderParamMapper.updateById(po);
 
                     log.info("订单：{}，开始发起回调", po.getOrderId());
                     CallBackNoticeReqBo callBackNoticeReqBo = new CallBackNoticeReqBo();
@@ -110,10 +114,6 @@ public class AutoTriggerChinaRealPayServiceImpl implements AutoTriggerChinaRealP
                     if (callBackNoticeRspBo.getRspCode().equals("0000")) {
                         log.info("订单：{}， 回调成功", po.getOrderId());
                     }
-                    // The row is marked "3" whether or not the callback returned "0000"; the
-                    // callback outcome is only logged.
-                    po.setParamValue("3");
-                    pRelOrderParamMapper.updateById(po);
                 }
             }catch (Exception e){
                 log.info("订单：{}, 发起调用中行实付失败", po.getOrderId());
