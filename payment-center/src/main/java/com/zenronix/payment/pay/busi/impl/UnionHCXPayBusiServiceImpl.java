@@ -8,6 +8,8 @@ import com.zenronix.payment.pay.busi.bo.UnionHcxPayBusiRspBO;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
 import com.zenronix.payment.pay.dao.PorderMapper;
 import com.zenronix.payment.pay.exception.BusinessException;
+import com.zenronix.payment.pay.hcx.PayHcxRspConstants;
+import com.zenronix.payment.pay.payable.impl.transbo.HcxDealPayRspBO;
 import com.zenronix.payment.pay.util.PayHcxUtil;
 import com.zenronix.payment.pay.web.bo.req.QueryMerchRelBusiAndPaymWebReqBo;
 import com.zenronix.payment.pay.web.bo.rsp.QueryInfoMechartParaAttrRspBo;
@@ -26,6 +28,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
+import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
@@ -130,14 +133,22 @@ public class UnionHCXPayBusiServiceImpl implements UnionHCXPayBusiService {
         String url = hcxCreditIssueUrl + "?access_token=" + token;
         // 设置接口所需的请求头
         Map headersMap = new HashMap();
-        headersMap.put("X-SCF-NONCE", random);
+        headersMap.put("X-SCF-NONCE", Integer.toString(random));
         headersMap.put("X-SCF-SIGN", sign);
         headersMap.put("X-SCF-AUTH-TOKEN", token);
-        headersMap.put("X-SCF-TV", timeStamp);
+        headersMap.put("X-SCF-TV", timeStamp.toString());
 
         // 向进件服务发起post请求
-        hcxUtil.doPost(url, body, MediaType.APPLICATION_JSON, headersMap);
-
+        ResponseEntity<String> response = hcxUtil.doPost(url, body, MediaType.APPLICATION_JSON, headersMap);
+        HcxDealPayRspBO dealPayRspBO = JSONObject.parseObject(response.getBody(), HcxDealPayRspBO.class);
+        if (dealPayRspBO != null && dealPayRspBO.getData() != null && PayHcxRspConstants.SUCCESS.getCode().equals(dealPayRspBO.getCode())
+                && PayHcxRspConstants.SUCCESS.getCode().equals(dealPayRspBO.getData().getCode())) {
+            rspBO.setRspCode("0000");
+            rspBO.setRspName("成功");
+        } else {
+            rspBO.setRspCode("8888");
+            rspBO.setRspName(dealPayRspBO != null && dealPayRspBO.getData() != null ? dealPayRspBO.getData().getMessage() : "核财信申请开立白条失败");
+        }
         return rspBO;
     }
 
