@@ -4,15 +4,32 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.ohaotian.plugin.file.FileClient;
+import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
+import com.zenronix.payment.pay.sdk.unionpay.SdkConfig;
+import com.zenronix.payment.pay.util.CertUtils;
+import com.zenronix.payment.pay.util.UnionPayAcpSdkConfigUtils;
 
+import java.io.ByteArrayInputStream;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 
 /** Rules of the pay flow where a pay method code (a Long) decides a branch: the branch must be taken for that code. */
 class PayRulesTest extends PayApiFixture {
 
     private static final String API = "/PAYMENT_GROUP_DEV/2.0.0/com.zenronix.payment.pay.ability.";
+
+    @Autowired
+    private FileClient files;
+    @Autowired
+    private PayPropertiesVo payProperties;
 
     private JSONObject post(String path, Map<String, String> body) {
         return JSON.parseObject(rest.postForObject(API + path, body, String.class));
@@ -78,6 +95,29 @@ class PayRulesTest extends PayApiFixture {
                 + " (SELECT PAY_PARA_ID FROM P_INFO_PAY_PARA WHERE PARA_NAME = 'slipU')", merchantId);
         assertThat(rsp.getString("payStatus")).as(rsp.toJSONString()).isNotNull();
         assertThat(rsp.getString("rspName")).doesNotStartWith("查询支付订单组合服务");
+    }
+
+    /** two UnionPay requests of different merchants at once: the first signs with its own certificate, set before the second sets its own */
+    @Test
+    void concurrentUnionPayMerchantsEachSignWithTheirOwnCertificate() throws Exception {
+        String first = files.uploadFileByInputStream("jobsC", unique("ua") + ".p12", new ByteArrayInputStream(new byte[] {1}));
+        String second = files.uploadFileByInputStream("jobsC", unique("ub") + ".p12", new ByteArrayInputStream(new byte[] {2}));
+        CountDownLatch firstSet = new CountDownLatch(1);
+        CountDownLatch secondSet = new CountDownLatch(1);
+        ExecutorService requests = Executors.newFixedThreadPool(2);
+        Future<String> firstSigns = requests.submit(() -> {
+            UnionPayAcpSdkConfigUtils.setMerInfo(payProperties, files, first, first, first, first, "a");
+            firstSet.countDown();
+            secondSet.await(10, TimeUnit.SECONDS);
+            return SdkConfig.getConfig().getSignCertPath();
+        });
+        firstSet.await(10, TimeUnit.SECONDS);
+        requests.submit(() -> {
+            UnionPayAcpSdkConfigUtils.setMerInfo(payProperties, files, second, second, second, second, "b");
+            secondSet.countDown();
+        }).get(10, TimeUnit.SECONDS);
+        assertThat(firstSigns.get(10, TimeUnit.SECONDS)).isEqualTo(CertUtils.getCertFilePathByCertId(first, files));
+        requests.shutdown();
     }
 
     @Test

@@ -10,7 +10,7 @@ public class UnionPayAcpSdkConfigUtils {
 
     public static final String ENCODING = "UTF-8";
 
-    private static Boolean isLoadGlobalProperties = false;//全局变量只需填充一次
+    private static final ThreadLocal<Boolean> isLoadGlobalProperties = ThreadLocal.withInitial(() -> false);//每个线程的配置只需填充一次
 
     /**
      * Description 从参数Map中取出证书配置信息并设置
@@ -26,14 +26,14 @@ public class UnionPayAcpSdkConfigUtils {
     }
 
     /**
-     * Description 证书配置信息，首次调用时同时填充SDK全局配置
+     * Description 证书配置信息（只对当前线程生效），线程首次调用时同时填充SDK全局配置
      */
     public static void setMerInfo(PayPropertiesVo payPropertiesVo, FileClient fileClient, String encryptCert,
                                   String rootCert, String middleCert, String signCert, String signCertPwd) {
-        if(!isLoadGlobalProperties){
+        if(!isLoadGlobalProperties.get()){
             //根据配置手动填充SDK全局信息
             loadGlobalProperties(payPropertiesVo);
-            isLoadGlobalProperties = true;
+            isLoadGlobalProperties.set(true);
         }
         SdkConfig sdkConfig = SdkConfig.getConfig();
         sdkConfig.setRootCertPath(CertUtils.getCertFilePathByCertId(rootCert, fileClient));

@@ -99,7 +99,7 @@ public class UnionAcpPayBackNotifyBusiServiceImpl implements UnionAcpPayBackNoti
         //加载属性
         Map<String,String> paramMap = getPayParamMap(merchantId);
         // The merchant is resolved from notify fields before the signature is checked, and its
-        // settings are loaded into the SDK's shared configuration and used by validate under one
+        // settings are loaded into this thread's SDK configuration and used by validate under one
         // lock, so a concurrent notify of another merchant cannot swap them in between.
         boolean valid;
         synchronized (UnionPayAcpSdkConfigUtils.class) {

@@ -1,12 +1,12 @@
 package com.zenronix.payment.pay.sdk.unionpay;
 
 /**
- * 银联全渠道(ACP)接口配置：版本、签名方式、各交易地址、通知地址与证书。全局一份，由
- * UnionPayAcpSdkConfigUtils 按配置和商户证书填充。
+ * 银联全渠道(ACP)接口配置：版本、签名方式、各交易地址、通知地址与证书。每个线程一份，由
+ * UnionPayAcpSdkConfigUtils 按配置和本次请求商户的证书填充。
  */
 public class SdkConfig {
 
-	private static final SdkConfig CONFIG = new SdkConfig();
+	private static final ThreadLocal<SdkConfig> CONFIG = ThreadLocal.withInitial(SdkConfig::new);
 
 	private String version;
 	private String signMethod;
@@ -29,7 +29,7 @@ public class SdkConfig {
 	private String cardRequestUrl;
 
 	public static SdkConfig getConfig() {
-		return CONFIG;
+		return CONFIG.get();
 	}
 
 	public String getVersion() {
