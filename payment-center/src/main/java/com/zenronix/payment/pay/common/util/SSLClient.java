@@ -12,7 +12,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.ssl.SSLContexts;
 
 /**
- * 访问 https 接口的 HttpClient：接受对方的任何证书（能力平台、沃支付等使用自签证书）。
+ * 访问 https 接口的 HttpClient：接受对方的任何证书（能力平台等使用自签证书）。
  */
 @SuppressWarnings("deprecation")
 public class SSLClient extends DefaultHttpClient {
