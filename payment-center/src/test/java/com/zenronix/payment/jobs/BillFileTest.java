@@ -16,6 +16,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.util.LinkedMultiValueMap;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
@@ -58,6 +59,18 @@ class BillFileTest {
         assertThat(rows).extracting(r -> ((JSONObject) r).getString("typeOrderId")).containsExactlyInAnyOrder("PAY" + merId, "REF" + merId);
         assertThat(rows).extracting(r -> ((JSONObject) r).getString("orderType") + ((JSONObject) r).getLong("realFee") + ((JSONObject) r).getLong("billDate"))
                 .containsExactlyInAnyOrder("011234" + TODAY, "02500null");
+    }
+
+    @Test
+    void storedBillAddressNamesTheFile() throws Exception {
+        String merId = "JF" + System.nanoTime();
+        String fileName = merId + "_" + TODAY + "_bill.zip";
+        String download = GatewayStandInSupport.standIn().getBaseUrl() + "/chinapay/bill/" + fileName;
+
+        JSONObject upload = JSONObject.parseObject(rest.postForObject("/pay/rest/bill/uploadBillFile", Map.of("download", download, "billType", "1"), String.class));
+        assertThat(upload.getString("code")).isEqualTo("0000");
+        assertThat(ctx.getBean(JdbcTemplate.class).queryForObject("SELECT FILE_PATH FROM P_PAYBILL_FILE WHERE DOWNLOAD = ?", String.class, download))
+                .isEqualTo(ctx.getEnvironment().getProperty("bill.unipay.targetPrefix") + "/" + merId + "/" + fileName);
     }
 
     private static MultiValueMap<String, String> form(String... pairs) {

@@ -316,7 +316,7 @@ public class ChinaPayBillUploadAbilityServiceImpl implements ChinaPayBillUploadA
     private String upload(String path, String fileName, InputStream inputStream) {
         String exportUrl = fileClient.uploadFileByInputStream(path, fileName, inputStream);
         if (FILE_TYPE_OSS.equals(fileType)) {
-            exportUrl = ossFileUrl + path;
+            exportUrl = ossFileUrl + path + "/" + fileName;
         } else if (FILE_TYPE_FASTDFS.equals(fileType)) {
             FastdfsFileInfo fastdfsFileInfo = FastdfsFileInfo.toFastdfsFileInfo(exportUrl);
             exportUrl = fastdfsDownloadUrl + "/" + fastdfsFileInfo.getGroupName() + "/" + fastdfsFileInfo.getFileName();
