@@ -44,7 +44,7 @@ public class QueryRefundBusiServiceImpl implements QueryRefundBusiService {
     public QueryRefundRspBO queryRefund(Long orderId) {
         PorderRefundTransPo reqPO = new PorderRefundTransPo();
         reqPO.setOrderId(orderId);
-        PorderRefundTransPo rspPO = porderRefundTransMapper.getOrderRfundTransByRefundOrderId(reqPO);
+        PorderRefundTransPo rspPO = porderRefundTransMapper.queryLastRecordByOrderId(reqPO.getOrderId());
 
         // Returns null when no row matches.
         if (null == rspPO) {
