@@ -17,7 +17,7 @@ public interface PorderDetallMapper {
      * The argument is bound under the name orderId although the Java parameter is called busiCode.
      * The statement uses orderId.
      */
-    void selectPorderDetallByOrderId(@Param("orderId") String busiCode);
+    List<PorderDetallPo> selectPorderDetallByOrderId(@Param("orderId") String busiCode);
 
     List<PorderDetallPo> getList(PorderDetallPo prodPoQuery) throws Exception;
 
