@@ -289,8 +289,8 @@ public class DefaultBillBusiExecutor extends AbstractBillBusiExecutor {
         page.setLimit(splitSize);
         page.setOffset(startRow);
         // Offset paging splits rows across files by position, so the query is ordered by trade
-        // time to keep that split consistent between pages.
-        paySettleTransPO.setOrderBy("t.TRADE_TIME");
+        // time, then by the unique ID, to keep that split consistent between pages.
+        paySettleTransPO.setOrderBy("t.TRADE_TIME, t.ID");
         List<PaySettleTransPO> list =  paySettleTransMapper.getListPage(page, paySettleTransPO);
         logger.debug("开始分页查询end...");
         return list;
