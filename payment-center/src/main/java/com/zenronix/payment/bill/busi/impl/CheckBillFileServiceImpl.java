@@ -335,7 +335,7 @@ public class CheckBillFileServiceImpl implements CheckBillFileService {
 		Page<PaySettleTransPO> page = new Page<>();
 		page.setLimit(splitSize);
 		page.setOffset(startRow);
-		paySettleTransPO.setOrderBy("t.TRADE_TIME");
+		paySettleTransPO.setOrderBy("t.TRADE_TIME, t.ID");
 		List<PaySettleTransPO> list = paySettleTransMapper.getListPage(page, paySettleTransPO);
 		log.debug("开始分页查询end...");
 		return list;
