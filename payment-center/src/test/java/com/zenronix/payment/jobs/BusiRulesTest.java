@@ -23,7 +23,7 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Rules of the business services (pay/busi/impl) that the job routes reach: the split of a partial refund, the Alipay web-pay amount, the pay notice of an unknown order. */
+/** Rules of the business services (pay/busi/impl) that the job routes reach: the split of a partial refund, the Alipay web-pay and barcode-pay amounts, the pay notice of an unknown order. */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 class BusiRulesTest {
 
@@ -100,5 +100,24 @@ class BusiRulesTest {
         CallBackNoticeReqBo notice = new CallBackNoticeReqBo();
         notice.setOrderId(TradeConsoleOrders.uniqueId());
         assertThat(ctx.getBean(CallBackNoticeService.class).dealPayPutMq(notice).getRspCode()).isEqualTo("8888");
+    }
+
+    @Test
+    void alipayBarcodePayChargesTheOrderTotalNotTheCallersAmount() throws Exception {
+        TradeConsoleOrders shop = new TradeConsoleOrders(ctx);
+        long orderId = shop.order(10000L, "A00", new Date());
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        JSONObject req = new JSONObject();
+        req.put("orderId", String.valueOf(orderId));
+        req.put("merchantId", String.valueOf(shop.merchantId));
+        req.put("totalFee", 1);
+        req.put("authCode", "280000000000000000");
+        req.put("paramMap", Map.of("appid", "slipS" + orderId, "publicKey", GatewayStandInSupport.standIn().getAlipayPublicKey(),
+                "privateKey", Base64.getEncoder().encodeToString(generator.generateKeyPair().getPrivate().getEncoded())));
+        JSONObject rsp = JSONObject.parseObject(rest.postForObject(API + "busi.AliScanPayBusiService/dealAliScanPay", req, String.class));
+        assertThat(rsp.getString("payStatus")).as(rsp.toJSONString()).isEqualTo("SUCCESS");
+        // the order costs 100 fen (10000 hao): that is charged, not the 1 fen the caller named
+        assertThat(ctx.getBean(JdbcTemplate.class).queryForObject("SELECT REAL_FEE FROM P_ORDER WHERE ORDER_ID = ?", Long.class, orderId)).isEqualTo(10000L);
     }
 }

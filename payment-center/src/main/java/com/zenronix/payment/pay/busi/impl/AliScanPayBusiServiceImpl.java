@@ -95,11 +95,11 @@ public class AliScanPayBusiServiceImpl implements AliScanPayBusiService {
             orderPayTransAtomReq.setMerchantId(pOrder.getMerchantId());
             orderPayTransAtomReq.setOrderStatus(pOrder.getOrderStatus());
             orderPayTransAtomReq.setPayMethod(Long.parseLong("20"));
-            orderPayTransAtomReq.setPayFee(MoneyUtils.fenToHaoToLong(pmcAliScanPayReqBO.getTotalFee()));
+            orderPayTransAtomReq.setPayFee(pOrder.getTotalFee());
             String outTradeNo = porderPayTransAtomService.createOrderPayTrans(orderPayTransAtomReq);
             //4.12 (必填) 订单总金额，单位为元，精确到小数点后两位
             List<GoodsDetail> goodsDetailList = new ArrayList<GoodsDetail>();
-            String totalAmount = MoneyUtils.fenToYuan(pmcAliScanPayReqBO.getTotalFee()).toString();
+            String totalAmount = MoneyUtils.haoToYuan(pOrder.getTotalFee()).toString();
             //4.14 (必填) 不参与优惠计算的金额，不大于订单总金额
             String undiscountableAmount = "0.00";
             //4.15 卖家支付宝用户ID，默认为商户签约方
