@@ -27,7 +27,7 @@ import org.springframework.util.MultiValueMap;
 
 /**
  * A channel's signed payment notice marks the order paid and the business system is called back
- * with the encrypted result; a notice signed with another key changes nothing.
+ * with the encrypted result; a notice signed with another key, or not matching the order, changes nothing.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT)
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
@@ -121,6 +121,20 @@ class PayNoticeTest {
         assertThat(ali.nextCallback(2)).isNull();
     }
 
+    @Test
+    void alipayNoticeNotMatchingTheOrdersAmountOrAppIsRefused() throws Exception {
+        String cheap = PayNoticeFixture.newId("jDali");
+        long cheapOrder = ali.order(cheap);
+        String otherApp = PayNoticeFixture.newId("jDali");
+        long otherAppOrder = ali.order(otherApp);
+
+        assertThat(postForm("/pay/rest/aliQrPayNotify", aliNotice(cheap, aliKeys, "2021jobsD", "0.01"))).isEqualTo("fail");
+        assertThat(postForm("/pay/rest/aliQrPayNotify", aliNotice(otherApp, aliKeys, "2021other", "1.00"))).isEqualTo("fail");
+
+        assertThat(ali.orderRow(cheapOrder)).containsEntry("ORDER_STATUS", "A00");
+        assertThat(ali.orderRow(otherAppOrder)).containsEntry("ORDER_STATUS", "A00");
+    }
+
     private String wxNotice(String payOrderId, String key) {
         Map<String, String> p = new LinkedHashMap<>();
         p.put("return_code", "SUCCESS");
@@ -141,13 +155,17 @@ class PayNoticeTest {
     }
 
     private MultiValueMap<String, String> aliNotice(String payOrderId, KeyPair keys) throws Exception {
+        return aliNotice(payOrderId, keys, "2021jobsD", "1.00");
+    }
+
+    private MultiValueMap<String, String> aliNotice(String payOrderId, KeyPair keys, String appId, String amount) throws Exception {
         Map<String, String> p = new LinkedHashMap<>();
-        p.put("app_id", "2021jobsD");
+        p.put("app_id", appId);
         p.put("notify_type", "trade_status_sync");
         p.put("out_trade_no", payOrderId);
         p.put("trade_no", "ali" + payOrderId);
         p.put("trade_status", "TRADE_SUCCESS");
-        p.put("total_amount", "1.00");
+        p.put("total_amount", amount);
         p.put("gmt_payment", "2026-12-17 10:00:00");
         p.put("charset", "UTF-8");
         p.put("sign_type", "RSA2");

@@ -118,6 +118,11 @@ public class AlipayNotifyBusiServiceImpl implements AlipayNotifyBusiService {
 			log.info("params = " + alipayNotifyReqBo.getParams());
 			log.info("publicKey=" + getParamMap(paraInfo).get("publicKey").toString());
 			if (Utils.verify(alipayNotifyReqBo.getParams(), getParamMap(paraInfo).get("publicKey").toString())) {
+				// 通知的金额和应用须与订单及商户配置一致
+				if (!porderPo.getTotalFee().equals(MoneyUtils.yuanToHaoToLong(alipayNotifyReqBo.getParams().get("total_amount")))
+						|| !String.valueOf(getParamMap(paraInfo).get("appid")).equals(alipayNotifyReqBo.getParams().get("app_id"))) {
+					throw new BusinessException("RSP_CODE_PARA_NOT_NULL", "通知金额或应用与订单不一致");
+				}
 				String trade_status = alipayNotifyReqBo.getParams().get("trade_status");
 
 				String trade_time = "";
