@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenronix.payment.GatewayStandInSupport;
 import com.zenronix.payment.pay.config.vo.PayPropertiesVo;
+import com.zenronix.payment.pay.util.BankPayUtil;
 
 import java.util.Base64;
 import java.util.HashMap;
@@ -29,6 +30,7 @@ import org.springframework.web.client.RestTemplate;
  */
 class ChannelPayMoreTest extends ChannelPayFixture {
 
+    private static final String GD_KEY = "gd7f3a9c1e5b2d8460a4c6e1f9b3d7a2";
     private static final Pattern INPUT = Pattern.compile("name=\"([^\"]+)\" value=\"([^\"]*)\"");
 
     @Autowired
@@ -155,7 +157,7 @@ class ChannelPayMoreTest extends ChannelPayFixture {
 
     /** the merchant key is the one the bank (the stand-in's setting gdbank.key) gave */
     private void gdBankMerchant() throws Exception {
-        Map<String, String> attrs = Map.of("key", "gd7f3a9c1e5b2d8460a4c6e1f9b3d7a2", "merid", "GD" + merchantId, "banknumber", "6200", "numbername", "jobsH");
+        Map<String, String> attrs = Map.of("key", GD_KEY, "merid", "GD" + merchantId, "banknumber", "6200", "numbername", "jobsH");
         params(12, 120, attrs);
         params(12, 121, attrs);
     }
@@ -170,6 +172,20 @@ class ChannelPayMoreTest extends ChannelPayFixture {
         JSONObject unpaid = form("/pay/rest/pay/orderQuery", Map.of("payOrderId", pay.getString("payOrderId")));
         assertThat(unpaid.getString("rspCode") + unpaid.getString("payStatus")).as(unpaid.toJSONString()).isEqualTo("0000FAIL");
         assertThat(standIn("/standin/gdbank/pay?ordernumber=" + pay.getString("payOrderId"))).isEqualTo("200 success");
+        assertThat(orderStatus(orderId)).isEqualTo("A10");
+        assertThat(jdbc.queryForObject("SELECT REAL_FEE FROM P_ORDER WHERE ORDER_ID = ?", Long.class, Long.parseLong(orderId))).isEqualTo(10000L);
+    }
+
+    @Test
+    void gdBankNoticeWithTheAmountInYuanAndCentsPaysTheOrder() throws Exception {
+        gdBankMerchant();
+        String orderId = cashierOrder(unique("hg"));
+        JSONObject pay = form("/pay/rest/pay/uniPay", Map.of("orderId", orderId, "realFee", "100", "payMethod", "120"));
+        String result = "{\"ordernumber\":\"" + pay.getString("payOrderId") + "\",\"status\":\"0\",\"amount\":\"100.00\",\"banknumber\":\"GD" + orderId + "\"}";
+        MultiValueMap<String, String> notice = new LinkedMultiValueMap<>();
+        notice.add("result", result);
+        notice.add("sign", BankPayUtil.MD5(GD_KEY + result));
+        assertThat(postForm(center + "/pay/rest/pay/gdBankPayAcpNotify", notice)).isEqualTo("success");
         assertThat(orderStatus(orderId)).isEqualTo("A10");
         assertThat(jdbc.queryForObject("SELECT REAL_FEE FROM P_ORDER WHERE ORDER_ID = ?", Long.class, Long.parseLong(orderId))).isEqualTo(10000L);
     }

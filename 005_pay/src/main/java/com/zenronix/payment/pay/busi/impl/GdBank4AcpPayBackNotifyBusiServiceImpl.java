@@ -144,13 +144,13 @@ public class GdBank4AcpPayBackNotifyBusiServiceImpl implements GdBank4AcpPayBack
             }
             if (data.getString("amount") != null) {
                 String amount = data.getString("amount");
-                Long totalFee = Long.valueOf(amount);
-                if (totalFee > 0) {
-                    totalFee = totalFee * 100;
+                BigDecimal totalFee = new BigDecimal(amount);
+                if (totalFee.signum() > 0) {
+                    totalFee = totalFee.multiply(new BigDecimal(100));
                 }
                 //通知中的支付成功的金额
-                updatePo.setRealFee(totalFee);
-                updatePo.setOnlineFee(totalFee);
+                updatePo.setRealFee(totalFee.longValue());
+                updatePo.setOnlineFee(totalFee.longValue());
             }
             if ("0".equals(data.getString("status"))) {
                 //支付成功的订单状态

@@ -20,6 +20,7 @@ import com.zenronix.payment.pay.dao.po.PorderPo;
 import com.zenronix.payment.pay.exception.BusinessException;
 import com.zenronix.payment.pay.util.BankPayUtil;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -164,15 +165,15 @@ public class GdBank4AcpPayBackNotifyBusiServiceImpl implements GdBank4AcpPayBack
 
             if (data.getString("amount") != null) {
                 String amount = data.getString("amount");
-                // A non-integer amount such as "12.50" makes Long.valueOf throw, so nothing is
-                // updated and false is returned. A positive value is scaled by 100, e.g. "5" is
-                // stored as 500; zero or a negative value is stored unchanged.
-                long totalFee = Long.valueOf(amount);
-                if(totalFee > 0){
-                    totalFee = totalFee * 100L;
+                // The amount may carry a fractional part, such as "12.50". A positive value is
+                // scaled by 100, e.g. "5" is stored as 500 and "12.50" as 1250; zero or a negative
+                // value is stored unchanged.
+                BigDecimal totalFee = new BigDecimal(amount);
+                if(totalFee.signum() > 0){
+                    totalFee = totalFee.multiply(new BigDecimal(100));
                 }
-                updatePo.setRealFee(totalFee);
-                updatePo.setOnlineFee(totalFee);
+                updatePo.setRealFee(totalFee.longValue());
+                updatePo.setOnlineFee(totalFee.longValue());
             }
             // Only status "0" sets both rows to A10; any other non-null status sets both to A20.
             if ("0".equals(data.getString("status"))) {
