@@ -42,9 +42,7 @@ public class QueryRefundBusiServiceImpl implements QueryRefundBusiService {
     }
 
     public QueryRefundRspBO queryRefund(Long orderId) {
-        PorderRefundTransPo reqPO = new PorderRefundTransPo();
-        reqPO.setOrderId(orderId);
-        PorderRefundTransPo rspPO = porderRefundTransMapper.queryLastRecordByOrderId(reqPO.getOrderId());
+        PorderRefundTransPo rspPO = porderRefundTransMapper.queryLastRecordByOrderId(orderId);
 
         // Returns null when no row matches.
         if (null == rspPO) {
