@@ -8,8 +8,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.conn.scheme.Scheme;
-import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
@@ -17,14 +16,9 @@ import org.apache.http.util.EntityUtils;
  * 沃支付 https 接口客户端（按系统信任的证书校验对方证书及主机名），及表单提交的便捷方法。
  */
 @SuppressWarnings("deprecation")
-public class SSLClient extends com.zenronix.payment.pay.common.util.SSLClient {
+public class SSLClient extends DefaultHttpClient {
 
 	private static final String UTF_8 = "UTF-8";
-
-	public SSLClient() throws Exception {
-		super();
-		getConnectionManager().getSchemeRegistry().register(new Scheme("https", 443, SSLSocketFactory.getSocketFactory()));
-	}
 
 	/** 以表单(UTF-8)提交参数，返回响应体 */
 	public static String doPost(String url, Map<String, String> params) throws Exception {
