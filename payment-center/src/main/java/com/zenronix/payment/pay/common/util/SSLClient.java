@@ -1,7 +1,5 @@
 package com.zenronix.payment.pay.common.util;
 
-import java.security.cert.X509Certificate;
-
 import javax.net.ssl.SSLContext;
 
 import org.apache.http.conn.ClientConnectionManager;
@@ -12,15 +10,15 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.ssl.SSLContexts;
 
 /**
- * 访问 https 接口的 HttpClient：接受对方的任何证书（能力平台等使用自签证书）。
+ * 访问 https 接口的 HttpClient：按 JVM 信任的证书（含 javax.net.ssl.trustStore 所指的）校验对方证书及主机名。
  */
 @SuppressWarnings("deprecation")
 public class SSLClient extends DefaultHttpClient {
 
 	public SSLClient() throws Exception {
 		super();
-		SSLContext ctx = SSLContexts.custom().loadTrustMaterial(null, (X509Certificate[] chain, String authType) -> true).build();
-		SSLSocketFactory ssf = new SSLSocketFactory(ctx, SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+		SSLContext ctx = SSLContexts.createSystemDefault();
+		SSLSocketFactory ssf = new SSLSocketFactory(ctx, SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 		ClientConnectionManager ccm = this.getConnectionManager();
 		SchemeRegistry sr = ccm.getSchemeRegistry();
 		sr.register(new Scheme("https", 443, ssf));
